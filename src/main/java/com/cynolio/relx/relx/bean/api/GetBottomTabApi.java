@@ -1,0 +1,36 @@
+package com.cynolio.relx.relx.bean.api;
+
+import com.cynolio.relx.relx.bean.TabBottomBean;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.awl;
+import unnamed.bot;
+import unnamed.bpi;
+import unnamed.bpm;
+
+public class GetBottomTabApi extends BaseRequest<ObjectResponse<List<TabBottomBean>>>{
+
+    public interface Api{
+        @bot
+        awl<ObjectResponse<List<TabBottomBean>>> of(@bpm String url, @bpi Map<String, Object> params);
+    }
+
+    /**
+     * Declares no fields of its own, yet getRequestMap() is still passed.
+     */
+    public GetBottomTabApi(){
+
+
+    }
+
+    @Override
+    public awl<ObjectResponse<List<TabBottomBean>>> build() {
+        // The response is a list of top-level tabs, each of which may hold nested children.
+        return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.AppBaseConfigUrlConstant.URL_BOTTOM_TAB),getRequestMap());
+    }
+
+}

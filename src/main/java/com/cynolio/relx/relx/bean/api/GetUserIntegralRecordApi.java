@@ -1,0 +1,43 @@
+package com.cynolio.relx.relx.bean.api;
+
+import com.cynolio.relx.relx.bean.UserIntegralRecordBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.bot;
+import unnamed.bpi;
+import unnamed.bpm;
+
+public class GetUserIntegralRecordApi extends BaseRequest<ObjectResponse<UserIntegralRecordBean>> {
+
+    public interface Api{
+        @bot
+        awl<ObjectResponse<UserIntegralRecordBean>> of(@bpm String url, @bpi Map<String, Object> params);
+    }
+
+    @FieldFlags
+    private int pageNum;
+    @FieldFlags
+    private int pageSize;
+
+    /**
+     * Values are stored unchecked. The field names are camelCase here, whereas
+     * IntegralExchangeRecordsApi uses page_num and page_size.
+     */
+    public GetUserIntegralRecordApi(int pageNum,int pageSize){
+           this.pageNum =    pageNum;
+           this.pageSize =    pageSize;
+
+    }
+
+    @Override
+    public awl<ObjectResponse<UserIntegralRecordBean>> build() {
+        // The response is one UserIntegralRecordBean object, not a list.
+        return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_USER_INTEGRAL_RECORD),getRequestMap());
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.cynolio.relx.relx.bean.api;
+
+import com.cynolio.relx.relx.bean.GetUserForRecordBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.bot;
+import unnamed.bpi;
+import unnamed.bpm;
+
+public class IntegralExchangeRecordsApi extends BaseRequest<ObjectResponse<GetUserForRecordBean>> {
+
+    public interface Api{
+        @bot
+        awl<ObjectResponse<GetUserForRecordBean>> of(@bpm String url, @bpi Map<String, Object> params);
+    }
+
+    @FieldFlags
+    private int page_num;
+    @FieldFlags
+    private int page_size;
+
+    /**
+     * Both values are stored with no lower bound. This class uses the snake_case names page_num
+     * and page_size.
+     */
+    public IntegralExchangeRecordsApi(int page_num,int page_size){
+           this.page_num =    page_num;
+           this.page_size =    page_size;
+
+    }
+
+    @Override
+    public awl<ObjectResponse<GetUserForRecordBean>> build() {
+        // The path is "duiba/exchange/records". The result is a single GetUserForRecordBean.
+        return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.DUIBA_EXCHANGE_RECORDS),getRequestMap());
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.cynolio.relx.relx.bean.api;
+
+import com.cynolio.relx.relx.bean.QrResultBean;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.biy;
+import unnamed.boo;
+import unnamed.bpc;
+import unnamed.bpm;
+
+/**
+ * 提交到后台得到确认
+ */
+public class QrResultApi extends BaseRequest<ObjectResponse<QrResultBean>>{
+
+    /**
+     * Stored exactly as passed in, with no null or empty check.
+     */
+    @FieldFlags
+    private String content;
+
+    public QrResultApi(String code){
+        this.content = code;
+    }
+
+    @Override
+    public awl<ObjectResponse<QrResultBean>> build() {
+        // Same path as QrScanApi, but this one sends a JSON body under @bpc, while QrScanApi sends
+        // only the URL under @bot.
+        return createApi(Api.class).of(getUrl("qr-code/scan"),getJsonBody());
+    }
+
+    public interface Api {
+        @bpc
+        awl<ObjectResponse<QrResultBean>> of(@bpm String url, @boo biy body);
+    }
+}

@@ -1,0 +1,39 @@
+package com.cynolio.relx.relx.bean.api;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.biy;
+import unnamed.boo;
+import unnamed.bpc;
+import unnamed.bpm;
+
+/**
+ * 上传 register_id
+ */
+public class UploadRegisterIdApi extends BaseRequest<ObjectResponse<Object>> {
+
+    @FieldFlags
+    private String register_id;
+    /**
+     * Fixed at 2 through the initializer, matching UploadPushRegisterIdApi's constructor value.
+     */
+    @FieldFlags
+    private int platform_type =2;
+
+    public UploadRegisterIdApi(String register_id) {
+        this.register_id = register_id;
+    }
+
+    @Override
+    public awl<ObjectResponse<Object>> build() {
+        // Sent as a JSON body. A null register_id is passed on unchecked.
+        return createApi(Api.class).of(getUrl("common/data/register-id"), getJsonBody());
+    }
+
+    public interface Api {
+        @bpc
+        awl<ObjectResponse<Object>> of(@bpm String url , @boo biy body);
+    }
+}

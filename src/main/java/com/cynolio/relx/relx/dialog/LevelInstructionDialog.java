@@ -1,0 +1,44 @@
+package com.cynolio.relx.relx.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zenvelix.common.base.BusinessPopDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.cynolio.relx.relx.R;
+
+/**
+ * <p>
+ * LevelInstruction
+ * </p>
+ *
+ */
+public class LevelInstructionDialog extends BusinessPopDialog {
+
+    private ImageView closeButton;
+
+    public LevelInstructionDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void bindContentView(View rootView) {
+        super.bindContentView(rootView);
+        closeButton = rootView.findViewById(R.id.iv_close);
+        closeButton.setOnClickListener(this::onCloseClicked);
+    }
+
+    /**
+     * u() runs first, then the tap is reported to analytics.
+     */
+    private void onCloseClicked(View view) {
+        u();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_level_instruction;
+    }
+}

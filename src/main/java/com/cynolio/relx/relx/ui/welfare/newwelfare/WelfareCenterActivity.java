@@ -1,0 +1,46 @@
+package com.cynolio.relx.relx.ui.welfare.newwelfare;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.zenvelix.common.base.BusinessActivity;
+import com.cynolio.relx.relx.R;
+
+import unnamed.WelfareCenterFragment;
+import unnamed.ja;
+
+/**
+ * 福利中心
+ */
+
+public class WelfareCenterActivity extends BusinessActivity {
+
+    private ja mFragmentManager;
+
+    @Override
+    public void initView() {
+        mFragmentManager = getSupportFragmentManager();
+
+        WelfareCenterFragment fragment = new WelfareCenterFragment();
+        mFragmentManager.a();
+
+        // The page content is a WelfareCenterFragment placed into layout_content.
+        mFragmentManager.a().a(R.id.layout_content, fragment).c();
+    }
+
+    @Override
+    public void initStatusBar() {
+        // fitsSystemWindows keeps the content below the white status bar.
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white)
+                .statusBarDarkFont(false).init();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_welfare_center_new;
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cynolio.relx.relx.view;
+
+public interface IProgressListener {
+    void finsh();
+}

@@ -1,0 +1,13 @@
+package com.zenvelix.common.base;
+
+import unnamed.IPresenterBase;
+
+/**
+ * Presenter 基接口
+ */
+public interface IBusinessPresenter extends IPresenterBase {
+
+
+
+
+}

@@ -1,0 +1,36 @@
+package com.zenvelix.message.data.api;
+
+import com.zenvelix.message.data.entity.CommentBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ListResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.GET;
+import unnamed.QueryMap;
+import unnamed.Url;
+
+public class CommentApi extends BaseRequest<ListResponse<CommentBean>> {
+
+    public interface Api {
+        @GET
+        awl<ListResponse<CommentBean>> of(@Url String url, @QueryMap Map<String, Object> params);
+    }
+
+    @FieldFlags
+    private int page_num;
+    @FieldFlags
+    private int page_size;
+
+    public CommentApi(int page_num, int page_size) {
+        this.page_num = page_num;
+        this.page_size = page_size;
+    }
+
+    @Override
+    public awl<ListResponse<CommentBean>> build() {
+        return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.COMMENT), getRequestMap());
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenvelix.message.data.api;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.awl;
+import unnamed.Body;
+import unnamed.POST;
+import unnamed.Url;
+
+/**
+ * POST to notice-center/read, with the request map sent as the body rather than as form fields.
+ * The result is a Boolean.
+ */
+public class ReadApi extends BaseRequest<ObjectResponse<Boolean>> {
+
+    public interface Api {
+        @POST
+        awl<ObjectResponse<Boolean>> of(@Url String url, @Body Map<String, Object> params);
+    }
+
+    @FieldFlags
+    private int id;
+    @FieldFlags
+    private int type;
+
+    public ReadApi(int id, int type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    @Override
+    public awl<ObjectResponse<Boolean>> build() {
+        return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.READ), getRequestMap());
+    }
+}

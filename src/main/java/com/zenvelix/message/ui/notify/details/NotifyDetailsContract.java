@@ -1,0 +1,21 @@
+package com.zenvelix.message.ui.notify.details;
+
+import com.zenvelix.common.base.IBusinessPresenter;
+import com.zenvelix.message.data.entity.NotifyBean;
+
+import unnamed.TrackedPage;
+
+public interface NotifyDetailsContract {
+
+    interface IPresenter extends IBusinessPresenter {
+
+    }
+
+    interface View2 extends TrackedPage {
+
+       /**
+        * Called only when the response reports success, with the response body as given.
+        */
+       void showSuccessView(NotifyBean ontifyBean);
+    }
+}

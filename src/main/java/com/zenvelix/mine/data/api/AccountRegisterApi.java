@@ -1,0 +1,41 @@
+package com.zenvelix.mine.data.api;
+
+import com.zenvelix.mine.data.entity.LoginBean;
+
+import unnamed.ApiResponse;
+import unnamed.Body;
+import unnamed.BaseRequest;
+import unnamed.POST;
+import unnamed.RequestBody;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * 注册
+ */
+public class AccountRegisterApi extends BaseRequest<ApiResponse<LoginBean>> {
+
+    /**
+     * Raw JSON text from the caller. This class neither checks nor alters it.
+     */
+    private String json;
+
+    public AccountRegisterApi(String json) {
+        this.json = json;
+    }
+
+    @Override
+    public awl<ApiResponse<LoginBean>> build() {
+        // The reply parses as LoginBean, so a register reply is read the same way as a login
+        // reply.
+        return createApi(Api.class)
+                .of(getUrl(HttpUrlConstant.Account.URL_REGISTER), getJsonBody(json));
+    }
+
+    public interface Api {
+        @POST
+        awl<ApiResponse<LoginBean>> of(
+                @Url String url,
+                @Body RequestBody requestBody);
+    }
+}

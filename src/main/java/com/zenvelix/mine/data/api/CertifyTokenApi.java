@@ -1,0 +1,41 @@
+package com.zenvelix.mine.data.api;
+
+import com.zenvelix.mine.data.entity.FaceTokenBean;
+
+import unnamed.ApiResponse;
+import unnamed.Body;
+import unnamed.BaseRequest;
+import unnamed.POST;
+import unnamed.RequestBody;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * 实名认证-获取SDK授权token
+ */
+public class CertifyTokenApi extends BaseRequest<ApiResponse<FaceTokenBean>> {
+
+    /**
+     * Raw JSON text from the caller, posted unchanged in shape by getJsonBody.
+     */
+    private String json;
+
+    public CertifyTokenApi(String json) {
+        this.json = json;
+    }
+
+    @Override
+    public awl<ApiResponse<FaceTokenBean>> build() {
+        // The reply parses as FaceTokenBean, which carries the SDK token.
+        return createApi(Api.class)
+                .of(getUrl(HttpUrlConstant.Certify.URL_GET_TOKEN),
+                        getJsonBody(json));
+    }
+
+    public interface Api {
+        @POST
+        awl<ApiResponse<FaceTokenBean>> of(
+                @Url String url,
+                @Body RequestBody body);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenvelix.mine.data.api;
+
+import com.zenvelix.mine.data.entity.PhoneCodeBean;
+
+import unnamed.ApiResponse;
+import unnamed.Body;
+import unnamed.BaseRequest;
+import unnamed.POST;
+import unnamed.RequestBody;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * 获取人脸Sdk 授权Token
+ */
+public class GetFaceSdkToken extends BaseRequest<ApiResponse<PhoneCodeBean>> {
+
+    @Override
+    public awl<ApiResponse<PhoneCodeBean>> build() {
+        // Uses the no-argument getJsonBody(). The class has no fields, so the body carries none of
+        // its own. The reply reads as PhoneCodeBean.
+        return createApi(Api.class)
+                .of(getUrl(HttpUrlConstant.User.URL_FACE_TOKEN), getJsonBody());
+    }
+
+    public interface Api {
+        @POST
+        awl<ApiResponse<PhoneCodeBean>> of(
+                @Url String url,
+                @Body RequestBody body);
+    }
+}

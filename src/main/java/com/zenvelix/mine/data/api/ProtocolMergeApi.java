@@ -1,0 +1,32 @@
+package com.zenvelix.mine.data.api;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.Flowable;
+import unnamed.GET;
+import unnamed.QueryMap;
+import unnamed.Url;
+
+/**
+ * 联合协议
+ */
+public class ProtocolMergeApi extends BaseRequest<ObjectResponse<String>> {
+
+    @Override
+    public Flowable<ObjectResponse<String>> build() {
+        // Has no fields of its own, so the query is only what getRequestMap() supplies; the reply
+        // is one String.
+        return createApi(Api.class).of(getUrl("v1/agreement/content"),
+                getRequestMap());
+    }
+
+    public interface Api {
+        @GET
+        Flowable<ObjectResponse<String>> of(@Url String url,
+                                            @QueryMap Map<String, Object> paramMap);
+    }
+
+
+}

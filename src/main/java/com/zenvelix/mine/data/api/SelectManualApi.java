@@ -1,0 +1,41 @@
+package com.zenvelix.mine.data.api;
+
+import com.zenvelix.mine.data.entity.SelectManualBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.Flowable;
+import unnamed.GET;
+import unnamed.QueryMap;
+import unnamed.Url;
+
+/**
+ * Fetches one SelectManualBean; type is the only field this class adds to the request map.
+ */
+public class SelectManualApi extends BaseRequest<ObjectResponse<SelectManualBean>> {
+
+
+    private @FieldFlags String type;
+
+    /**
+     * type is stored as given, and null or empty values are not rejected here.
+     */
+    public SelectManualApi(String type) {
+        this.type = type;
+    }
+
+
+    @Override
+    public Flowable<ObjectResponse<SelectManualBean>> build() {
+        return createApi(Api.class).of(getUrl("selectManual"), getRequestMap());
+    }
+
+    public interface Api {
+        @GET
+        Flowable<ObjectResponse<SelectManualBean>> of(@Url String url,
+                                                      @QueryMap Map<String, Object> paramMap);
+    }
+}

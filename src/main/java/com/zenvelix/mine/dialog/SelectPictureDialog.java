@@ -1,0 +1,75 @@
+package com.zenvelix.mine.dialog;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.zenvelix.mine.R;
+import com.zenvelix.mine.R2;
+import com.zenvelix.popwindow.basepopup.BasePopupWindow;
+
+import unnamed.OnSelectListener;
+
+public class SelectPictureDialog extends BasePopupWindow {
+    @BindView(R2.id.tv_two)
+    TextView mTvTwo;
+    @BindView(R2.id.tv_three)
+    TextView mTvThree;
+    @BindView(R2.id.tv_one)
+    TextView mTvOne;
+    private Unbinder unbinder;
+    private OnSelectListener listener;
+
+    public SelectPictureDialog(Context context) {
+        super(context);
+        n(Gravity.BOTTOM);
+    }
+
+    public SelectPictureDialog setListener(OnSelectListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public View a() {
+        View view = e(R.layout.mine_dialog_select_picture);
+        // The unbinder is kept so onDestroy can release the bound views and click listeners.
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Still null if the content view was never created.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @OnClick(R2.id.tv_two)
+    public void onMTvTwoClicked() {
+        u();
+        // Choice codes sent to the listener: tv_two gives 1 and tv_three gives 2. tv_one only
+        // dismisses.
+        listener.onSelect(1);
+    }
+
+    @OnClick(R2.id.tv_three)
+    public void onMTvThreeClicked() {
+        u();
+        listener.onSelect(2);
+    }
+
+    @OnClick(R2.id.tv_one)
+    public void onMTvOneClicked() {
+        u();
+    }
+
+}

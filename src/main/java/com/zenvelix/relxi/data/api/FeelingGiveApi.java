@@ -1,0 +1,38 @@
+package com.zenvelix.relxi.data.api;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.FieldFlags;
+import unnamed.Flowable;
+import unnamed.FieldMap;
+import unnamed.FormUrlEncoded;
+import unnamed.POST;
+import unnamed.Url;
+
+public class FeelingGiveApi extends BaseRequest<ObjectResponse<Object>> {
+
+    @FieldFlags
+    private String postId;
+    @FieldFlags
+    private String type;
+
+    public FeelingGiveApi(String id,String type) {
+        postId = id;
+        this.type = type;
+    }
+
+    @Override
+    public Flowable<ObjectResponse<Object>> build() {
+        // Form-encoded POST built from postId and type. Its path is listed under Relxi, not Mood,
+        // in HttpUrlConstant.
+        return ((Api) createApi(Api.class)).of(getUrl(HttpUrlConstant.Relxi.URL_FEELING_GIVE), getRequestMap());
+    }
+
+    public interface Api {
+        @FormUrlEncoded
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> map);
+    }
+}

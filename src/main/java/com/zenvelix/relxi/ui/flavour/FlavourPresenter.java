@@ -1,0 +1,262 @@
+package com.zenvelix.relxi.ui.flavour;
+
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zenvelix.common.base.BusinessPresenter;
+import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.FlavourDistributeBean;
+import com.zenvelix.relxi.data.api.FlavourDistributeApi;
+import com.zenvelix.relxi.data.db.BleSmokeDbEntity;
+import com.zenvelix.relxi.data.local.BleSmokeDbHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import unnamed.ApiClient;
+import unnamed.ObjectResponse;
+import unnamed.DecimalUtils;
+import unnamed.SmokeGifCache;
+import unnamed.Observable2;
+import unnamed.ObservableSource;
+import unnamed.MainScheduler;
+import unnamed.Consumer;
+import unnamed.Function;
+import unnamed.IoScheduler;
+
+/**
+ * 口味分析
+ */
+public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourView> implements FlavourContract.IPresenter {
+    /**
+     * getTastes() returns this same instance, so whatever holds it sees the clears and additions
+     * made during a load.
+     */
+    private List<FlavourDistributeBean.VapingTastesBean> tastes = new ArrayList<>();
+    private FlavourDistributeBean distributeBean;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+    }
+
+    public List<FlavourDistributeBean.VapingTastesBean> getTastes() {
+        return tastes;
+    }
+
+    /**
+     * type picks the local period that is merged in: 2 week, 3 month, 4 filtered, anything else
+     * today. Loading is hidden when the request returns, whatever the outcome.
+     */
+    public void loadDistribute(int type) {
+        view.showLoading();
+
+        FlavourDistributeApi api = new FlavourDistributeApi(type);
+        // bindUntilDestroy drops results once the view is destroyed.
+        ApiClient.execute(api.build(), view.bindUntilDestroy())
+                .subscribe(
+                        new Consumer<ObjectResponse<FlavourDistributeBean>>() {
+                            @Override
+                            public void accept(ObjectResponse<FlavourDistributeBean> response) throws Exception {
+                                view.hideLoading();
+                                if (response.isSuccess() && response.getBody() != null) {
+                                    view.showContent(true);
+                                    distributeBean = response.getBody();
+                                    // Server tastes replace the previous list before local records
+                                    // are added on top.
+                                    tastes.clear();
+                                    tastes.addAll(distributeBean.getVaping_tastes());
+
+                                    // The merge runs on an IO thread so the database reads stay
+                                    // off the main thread; results are shown on the main thread.
+                                    // Any exception thrown during the merge, such as a non-numeric
+                                    // puff count, reaches the error consumer and shows the empty
+                                    // layout.
+                                    Observable2.just(1)
+                                            .flatMap(new Function<Integer, ObservableSource<Integer>>() {
+                                                @Override
+                                                public ObservableSource<Integer> apply(Integer integer) throws Exception {
+                                                    accumulateSmokeData(type);
+                                                    return Observable2.just(1);
+                                                }
+                                            })
+                                            .subscribeOn(IoScheduler.create())
+                                            .compose(view.bindUntilDestroy())
+                                            .observeOn(MainScheduler.get())
+                                            .subscribe(new Consumer<Integer>() {
+                                                @Override
+                                                public void accept(Integer s) throws Exception {
+                                                    view.showPieData();
+                                                    view.showBarData();
+                                                    view.showOtherData(distributeBean);
+                                                }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable t) throws Exception {
+                                                    view.showContent(false);
+                                                    ToastUtils.c(R.string.relxi_request_error);
+                                                }
+                                            });
+                                } else {
+                                    // A server failure still shows local data. The list starts
+                                    // empty, and content appears only if local records supplied at
+                                    // least one taste.
+                                    tastes.clear();
+                                    Observable2.just(1)
+                                            .flatMap(new Function<Integer, ObservableSource<Integer>>() {
+                                                @Override
+                                                public ObservableSource<Integer> apply(Integer integer) throws Exception {
+                                                    accumulateSmokeData(type);
+                                                    return Observable2.just(1);
+                                                }
+                                            })
+                                            .subscribeOn(IoScheduler.create())
+                                            .compose(view.bindUntilDestroy())
+                                            .observeOn(MainScheduler.get())
+                                            .subscribe(new Consumer<Integer>() {
+                                                @Override
+                                                public void accept(Integer integer) throws Exception {
+                                                    if (tastes.size() > 0) {
+                                                        view.showPieData();
+                                                        view.showBarData();
+                                                        view.showOtherData(distributeBean);
+                                                    } else {
+                                                        view.showContent(false);
+                                                    }
+                                                }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable t) throws Exception {
+                                                    view.showContent(false);
+                                                    ToastUtils.c(R.string.relxi_request_error);
+                                                }
+                                            });
+                                }
+                            }
+                        },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable t) throws Exception {
+                                view.hideLoading();
+                                view.showContent(false);
+                                ToastUtils.c(R.string.relxi_request_error);
+                            }
+                        });
+
+    }
+
+
+    /**
+     * Adds each local record onto the server figures. A record whose code matches list entries is
+     * added to every matching entry. Otherwise it becomes a new entry, which later records with
+     * the same code then match.
+     */
+    private void accumulateSmokeData(int type) {
+        List<BleSmokeDbEntity> smokeData;
+        switch (type) {
+            case 2:
+                smokeData = BleSmokeDbHelper.getWeekSmokeData();
+                break;
+            case 3:
+                smokeData = BleSmokeDbHelper.getMonthSmokeData();
+                break;
+            case 4:
+                smokeData = BleSmokeDbHelper.getFilterSmokeData();
+                break;
+            default:
+                smokeData = BleSmokeDbHelper.getTodaySmokeData();
+                break;
+        }
+        for (int i = 0; i < smokeData.size(); i++) {
+            boolean isSameFlavor = false;
+            for (int j = 0; j < tastes.size(); j++) {
+                if (smokeData.get(i).getSmokeTaste().equals(tastes.get(j).getTaste_code())) {
+                    isSameFlavor = true;
+                    mergeSmoke(smokeData.get(i), j);
+                }
+            }
+            if (!isSameFlavor) {
+                addSmoke(smokeData.get(i));
+            }
+
+            // Null until a successful response has set it; created here so the totals below have a
+            // target.
+            if (distributeBean == null) {
+                distributeBean = new FlavourDistributeBean();
+            }
+
+            // Totals grow on top of the server's totals. smokeNum must parse as an int, or
+            // NumberFormatException ends the merge.
+            distributeBean.setVaping_count(distributeBean.getVaping_count() + Integer.parseInt(smokeData.get(i).getSmokeNum()));
+            distributeBean.setVaping_duration(Double.parseDouble(DecimalUtils.formatOneDecimal(DecimalUtils.addFormatted(distributeBean.getVaping_duration() + "", smokeData.get(i).getSmokeDuration()))));
+
+        }
+    }
+
+    /**
+     * Example: a count of 5 plus smokeNum "2" gives 7. Durations are added as strings and reduced
+     * to one decimal.
+     */
+    private void mergeSmoke(BleSmokeDbEntity newSmoke, int index) {
+        FlavourDistributeBean.VapingTastesBean taste = tastes.get(index);
+        taste.setTaste_count(taste.getTaste_count() + Integer.parseInt(newSmoke.getSmokeNum()));
+        taste.setTaste_duration(Double.parseDouble(DecimalUtils.formatOneDecimal(DecimalUtils.addFormatted(taste.getTaste_duration() + "", newSmoke.getSmokeDuration()))));
+    }
+
+    /**
+     * Name, icon and background colour are looked up in SmokeGifCache by taste code.
+     */
+    private void addSmoke(BleSmokeDbEntity newSmoke) {
+        FlavourDistributeBean.VapingTastesBean taste = new FlavourDistributeBean.VapingTastesBean();
+        taste.setTaste_code(newSmoke.getSmokeTaste());
+        taste.setTaste_count(Integer.parseInt(newSmoke.getSmokeNum()));
+        taste.setTaste_duration(Double.parseDouble(DecimalUtils.formatOneDecimal(newSmoke.getSmokeDuration())));
+        taste.setTaste_icon(getTasteIcon(newSmoke.getSmokeTaste()));
+        taste.setTaste_name(getTasteName(newSmoke.getSmokeTaste()));
+        taste.setTaste_background_color(getBackgroundColor(newSmoke.getSmokeTaste()));
+        tastes.add(taste);
+    }
+
+    private String getBackgroundColor(String code) {
+        return SmokeGifCache.getInstance().findGifByTaste(code).taste_background_color;
+    }
+
+    private String getTasteName(String tasteCode) {
+        return SmokeGifCache.getInstance().getTasteName(tasteCode);
+    }
+
+    private String getTasteIcon(String tasteCode) {
+        return SmokeGifCache.getInstance().findGifByTaste(tasteCode).icon;
+    }
+
+    /**
+     * Longest first. Lists of 0 or 1 items are left as they are. Equal durations keep their order
+     * because Collections.sort is stable.
+     */
+    public void sortByDuration(List<FlavourDistributeBean.VapingTastesBean> tastesList) {
+        if (tastesList.size() > 1) {
+            Collections.sort(tastesList, new Comparator<FlavourDistributeBean.VapingTastesBean>() {
+                @Override
+                public int compare(FlavourDistributeBean.VapingTastesBean o1, FlavourDistributeBean.VapingTastesBean o2) {
+                    return Double.compare(o2.getTaste_duration(), o1.getTaste_duration());
+                }
+            });
+        }
+    }
+
+    /**
+     * Highest count first; ties keep their existing order.
+     */
+    public void sortByCount(List<FlavourDistributeBean.VapingTastesBean> tastesList) {
+        if (tastesList.size() > 1) {
+            Collections.sort(tastesList, new Comparator<FlavourDistributeBean.VapingTastesBean>() {
+                @Override
+                public int compare(FlavourDistributeBean.VapingTastesBean o1, FlavourDistributeBean.VapingTastesBean o2) {
+                    return o2.getTaste_count() - o1.getTaste_count();
+                }
+            });
+        }
+    }
+}

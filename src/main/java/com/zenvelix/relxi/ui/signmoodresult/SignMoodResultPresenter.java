@@ -1,0 +1,264 @@
+package com.zenvelix.relxi.ui.signmoodresult;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zenvelix.common.base.BusinessPresenter;
+import com.zenvelix.common.bean.ImageEntity;
+import com.zenvelix.common.bean.api.UploadImageApi;
+import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.FeelingEntity;
+import com.zenvelix.relxi.data.api.FeelingPostsPictureApi;
+import com.zenvelix.relxi.data.api.FeelingPostsStateApi;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import unnamed.ApiClient;
+import unnamed.BitmapUtils;
+import unnamed.Consumer;
+import unnamed.Flowable;
+import unnamed.Function;
+import unnamed.ImageCompressor;
+import unnamed.IoScheduler;
+import unnamed.LoginManager;
+import unnamed.MainScheduler;
+import unnamed.ObjectResponse;
+import unnamed.Observable2;
+import unnamed.Publisher;
+import unnamed.FileUtils;
+import unnamed.StorageUtils;
+
+public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultContract.View2> implements
+	SignMoodResultContract.IPresenter {
+
+    private static final String TAG = SignMoodResultPresenter.class.getSimpleName();
+
+    private FeelingEntity feeling;
+
+    private Bitmap bitmap;
+
+    /**
+     * Temporary upload files go here. The trailing separator lets a file name be appended
+     * directly.
+     */
+    private String imageDir = StorageUtils.getRootPath() + File.separator + "image" + File.separator;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+	super.onCreate(bundle);
+	// The "mood" extra must hold a FeelingEntity. If it is absent, the feeling stays null and the
+	// activity closes.
+	feeling = (FeelingEntity) bundle.getSerializable("mood");
+    }
+
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+
+    }
+
+    public FeelingEntity getFeeling() {
+	return feeling;
+    }
+
+    public void saveImage() {
+	String pathStr = Environment
+	    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+	    .getAbsolutePath() + File.separator;
+
+	if (bitmap == null) {
+	    return;
+	}
+
+	// The name combines user id and post id, so one user saving one post always gets the same
+	// name. Example: user "42" and post "7" give "PAPER_mood427.jpg".
+	final String fileName = "PAPER_" + "mood"
+	    + LoginManager.getInstance().getUserId() + feeling.posts_id + ".jpg";
+
+	final String filePath = pathStr + "/" + fileName;
+
+	// An existing file gets a toast and is not rewritten.
+	if (FileUtils.isFileExists(filePath)) {
+	    ToastUtils.c(R.string.relxi_file_already_exists);
+	    return;
+	}
+
+	// The write runs on the io scheduler and the toast on the main thread. A false result or an
+	// error shows nothing.
+	Observable2.just(1)
+	    .flatMap(new Function<Integer, Observable2<Boolean>>() {
+		@Override
+		public Observable2<Boolean> apply
+		    (Integer integer)
+		    throws Exception {
+
+		    boolean re = BitmapUtils
+			.save(bitmap, filePath,
+			    Bitmap.CompressFormat.JPEG);
+
+		    if (re) {
+			// Inserting into the media store and sending the scan broadcast make the saved picture
+			// show up in the gallery.
+			MediaStore.Images.Media.insertImage(mView.getUIContext()
+				.getContentResolver(),
+			    bitmap, fileName, null);
+			mView.getUIContext().sendBroadcast(
+			    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+				Uri.parse("file://" + filePath)));
+		    }
+
+		    return Observable2.just(re);
+		}
+	    })
+	    .subscribeOn(IoScheduler.io())
+	    .observeOn(MainScheduler.mainThread())
+	    .subscribe(new Consumer<Boolean>() {
+
+		@Override
+		public void accept(Boolean re) throws Exception {
+		    if (re) {
+			ToastUtils.c(R.string.relxi_file_save_success);
+		    }
+		}
+	    }, new Consumer<Throwable>() {
+		@Override
+		public void accept(Throwable throwable) throws Exception {
+
+		}
+	    });
+    }
+
+
+    /**
+     * Compresses the snapshot, writes a temporary file and compresses it again. It then uploads
+     * the file and attaches the returned URL, with the image size, to the post.
+     */
+    public void uploadPicture() {
+	Flowable
+	    .just(1)
+	    .flatMap(new Function<Integer, Publisher<String>>() {
+		@Override
+		public Publisher<String> apply(Integer integer) throws Exception {
+
+		    // 压缩图片
+		    bitmap = BitmapUtils.toBitmap(BitmapUtils
+			.compressToSize(bitmap, 1024 * 400L));
+
+		    File file = new File(imageDir);
+		    if (!file.exists()) {
+			file.mkdirs();
+		    }
+
+		    // A Random seeded with 10 yields the same first number every time, so only the
+		    // millisecond timestamp tells names apart.
+		    String filePath = imageDir + System.currentTimeMillis() +
+			new Random(10).nextInt() + ".jpg";
+
+		    BitmapUtils.save(bitmap,
+			filePath,
+			Bitmap.CompressFormat.JPEG);
+
+		    List<File> files = ImageCompressor
+			.with(mView.getUIContext())
+			.setThreshold(50)
+			.load(filePath)
+			.get();
+
+		    // The compressor's output is used when there is any; otherwise the uncompressed
+		    // temporary file is uploaded.
+		    if (files != null && files.size() > 0) {
+			return Flowable.just(files.get(0).getAbsolutePath());
+		    }
+
+		    return Flowable.just(filePath);
+		}
+	    })
+	    .flatMap(new Function<String, Publisher<ObjectResponse<ImageEntity>>>() {
+		@Override
+		public Publisher<ObjectResponse<ImageEntity>> apply(String s) throws Exception {
+		    List<File> files = new ArrayList<>();
+		    files.add(new File(s));
+		    return ApiClient.request(new UploadImageApi(files).build());
+		}
+	    })
+	    .flatMap(new Function<ObjectResponse<ImageEntity>, Publisher<ObjectResponse<Object>>>() {
+		@Override
+		public Publisher<ObjectResponse<Object>> apply(
+		    ObjectResponse<ImageEntity> objectResponse)
+		    throws Exception {
+
+		    // Only the first returned URL is used. Width and height come from the compressed
+		    // bitmap.
+		    if (objectResponse.isSuccess() &&
+			objectResponse.getBody() != null
+			&& objectResponse.getBody().img_urls != null
+			&& objectResponse.getBody().img_urls.size() > 0) {
+
+			String width = null, height = null;
+			if (bitmap != null) {
+			    width = bitmap.getWidth() + "";
+			    height = bitmap.getHeight() + "";
+			}
+			return ApiClient.request(
+			    new FeelingPostsPictureApi(feeling.posts_id,
+				objectResponse.getBody().img_urls.get(0),
+				width,
+				height).build());
+		    }
+
+		    return null;
+		}
+	    })
+	    .observeOn(MainScheduler.mainThread())
+	    .subscribeOn(IoScheduler.io())
+	    .subscribe(new Consumer<ObjectResponse<Object>>() {
+		@Override
+		public void accept(ObjectResponse<Object> objectObjectResponse)
+		    throws Exception {
+
+		}
+	    }, new Consumer<Throwable>() {
+		@Override
+		public void accept(Throwable throwable) throws Exception {
+		}
+	    });
+
+    }
+
+    public Bitmap getBitmap() {
+	return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+	this.bitmap = bitmap;
+    }
+
+
+    /**
+     * Sends the public or private choice. Both the response and any error are ignored.
+     */
+    public void updatePostVisibility(boolean visibility) {
+	ApiClient.request(new FeelingPostsStateApi(feeling.posts_id, visibility).build())
+	    .subscribe(new Consumer<ObjectResponse<Object>>() {
+		@Override
+		public void accept(
+		    ObjectResponse<Object> objectObjectResponse)
+		    throws Exception {
+
+		}
+	    }, new Consumer<Throwable>() {
+		@Override
+		public void accept(Throwable throwable) throws Exception {
+
+		}
+	    });
+    }
+}

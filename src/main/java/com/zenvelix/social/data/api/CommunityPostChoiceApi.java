@@ -1,0 +1,39 @@
+package com.zenvelix.social.data.api;
+
+import com.zenvelix.social.data.entity.PostsInfoListBean;
+
+import java.util.List;
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.awl;
+import unnamed.bot;
+import unnamed.bpi;
+import unnamed.bpm;
+
+/**
+ * 精选接口
+ */
+public class CommunityPostChoiceApi extends BaseRequest<ObjectResponse<CommunityPostChoiceApi.Entity>> {
+
+    @Override
+    public awl<ObjectResponse<CommunityPostChoiceApi.Entity>> build() {
+        return createApi(CommunityPostChoiceApi.Api.class).of(getUrl("community/posts/choice"), getRequestMap());
+    }
+
+    public interface Api {
+        @bot
+        awl<ObjectResponse<CommunityPostChoiceApi.Entity>> of(@bpm String url, @bpi Map<String, Object> request);
+    }
+
+    /**
+     * Featured-post payload: the posts in list, plus most_label_url. Both stay null when the
+     * server omits them.
+     */
+    public static class Entity {
+        public List<PostsInfoListBean> list;
+        public String most_label_url;
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zenvelix.social.data.api;
+
+import com.google.gson.Gson;
+import com.zenvelix.social.data.entity.FinishChallengeEntity;
+
+import unnamed.BaseRequest;
+import unnamed.ObjectResponse;
+import unnamed.awl;
+import unnamed.biy;
+import unnamed.boo;
+import unnamed.bpc;
+import unnamed.bpm;
+
+// 完成打卡卡片挑战
+public class FinishCheckInCardChallengeApi extends BaseRequest<ObjectResponse<Object>> {
+
+    private FinishChallengeEntity entity;
+
+    public FinishCheckInCardChallengeApi(String challengeID, String content, String image, int width, int height) {
+        entity = new FinishChallengeEntity();
+        entity.setContent(content);
+        entity.setChallengeId(challengeID);
+        entity.setImage(image);
+        // Integer division, so 1080 by 720 gives "1" and 720 by 1080 gives "0"; a height of 0
+        // throws ArithmeticException.
+        entity.setPhotoSize(String.valueOf(width / height));
+        FinishChallengeEntity.FinishImageEntity imageEntity = new FinishChallengeEntity.FinishImageEntity();
+        imageEntity.setImg(image);
+        imageEntity.setWidth(String.valueOf(width));
+        imageEntity.setHeight(String.valueOf(height));
+        // The image URL is sent twice: directly as image, and inside the image form with its
+        // dimensions as strings.
+        entity.setPostInfoImgForm(imageEntity);
+    }
+
+    @Override
+    public awl<ObjectResponse<Object>> build() {
+        return createApi(FinishCheckInCardChallengeApi.Api.class).of(getUrl("/community/check-in/challenge/complete"), getJsonBody(new Gson().toJson(entity)));
+    }
+
+    public interface Api {
+
+        @bpc
+        awl<ObjectResponse<Object>> of(@bpm String url, @boo biy requestBody);
+    }
+}

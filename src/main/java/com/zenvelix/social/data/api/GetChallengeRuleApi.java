@@ -1,0 +1,30 @@
+package com.zenvelix.social.data.api;
+
+import java.util.Map;
+
+import unnamed.ApiResponse;
+import unnamed.BaseRequest;
+import unnamed.Flowable;
+import unnamed.GET;
+import unnamed.QueryMap;
+import unnamed.Url;
+
+/**
+ * 获取挑战规则
+ */
+public class GetChallengeRuleApi extends BaseRequest<ApiResponse<String>> {
+    @Override
+    public Flowable<ApiResponse<String>> build() {
+        return createApi(Api.class)
+                .of(getUrl(HttpUrlConstant.QuitUrlClass.URL_CHALLENGE_RULE), getRequestMap());
+    }
+
+    public interface Api {
+        /**
+         * The rule arrives as one plain string, not an entity, so nothing here parses or formats
+         * it.
+         */
+        @GET
+        Flowable<ApiResponse<String>> of(@Url String url, @QueryMap Map<String, Object> params);
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenvelix.social.data.api;
+
+import java.util.Map;
+
+import unnamed.ApiResponse;
+import unnamed.BaseRequest;
+import unnamed.FieldFlags;
+import unnamed.FieldMap;
+import unnamed.Flowable;
+import unnamed.FormUrlEncoded;
+import unnamed.POST;
+import unnamed.Url;
+
+public class IncrementShareNumIApi extends BaseRequest<ApiResponse<IncrementShareNumIApi.Entity>> {
+    @FieldFlags
+    private String postsId;
+
+    public IncrementShareNumIApi(String postsId) {
+        this.postsId = postsId;
+    }
+
+    @Override
+    public Flowable<ApiResponse<Entity>> build() {
+        return createApi(Api.class)
+                .of(getUrl(HttpUrlConstant.Community.API_INCREMENTSHARENUM), getRequestMap());
+    }
+
+    public interface Api {
+        @FormUrlEncoded
+        @POST
+        Flowable<ApiResponse<Entity>> of(@Url String url, @FieldMap Map<String, Object> params);
+    }
+
+    public static class Entity {
+        /**
+         * points is declared as a String, so parse it before doing any arithmetic with it.
+         */
+        private String points;
+
+        public String getPoints() {
+            return points;
+        }
+
+        public void setPoints(String points) {
+            this.points = points;
+        }
+    }
+}

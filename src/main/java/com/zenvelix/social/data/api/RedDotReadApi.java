@@ -1,0 +1,32 @@
+package com.zenvelix.social.data.api;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.FieldMap;
+import unnamed.FormUrlEncoded;
+import unnamed.ObjectResponse;
+import unnamed.POST;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * describe: 通知 - 更改未读
+ */
+public class RedDotReadApi extends BaseRequest<ObjectResponse<Object>> {
+
+    @Override
+    public awl<ObjectResponse<Object>> build() {
+        return createApi(Api.class).of(getUrl("red/dot/read"), getRequestMap());
+    }
+
+    public interface Api {
+        /**
+         * Form-encoded POST, so parameters travel in the body as fields, not in the URL. The reply
+         * body is typed Object and not modelled.
+         */
+        @FormUrlEncoded
+        @POST
+        awl<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
+    }
+}

@@ -1,0 +1,52 @@
+package com.zenvelix.social.data.api;
+
+import com.zenvelix.social.data.entity.PostsInfoListBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.FieldFlags;
+import unnamed.GET;
+import unnamed.ListResponse;
+import unnamed.QueryMap;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * describe: 搜索帖子
+ */
+public class SearchPostApi extends BaseRequest<ListResponse<PostsInfoListBean>> {
+
+    @FieldFlags
+    private String recommend;
+
+    @FieldFlags
+    private String text;
+
+    @FieldFlags
+    private int page_num;
+
+    @FieldFlags
+    private int page_size;
+
+    /**
+     * Arguments are stored as given with no checks; page_num and page_size are ints here, while
+     * SearchUserApi takes the same paging names as Strings.
+     */
+    public SearchPostApi(String recommend, String text, int page_num, int page_size) {
+        this.recommend = recommend;
+        this.text = text;
+        this.page_num = page_num;
+        this.page_size = page_size;
+    }
+
+    @Override
+    public awl<ListResponse<PostsInfoListBean>> build() {
+        return createApi(Api.class).of(getUrl("search/posts"), getRequestMap());
+    }
+
+    public interface Api {
+        @GET
+        awl<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenvelix.social.data.api;
+
+import com.zenvelix.social.data.entity.CityEntity;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.GET;
+import unnamed.ListResponse;
+import unnamed.QueryMap;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * describe: 查询选择城市列表
+ */
+public class SelectCityApi extends BaseRequest<ListResponse<CityEntity>> {
+
+    @Override
+    public awl<ListResponse<CityEntity>> build() {
+        // No parameters are declared, so the whole area list is requested in one call with no
+        // paging.
+        return createApi(Api.class).of(getUrl("areas/list"), getRequestMap());
+    }
+
+    public interface Api {
+        @GET
+        awl<ListResponse<CityEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenvelix.social.data.api;
+
+import com.zenvelix.social.data.entity.ReportCauseListBean;
+
+import java.util.Map;
+
+import unnamed.BaseRequest;
+import unnamed.FieldFlags;
+import unnamed.GET;
+import unnamed.ListResponse;
+import unnamed.QueryMap;
+import unnamed.Url;
+import unnamed.awl;
+
+/**
+ * describe: 查询举报原因
+ */
+public class SelectReportCauseListApi extends BaseRequest<ListResponse<ReportCauseListBean>> {
+
+
+    /**
+     * Fixed as Strings "1" and "100" with no constructor, so a single request fetches up to 100
+     * causes from the first page.
+     */
+    @FieldFlags
+    private String pageNum = "1";
+
+    @FieldFlags
+    private String pageSize = "100";
+
+    @Override
+    public awl<ListResponse<ReportCauseListBean>> build() {
+        return createApi(Api.class).of(getUrl("selectReportCauseList"), getRequestMap());
+    }
+
+    public interface Api {
+        @GET
+        awl<ListResponse<ReportCauseListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenvelix.social.event;
+
+/**
+ * Empty marker event; the class alone identifies it to subscribers.
+ */
+public class TopicApplyEvent {
+}

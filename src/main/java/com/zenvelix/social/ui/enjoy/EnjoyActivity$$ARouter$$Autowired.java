@@ -1,0 +1,19 @@
+package com.zenvelix.social.ui.enjoy;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.Router;
+
+public class EnjoyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = Router.getInstance().getService(SerializationService.class);
+    EnjoyActivity substitute = (EnjoyActivity)target;
+    // Keeps the current mTab when there are no extras or no "tab" key, so a missing extra never
+    // clears a value already set.
+    substitute.mTab = substitute.getIntent().getExtras() == null ? substitute.mTab : substitute.getIntent().getExtras().getString("tab", substitute.mTab);
+  }
+}

@@ -1,0 +1,21 @@
+package com.zenvelix.social.ui.search.result.social.item;
+
+import com.zenvelix.social.ui.basesocial.BaseSocialContract;
+
+/**
+ * Search contract for the content tab of search results.
+ */
+public interface SearchSocialItemContract {
+
+    /**
+     * onLoadFinished runs after every request ends, whether it succeeded or failed.
+     */
+    interface IView extends BaseSocialContract.IView {
+        void onLoadFinished();
+    }
+
+    interface IPresenter extends BaseSocialContract.IPresenter {
+
+    }
+
+}

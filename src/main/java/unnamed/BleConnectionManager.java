@@ -1,0 +1,443 @@
+package unnamed;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.melnovan.coreui.ui.dialog.EDialog;
+import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.api.CheckConnectBleApi;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public class BleConnectionManager {
+    private static final String TAG = BleConnectionManager.class.getSimpleName();
+
+    private axk disposables = new axk();
+    private zt bleClient;
+    private zx connection;
+    private EDialog dialog;
+    private OtaUpgrader protocol;
+
+    private String connectedAddress;
+
+    private Set<StateListener> connectListeners = new HashSet<>();
+    private Set<BleStateListener> stateListeners = new HashSet<>();
+
+    private volatile boolean connected = false;
+    private volatile boolean connecting = false;
+
+    private BleSmokeManager dataManager;
+
+    private BleConnectionManager() {
+        dataManager = new BleSmokeManager();
+    }
+
+    public static BleConnectionManager getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    static class Holder {
+        private static final BleConnectionManager INSTANCE = new BleConnectionManager();
+    }
+
+    public BleSmokeManager getDataManager() {
+        return dataManager;
+    }
+
+    public OtaUpgrader getProtocol() {
+        return protocol;
+    }
+
+    public void addConnectListener(StateListener listener) {
+        connectListeners.add(listener);
+    }
+
+    public void removeConnectListener(StateListener listener) {
+        connectListeners.remove(listener);
+    }
+
+    public void addStateListener(BleStateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    public void removeStateListener(BleStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
+    //###################################################################
+    // client相关
+    //###################################################################
+
+    public String getConnectedAddress() {
+        return connectedAddress;
+    }
+
+    /**
+     * 初始化蓝牙客户端
+     */
+    public void init(Context context) {
+        bleClient = zt.a(context);
+    }
+
+    /**
+     * 获取蓝牙客户端
+     */
+    public zt getBleClient() {
+        if (bleClient == null) {
+            throw new RuntimeException("请先调用onInit方法");
+        }
+        return bleClient;
+    }
+
+    /**
+     * 检查蓝牙
+     */
+    public void checkBluetooth(Context context, boolean isUserLogin) {
+        if (BluetoothUtils.isBluetoothEnabled()) {
+            reconnectLast();
+            return;
+        }
+
+        String address = LoginManager.getInstance().getDeviceAddress();
+
+        // 没有设备地址时直接返回
+        if (isUserLogin && TextUtils.isEmpty(address)) {
+            return;
+        }
+
+
+        if (!BluetoothUtils.isBluetoothSupported()) {
+            ToastUtils.c(R.string.relxi_ble_disable);
+            AnalyticsManager.getInstance().newEvent()
+                    .putString("", "")
+                    .putString("ble_class", "BleManager")
+                    .putString("", "177")
+                    .putInt("", R.string.relxi_ble_disable)
+                    .report("error_app_ble", true);
+            return;
+        }
+
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+
+        if (!BluetoothUtils.isBluetoothEnabled() && ActivityStateUtils.isContextAlive(context)) {
+            EDialog.Builder builder = new EDialog.Builder(context);
+            builder.setStyle(EDialog.Style.IOS_DIALOG_STYLE)
+                    .setTitle(context.getString(R.string.relxi_ble_open_title))
+                    .setMessage((CharSequence) context.getString(R.string.relxi_ble_open))
+                    .setNegativeText(R.string.relxi_cancle)
+                    .setPositiveText(R.string.relxi_confirm)
+                    .setNegativeListener(new EDialog.OnClickListener() {
+                        @Override
+                        public void onClick(Object o) {
+
+                        }
+                    })
+                    .setPositiveListener(new EDialog.OnClickListener() {
+                        @Override
+                        public void onClick(Object o) {
+                            BluetoothUtils.enableBluetooth();
+                        }
+                    });
+            dialog = new EDialog(context, builder);
+
+            dialog.show();
+        }
+    }
+
+    /**
+     * 关闭弹框
+     */
+    public void dismissDialog() {
+        if (dialog != null && dialog.isShowing() && ActivityStateUtils.isContextAlive(dialog.getContext())) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * 重连
+     */
+    public void reconnectLast() {
+        if (isConnected()) {
+            return;
+        }
+
+        String address = LoginManager.getInstance().getDeviceAddress();
+        if (TextUtils.isEmpty(address)) {
+            return;
+        }
+
+        if (AppConfig.isRelxiDerailEnabled(LoginManager.getInstance().getUserInfo())) {
+            connect(address, true);
+        }
+    }
+
+    public void onAppStateChanged(boolean foreground) {
+        if (foreground) {
+            dismissDialog();
+            String address = LoginManager.getInstance().getDeviceAddress();
+            if (!TextUtils.isEmpty(address)) {
+                connect(address, true);
+            }
+            for (BleStateListener listener : stateListeners) {
+                if (listener != null) {
+                    listener.onActive();
+                }
+            }
+        } else {
+            Activity activity = ActivityTracker.getTopActivity();
+            if (ActivityStateUtils.isContextAlive(activity)) {
+                checkBluetooth(activity, false);
+            }
+
+            for (BleStateListener listener : stateListeners) {
+                if (listener != null) {
+                    listener.onInactive();
+                }
+            }
+        }
+    }
+
+    //###################################################################
+    // 连接相关
+    //###################################################################
+
+    /**
+     * 连接设备
+     */
+    public synchronized void connect(final String address, final boolean autoConnect) {
+
+        if (connecting || connected) {
+            return;
+        }
+
+        connecting = true;
+        disposables.a();
+
+        connection = bleClient.a(address);
+        disposables.a(connection
+                .a(false, new zz(15, TimeUnit.SECONDS))
+                .a(axh.a())
+                .a(new aya<zw>() {
+                    @Override
+                    public void accept(zw rxBleConnection) throws Exception {
+                        connected = true;
+                        connectedAddress = address;
+                        dataManager.reset();
+                        if (protocol != null) {
+                            protocol.release();
+                            protocol = null;
+                        }
+                        connecting = false;
+
+                        for (StateListener listener : connectListeners) {
+                            if (listener != null) {
+                                listener.notifyResultMessage(autoConnect, address);
+                            }
+                        }
+
+                        // 获取BLE服务
+                        discoverServices(rxBleConnection);
+                        dataManager.start(rxBleConnection);
+                    }
+                }, new aya<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        retryConnect(address, autoConnect);
+                    }
+                }));
+    }
+
+    private void retryConnect(final String address, final boolean autoConnect) {
+        //需要重新连接
+        disposables.a(awt.c(1)
+                .b(axh.a())
+                .a(axh.a())
+                .a(new aya<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        connected = false;
+                        connecting = false;
+                        dataManager.reset();
+                        if (protocol != null) {
+                            protocol.release();
+                            protocol = null;
+                        }
+                        connectedAddress = "";
+
+                        for (StateListener listener : connectListeners) {
+                            if (listener != null) {
+                                listener.notifyFailure(autoConnect, address);
+                            }
+                        }
+
+                        scheduleReconnect();
+                    }
+                }, new aya<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.exception(throwable);
+                    }
+                }));
+    }
+
+    private void scheduleReconnect() {
+        if (!LoginManager.getInstance().isLogin()) {
+            return;
+        }
+
+        if (TextUtils.isEmpty(LoginManager.getInstance().getDeviceAddress())) {
+            return;
+        }
+
+        disposables.a(awt.b(30, TimeUnit.SECONDS)
+                .a(new aya<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        reconnectLast();
+                    }
+                }, new aya<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.warn(new Object[]{TAG, throwable.toString()});
+                    }
+                }));
+    }
+
+    /**
+     * 获取BLE服务
+     */
+    public void discoverServices(zw rxBleConnection) {
+        disposables.a(rxBleConnection
+                .a()
+                .a(new aya<zy>() {
+                    @Override
+                    public void accept(zy rxBleDeviceServices) throws Exception {
+                        List<BluetoothGattService> services = rxBleDeviceServices.a();
+
+                        if (services != null && services.size() > 0) {
+                            for (BluetoothGattService service : services) {
+                                if (BleOtaUpgrader.SERVICE_UUID.equals(service.getUuid())) {
+                                    protocol = new BleOtaUpgrader();
+                                    protocol.setConnection(rxBleConnection);
+                                    break;
+                                } else if (BleOtaUuids.OTA_SERVICE_UUID.equals(service.getUuid())) {
+                                    protocol = new BleOtaUpgrader2();
+                                    protocol.setConnection(rxBleConnection);
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }, new aya<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                }));
+    }
+
+    /**
+     * 是否已连接
+     */
+    public boolean isConnected() {
+        return connected;
+    }
+
+    /**
+     * 连接中
+     */
+    public boolean isConnecting() {
+        return connecting;
+    }
+
+    /**
+     * 断开连接
+     */
+    public void disconnect() {
+        connected = false;
+        connecting = false;
+
+        dataManager.reset();
+
+        if (protocol != null) {
+            protocol.release();
+            protocol = null;
+        }
+        connectedAddress = "";
+
+        try {
+            disposables.a();
+        } catch (Exception e) {
+            LogUtils.warnTag("", new Object[0]);
+        }
+    }
+
+    //###################################################################
+    // api
+    //###################################################################
+
+    public void checkConnectState(final String address, final boolean autoConnect) {
+        NetworkExecutor.execute(new CheckConnectBleApi(address).build())
+                .a(new aya<ApiResponse<CheckConnectBleApi.Entity>>() {
+                    @Override
+                    public void accept(ApiResponse<CheckConnectBleApi.Entity> entity) throws Exception {
+                        handleCheckResult(entity, address, autoConnect);
+                    }
+                }, new aya<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        for (StateListener listener : connectListeners) {
+                            if (listener != null) {
+                                listener.notifyStateMessage(autoConnect, AppCore.getInstance().getApplication().getString(R.string.relxi_request_error));
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void notifyConnected(String address, boolean autoConnect) {
+        for (StateListener listener : connectListeners) {
+            if (listener != null) {
+                listener.notifyResult(autoConnect);
+            }
+        }
+
+        if (autoConnect) {
+            connect(address, autoConnect);
+        }
+    }
+
+    private void notifyDeviceBusy(boolean autoConnect) {
+        for (StateListener listener : connectListeners) {
+            if (listener != null) {
+                listener.notifyState(autoConnect);
+            }
+        }
+    }
+
+    private void notifyCheckFailed(ApiResponse<CheckConnectBleApi.Entity> entity, boolean autoConnect) {
+        for (StateListener listener : connectListeners) {
+            if (listener != null) {
+                listener.notifyStateMessage(autoConnect, entity.getMessage());
+            }
+        }
+    }
+
+    private void handleCheckResult(ApiResponse<CheckConnectBleApi.Entity> entity, String address, boolean autoConnect) {
+        if (entity.isSuccess()) {
+            notifyConnected(address, autoConnect);
+        } else if (entity.getCode().equals("500")) {
+            notifyDeviceBusy(autoConnect);
+        } else {
+            notifyCheckFailed(entity, autoConnect);
+        }
+    }
+}

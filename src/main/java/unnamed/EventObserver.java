@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * 订阅者
+ *
+ */
+public interface EventObserver {
+
+    /**
+     * Unlike EventSubscriber, this interface has no onNext item callback.
+     */
+    void onSubscribe(Disposable disposable);
+    void onComplete();
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * Sets the base fragment's private state by reflection before committing. Field names are plain
+ * strings, and reflection failures are swallowed, so showing proceeds anyway.
+ */
+public class SafeDialogFragment extends DialogFragmentBase {
+
+    private String mDismissedField = "mDismissed";
+    private String mShownByMeField = "mShownByMe";
+
+    @Override
+    public void show(FragmentManagerWrapper manager, String tag) {
+        try {
+            ReflectHelper.reflect(this).field(mDismissedField, false);
+            ReflectHelper.reflect(this).field(mShownByMeField, true);
+        } catch (Exception ignored) {
+        }
+        FragmentTransactionWrapper ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commit();
+    }
+
+    @Override
+    public void showNow(FragmentManagerWrapper manager, String tag) {
+        try {
+            ReflectHelper.reflect(this).field(mDismissedField, false);
+            ReflectHelper.reflect(this).field(mShownByMeField, true);
+        } catch (Exception ignored) {
+        }
+        FragmentTransactionWrapper ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitNow();
+    }
+
+    @Override
+    public int show(FragmentTransactionWrapper transaction, String tag) {
+        try {
+            ReflectHelper.reflect(this).field(mDismissedField, false);
+            ReflectHelper.reflect(this).field(mShownByMeField, true);
+            transaction.add(this, tag);
+            // Cleared after add and before commit, so the dialog's view is not treated as
+            // destroyed when it is shown again.
+            ReflectHelper.reflect(this).field("mViewDestroyed", false);
+            int mBackStackId = transaction.commit();
+            // Stores the commit's back stack id in the base field that the return statement reads.
+            ReflectHelper.reflect(this).field("mBackStackId", mBackStackId);
+        } catch (Exception ignored) {
+        }
+        // Unlike the writes above, this read is outside the try, so a failure here reaches the
+        // caller.
+        return (Integer) ReflectHelper.reflect(this).field("mBackStackId").get();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Each lifecycle override calls super first, then forwards to the Sensors auto-track
+        // helper so this fragment's page events are recorded.
+        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}
