@@ -15,8 +15,8 @@ done
 res_args=(); pkgs=()
 for d in $T/aars/*/; do
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unzipped" ]; then
-    unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*'; done
+    unzip -qo "$d/classes.jar" -d $T/classes
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
     touch "$d/.unzipped"
   fi
   # support-compat is there for its classes only (arouter-api calls it); its res clash with androidx core

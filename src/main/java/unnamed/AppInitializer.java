@@ -1,7 +1,14 @@
 package unnamed;
 
-import android.app.Application;
+import com.blankj.utilcode.util.GsonUtils;
 
+import android.app.Application;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnovan.coreui.imageloader.progress.ProgressInfo;
 
 import me.jessyan.autosize.AutoSizeConfig;
@@ -31,6 +38,7 @@ public class AppInitializer {
 
     public void init(Application application) {
         this.application = application;
+        ARouter.init(application);
 
         if (DebugUtils.isDebug()) {
             DebugTools.install();
@@ -64,11 +72,11 @@ public class AppInitializer {
         long start = System.currentTimeMillis();
         CoreLibrary.getInstance().init(application, false, AppConfig.apiBaseUrl, new ClientConfigurer() {
             @Override
-            public void configureRetrofit(ApiClient.Builder builder) {
+            public void configureRetrofit(Retrofit.Builder builder) {
             }
 
             @Override
-            public void configureClient(final HttpClient.Builder builder) {
+            public void configureClient(final OkHttpClient.Builder builder) {
                 // Interceptors are added in this order, with RequestTimingInterceptor last of the
                 // four.
                 builder.addInterceptor(new TimeoutInterceptor());
@@ -135,6 +143,42 @@ public class AppInitializer {
 
     public Application getApplication() {
         return application;
+    }
+
+    /**
+     * First launch, once the privacy dialog is closed: the core SDKs.
+     */
+    public void initFirstStage() {
+        initCoreSdks();
+    }
+
+    /**
+     * First launch, after the first stage: push and location.
+     */
+    public void initSecondStage() {
+        initAsync();
+    }
+
+    /**
+     * Network, login state, analytics and image tracking, before anything uses them.
+     */
+    public void initCoreSdks() {
+        init(StartupManager.getInstance().getApplication());
+    }
+
+    /**
+     * Push and location, posted to the main thread so they don't hold up the start.
+     */
+    public void initAsync() {
+        final Application app = StartupManager.getInstance().getApplication();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            long start = System.currentTimeMillis();
+            PushHelper.getInstance().init(app, DebugUtils.isDebug());
+            EventKeys.Startup.pushCost = System.currentTimeMillis() - start;
+            start = System.currentTimeMillis();
+            LocationManager2.getInstance().init(app);
+            EventKeys.Startup.gpsCost = System.currentTimeMillis() - start;
+        });
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -36,7 +39,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
      * Holds the post event subscription made in bindListeners. onDestroyView disposes it, so post
      * events stop reaching this fragment once its view is gone.
      */
-    protected DisposableContainer disposables = new DisposableContainer();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private RecyclerView recyclerView;
 
@@ -59,7 +62,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
         StaggeredDividerItemDecoration decoration = new StaggeredDividerItemDecoration(getContext(), DensityUtil.dpToPx(4.0F),
                 DensityUtil.dpToPx(12.0F), DensityUtil.dpToPx(8.0F), DensityUtil.dpToPx(12.0F));
         recyclerView.addItemDecoration(decoration);
-        layoutManager.c(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -67,10 +70,10 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
                 if (BaseSocialFragment.this.recyclerView !=null){
                     // One slot per column. This must grow if the span count above changes.
                     int[] firstVisiblePositions = new int[2];
-                    layoutManager.b(firstVisiblePositions);
+                    layoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
                     // Acts only once scrolling has stopped and either column's entry equals 1.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && (firstVisiblePositions[0]==1 || firstVisiblePositions[1]==1)){
-                        layoutManager.d();
+                        layoutManager.invalidateSpanAssignments();
                     }
                 }
             }
@@ -152,7 +155,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
 
         // The subscription is added to disposables so onDestroyView ends it.
         EventManager.getInstance()
-                .subscribePostOpearteEvent(new aya() {
+                .subscribePostOpearteEvent(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {
                         onEvent((PostOpearteEvent) value);

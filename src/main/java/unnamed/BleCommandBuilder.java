@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
@@ -15,7 +17,7 @@ public class BleCommandBuilder {
         byte[] hexArray = BleCommandBuilder.hexToBytes(BleCommandBuilder.toPaddedHex(BleCommandBuilder.getNowMillis() / 1000));
         if (hexArray != null) {
             byte checksum = BleCommandBuilder.checksum(new byte[]{0x05, 0x04, hexArray[0], hexArray[1], hexArray[2], hexArray[3]});
-            LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+            LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
             byte[] result = new byte[]{
                     (byte) 0xAA, 0x05, 0x04,
                     hexArray[3], hexArray[2], hexArray[1], hexArray[0],
@@ -29,28 +31,28 @@ public class BleCommandBuilder {
 
     public static byte[] buildEmptyCommand1() {
         byte checksum = BleCommandBuilder.checksum(new byte[]{});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[0];
         return result;
     }
 
     public static byte[] buildEmptyCommand2() {
         byte checksum = BleCommandBuilder.checksum(new byte[]{});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[0];
         return result;
     }
 
     public static byte[] buildEmptyCommand3() {
         byte checksum = BleCommandBuilder.checksum(new byte[]{});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[0];
         return result;
     }
 
     public static byte[] buildQueryCommand() {
         byte checksum = BleCommandBuilder.checksum(new byte[]{});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[]{
                 (byte) 0xAA, 0x08, 0x00, checksum
         };
@@ -59,7 +61,7 @@ public class BleCommandBuilder {
 
     public static byte[] buildResetCommand() {
         byte checksum = BleCommandBuilder.checksum(new byte[]{});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[]{
                 (byte) 0xAA, 0x09, 0x00, checksum
         };
@@ -67,9 +69,9 @@ public class BleCommandBuilder {
     }
 
     public static byte[] buildSettingCommand(byte[] data) {
-        LogUtils.debug(new Object[]{"" + (int) data[0] + "" + (int) data[1]});
+        LogUtils.d(new Object[]{"" + (int) data[0] + "" + (int) data[1]});
         byte checksum = BleCommandBuilder.checksum(new byte[]{0x0A, 0x02, data[0], data[1]});
-        LogUtils.debug(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
+        LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[]{(byte) 0xAA, 0x0A, 0x02, data[0], data[1], checksum};
         return result;
     }
@@ -78,7 +80,7 @@ public class BleCommandBuilder {
         Calendar calendar = Calendar.getInstance();
         String nowTime = new SimpleDateFormat("").format(calendar.getTime());
         long nowMillis = calendar.getTime().getTime();
-        LogUtils.debug(new Object[]{"" + nowTime});
+        LogUtils.d(new Object[]{"" + nowTime});
         return nowMillis;
     }
 

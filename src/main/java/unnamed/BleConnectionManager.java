@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
+import com.polidea.rxandroidble2.Timeout;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
@@ -18,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 public class BleConnectionManager {
     private static final String TAG = BleConnectionManager.class.getSimpleName();
 
-    private axk disposables = new axk();
-    private zt bleClient;
-    private zx connection;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private RxBleClient bleClient;
+    private RxBleDevice connection;
     private EDialog dialog;
     private OtaUpgrader protocol;
 
@@ -82,13 +93,13 @@ public class BleConnectionManager {
      * 初始化蓝牙客户端
      */
     public void init(Context context) {
-        bleClient = zt.a(context);
+        bleClient = RxBleClient.create(context);
     }
 
     /**
      * 获取蓝牙客户端
      */
-    public zt getBleClient() {
+    public RxBleClient getBleClient() {
         if (bleClient == null) {
             throw new RuntimeException("请先调用onInit方法");
         }
@@ -113,7 +124,7 @@ public class BleConnectionManager {
 
 
         if (!BluetoothUtils.isBluetoothSupported()) {
-            ToastUtils.c(R.string.relxi_ble_disable);
+            ToastUtils.showShort(R.string.relxi_ble_disable);
             AnalyticsManager.getInstance().newEvent()
                     .putString("", "")
                     .putString("ble_class", "BleManager")
@@ -219,15 +230,15 @@ public class BleConnectionManager {
         }
 
         connecting = true;
-        disposables.a();
+        disposables.clear();
 
-        connection = bleClient.a(address);
-        disposables.a(connection
-                .a(false, new zz(15, TimeUnit.SECONDS))
-                .a(axh.a())
-                .a(new aya<zw>() {
+        connection = bleClient.getBleDevice(address);
+        disposables.add(connection
+                .establishConnection(false, new Timeout(15, TimeUnit.SECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RxBleConnection>() {
                     @Override
-                    public void accept(zw rxBleConnection) throws Exception {
+                    public void accept(RxBleConnection rxBleConnection) throws Exception {
                         connected = true;
                         connectedAddress = address;
                         dataManager.reset();
@@ -247,7 +258,7 @@ public class BleConnectionManager {
                         discoverServices(rxBleConnection);
                         dataManager.start(rxBleConnection);
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         retryConnect(address, autoConnect);
@@ -257,10 +268,10 @@ public class BleConnectionManager {
 
     private void retryConnect(final String address, final boolean autoConnect) {
         //需要重新连接
-        disposables.a(awt.c(1)
-                .b(axh.a())
-                .a(axh.a())
-                .a(new aya<Integer>() {
+        disposables.add(Observable.just(1)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         connected = false;
@@ -280,10 +291,10 @@ public class BleConnectionManager {
 
                         scheduleReconnect();
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.exception(throwable);
+                        LogUtils.e(throwable);
                     }
                 }));
     }
@@ -297,16 +308,16 @@ public class BleConnectionManager {
             return;
         }
 
-        disposables.a(awt.b(30, TimeUnit.SECONDS)
-                .a(new aya<Long>() {
+        disposables.add(Observable.timer(30, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         reconnectLast();
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.warn(new Object[]{TAG, throwable.toString()});
+                        LogUtils.w(new Object[]{TAG, throwable.toString()});
                     }
                 }));
     }
@@ -314,13 +325,13 @@ public class BleConnectionManager {
     /**
      * 获取BLE服务
      */
-    public void discoverServices(zw rxBleConnection) {
-        disposables.a(rxBleConnection
-                .a()
-                .a(new aya<zy>() {
+    public void discoverServices(RxBleConnection rxBleConnection) {
+        disposables.add(rxBleConnection
+                .discoverServices()
+                .subscribe(new Consumer<RxBleDeviceServices>() {
                     @Override
-                    public void accept(zy rxBleDeviceServices) throws Exception {
-                        List<BluetoothGattService> services = rxBleDeviceServices.a();
+                    public void accept(RxBleDeviceServices rxBleDeviceServices) throws Exception {
+                        List<BluetoothGattService> services = rxBleDeviceServices.getBluetoothGattServices();
 
                         if (services != null && services.size() > 0) {
                             for (BluetoothGattService service : services) {
@@ -336,7 +347,7 @@ public class BleConnectionManager {
                             }
                         }
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -374,9 +385,9 @@ public class BleConnectionManager {
         connectedAddress = "";
 
         try {
-            disposables.a();
+            disposables.clear();
         } catch (Exception e) {
-            LogUtils.warnTag("", new Object[0]);
+            LogUtils.wTag("", new Object[0]);
         }
     }
 
@@ -386,12 +397,12 @@ public class BleConnectionManager {
 
     public void checkConnectState(final String address, final boolean autoConnect) {
         NetworkExecutor.execute(new CheckConnectBleApi(address).build())
-                .a(new aya<ApiResponse<CheckConnectBleApi.Entity>>() {
+                .subscribe(new Consumer<ApiResponse<CheckConnectBleApi.Entity>>() {
                     @Override
                     public void accept(ApiResponse<CheckConnectBleApi.Entity> entity) throws Exception {
                         handleCheckResult(entity, address, autoConnect);
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         for (StateListener listener : connectListeners) {

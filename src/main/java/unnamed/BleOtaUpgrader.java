@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+
 import android.text.TextUtils;
 
 import java.io.File;
@@ -22,7 +29,7 @@ public class BleOtaUpgrader implements OtaUpgrader {
     private static final String TAG = BleOtaUpgrader.class.getSimpleName();
     private OtaCallback callback;
 
-    private BleClient2 connection;
+    private RxBleConnection connection;
 
     public static final UUID SERVICE_UUID = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1912");
 
@@ -40,7 +47,7 @@ public class BleOtaUpgrader implements OtaUpgrader {
 
     private byte[] firmware; // 固件内容
 
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private volatile int state = -1; // -1准备阶段 1开始OTA准备阶段 2准备完成后 3写数据阶段 4升级完成阶段
 
@@ -51,7 +58,7 @@ public class BleOtaUpgrader implements OtaUpgrader {
     }
 
     @Override
-    public void setConnection(BleClient2 connection) {
+    public void setConnection(RxBleConnection connection) {
         this.connection = connection;
     }
 
@@ -112,10 +119,10 @@ public class BleOtaUpgrader implements OtaUpgrader {
     public void release() {
         try {
             if (null != disposables) {
-                disposables.a();
+                disposables.clear();
             }
         } catch (Exception e) {
-            LogUtils.c("Disposable 多次失败");
+            LogUtils.e("Disposable 多次失败");
         }
 
         // Cleared so that later writes and checks return early.
@@ -127,8 +134,8 @@ public class BleOtaUpgrader implements OtaUpgrader {
             return;
         }
 
-        disposables.a(Flowable.a(20L, TimeUnit.MILLISECONDS)
-                .a(new Consumer<Long>() {
+        disposables.add(Flowable.timer(20L, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -149,22 +156,22 @@ public class BleOtaUpgrader implements OtaUpgrader {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c(new Object[]{TAG, throwable.toString()});
+                        LogUtils.e(new Object[]{TAG, throwable.toString()});
                     }
                 }));
     }
 
     private void writePacket(byte[] data) {
         // A local copy keeps release() from nulling the field between the check and the write.
-        BleClient2 connection = this.connection;
+        RxBleConnection connection = this.connection;
         if (connection == null) {
             return;
         }
 
         // A failed write is only logged and never calls onPacketWritten, so the state does not
         // advance.
-        disposables.a(connection.a(WRITE_UUID, data)
-                .a(new Consumer<byte[]>() {
+        disposables.add(connection.writeCharacteristic(WRITE_UUID, data)
+                .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         LogUtils.a(TAG, "写数据===" + ByteUtils.bytesToHex(bytes).toUpperCase());
@@ -173,7 +180,7 @@ public class BleOtaUpgrader implements OtaUpgrader {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c(new Object[]{TAG, throwable.toString()});
+                        LogUtils.e(new Object[]{TAG, throwable.toString()});
                     }
                 }));
     }

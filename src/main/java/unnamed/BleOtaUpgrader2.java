@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 import android.bluetooth.BluetoothGattDescriptor;
 
 import com.zenvelix.relxi.R;
@@ -19,7 +25,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
     private static final String TAG = "otaBle";
 
-    private BleClient2 bleClient;
+    private RxBleConnection bleClient;
 
     private OtaCallback listener;
 
@@ -47,7 +53,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
     private int progress = 0;
     private int sentBytes = 0;
     private int sentOffset = 0;
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public BleOtaUpgrader2() {
         Logger.error("---------", "-------------xwd");
@@ -59,7 +65,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
     }
 
     @Override
-    public void setConnection(BleClient2 bleClient) {
+    public void setConnection(RxBleConnection bleClient) {
         this.bleClient = bleClient;
         // The control notification stream is subscribed here, so the version reply that
         // requestVersion triggers reaches onControlNotify.
@@ -77,7 +83,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
         // This only enables notifications. The device version arrives later through
         // onControlNotify, and startUpgrade needs it.
-        bleClient.enableNotification(BleOtaUuids.OTA_SERVICE_UUID,
+        bleClient.writeDescriptor(BleOtaUuids.OTA_SERVICE_UUID,
                         BleOtaUuids.OTA_CONTROL_UUID,
                         BleOtaUuids.CLIENT_CONFIG_DESCRIPTOR,
                         BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
@@ -153,7 +159,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
         // notifyEnabled becomes true on the first control notification. sendNextChunk refuses to
         // start data transfer before that.
-        bleClient.observe(BleOtaUuids.OTA_CONTROL_UUID)
+        bleClient.setupNotification(BleOtaUuids.OTA_CONTROL_UUID)
                 .flatMap(value -> value)
                 .subscribe(
                         (byte[] data) -> {
@@ -176,7 +182,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
         // The first byte of the write response picks the next step: 1 sends the code size, 2
         // starts data transfer from the header end, and 3 ends the chain.
-        disposables.add(bleClient.write(BleOtaUuids.OTA_CONTROL_UUID, data)
+        disposables.add(bleClient.writeCharacteristic(BleOtaUuids.OTA_CONTROL_UUID, data)
                 .subscribe(
                         (byte[] response) -> {
                             if (response == null) {
@@ -211,7 +217,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
         // Only one data write is in flight at a time. The next chunk is sent from this write's
         // success handler.
-        disposables.add(bleClient.write(BleOtaUuids.OTA_DATA_UUID, chunk)
+        disposables.add(bleClient.writeCharacteristic(BleOtaUuids.OTA_DATA_UUID, chunk)
                 .subscribe(
                         (byte[] response) -> {
                             sentBytes += response.length;
@@ -440,7 +446,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
         sendControlCommand(fileVersion.createCrcPacket());
 
         // 5秒后完成升级，完成重启
-        Observable2.timer(5L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
+        Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

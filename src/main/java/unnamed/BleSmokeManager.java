@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.zenvelix.relxi.data.BleSmokeEntity;
@@ -28,8 +35,8 @@ public class BleSmokeManager {
 
     private static final String TAG = BleSmokeManager.class.getSimpleName();
 
-    private BleClient2 bleClient;
-    private DisposableContainer disposables = new DisposableContainer();
+    private RxBleConnection bleClient;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     // 回调
     private SmokeDataListener listener;
@@ -65,7 +72,7 @@ public class BleSmokeManager {
     /**
      * 设置客户端并启动订阅
      */
-    public void start(BleClient2 client) {
+    public void start(RxBleConnection client) {
         this.bleClient = client;
         // This must follow the assignment above, since subscribing returns early without a client.
         subscribeNotifications();
@@ -92,7 +99,7 @@ public class BleSmokeManager {
 
         // 延迟2秒后
         disposables.add(
-                Observable.timer(2, TimeUnit.SECONDS)
+                Flowable.timer(2, TimeUnit.SECONDS)
                         .subscribe(
                                 tick -> {
                                     //发送查询命令
@@ -129,7 +136,7 @@ public class BleSmokeManager {
      */
     private void startPolling() {
         disposables.add(
-                Observable.interval(0, 600, TimeUnit.SECONDS)
+                Flowable.interval(0, 600, TimeUnit.SECONDS)
                         .subscribe(
                                 tick -> {
                                     requestTime();
@@ -152,7 +159,7 @@ public class BleSmokeManager {
         }
         // 订阅数据通知
         disposables.add(
-                bleClient.observe(BleUuids.SERVICE_UUID_4)
+                bleClient.setupNotification(BleUuids.SERVICE_UUID_4)
                         .flatMap(notification -> notification)
                         .subscribe(
                                 data -> {
@@ -165,7 +172,7 @@ public class BleSmokeManager {
         );
         // 订阅数据通知2
         disposables.add(
-                bleClient.observe(BleUuids.SERVICE_UUID_5)
+                bleClient.setupNotification(BleUuids.SERVICE_UUID_5)
                         .flatMap(notification -> notification)
                         .subscribe(
                                 data -> {
@@ -187,7 +194,7 @@ public class BleSmokeManager {
         }
         // 写入
         disposables.add(
-                bleClient.write(BleUuids.SERVICE_UUID_3, bytes)
+                bleClient.writeCharacteristic(BleUuids.SERVICE_UUID_3, bytes)
                         .subscribe(
                                 b -> Logger.info(TAG, "写入成功" + HexUtils.bytesToHex(b).toUpperCase()),
                                 throwable -> {
@@ -365,17 +372,17 @@ public class BleSmokeManager {
             return;
         }
         sending = true;
-        Observable.just(1)
+        Flowable.just(1)
                 .flatMap(key -> {
                     List<BleSmokeDbEntity> result = new ArrayList<>();
                     List<BleSmokeDbEntity> smokeDataLimit = BleSmokeDbHelper.getSmokeDataLimit();
                     if (smokeDataLimit == null || smokeDataLimit.size() == 0) {
-                        return Observable.just(result);
+                        return Flowable.just(result);
                     }
                     if (skipIfNotFull) {
                         // 如果积压不足50条且传入true，不上传
                         if (smokeDataLimit.size() < 50) {
-                            return Observable.just(result);
+                            return Flowable.just(result);
                         }
                     }
                     // 检查是否还有更多
@@ -385,7 +392,7 @@ public class BleSmokeManager {
                     } else {
                         hasMoreRecords = false;
                     }
-                    return Observable.just(smokeDataLimit);
+                    return Flowable.just(smokeDataLimit);
                 })
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -415,7 +422,7 @@ public class BleSmokeManager {
     public void uploadBatch(final List<BleSmokeDbEntity> records) {
         SendSmokeEntity entity = new SendSmokeEntity(System.currentTimeMillis() + "", records);
         BleSendSmokeDataApi api = new BleSendSmokeDataApi(entity);
-        Observable<ObjectResponse<Object>> observable = ApiClient.send(api.build());
+        Flowable<ObjectResponse<Object>> observable = ApiClient.send(api.build());
         observable.subscribe(response -> {
                     if (response.isSuccess()) {
                         BleSmokeDbHelper.deleteSmokeDataByLastId(records.get(records.size() - 1).id);
@@ -459,7 +466,7 @@ public class BleSmokeManager {
         if (value.length() >= 8 && "00".equals(value.substring(6, 8))) {
             // 开始状态
             if (listener != null) {
-                Observable.just(1)
+                Flowable.just(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             listener.onSmokeStarted();
@@ -467,7 +474,7 @@ public class BleSmokeManager {
             }
         } else if (listener != null) {
             // 停止状态
-            Observable.just(1)
+            Flowable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         listener.onSmokeStopped();
@@ -482,7 +489,7 @@ public class BleSmokeManager {
         // A frame too short to hold an event type is reported as a reset.
         if (value.length() < 8) {
             if (listener != null) {
-                Observable.just(1)
+                Flowable.just(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             listener.onReset();
@@ -516,7 +523,7 @@ public class BleSmokeManager {
      * 上下电事件-开关
      */
     private void notifySwitchChanged(int status) {
-        Observable.just(1)
+        Flowable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (listener != null) {
@@ -529,7 +536,7 @@ public class BleSmokeManager {
      * 上下电事件-开机
      */
     private void notifyPowerChanged(int status) {
-        Observable.just(1)
+        Flowable.just(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (listener != null) {
@@ -550,7 +557,7 @@ public class BleSmokeManager {
         // Only the first byte is kept as the mode. The second byte goes only to the listener.
         this.mode = currentTemp;// 更新模式
         if (listener != null) {
-            Observable.just(1)
+            Flowable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> {
                         listener.onModeChanged(currentTemp, currentColor);
@@ -571,7 +578,7 @@ public class BleSmokeManager {
         switch (control) {
             case "0B0101":
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 callback.onError("");
@@ -580,7 +587,7 @@ public class BleSmokeManager {
                 break;
             case "0B0102":
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 callback.onNotify("");
@@ -589,7 +596,7 @@ public class BleSmokeManager {
                 break;
             case "0B0201":
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 callback.onError(getTasteCode(value));
@@ -598,7 +605,7 @@ public class BleSmokeManager {
                 break;
             case "0B0202":
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 callback.onNotify(getTasteCode(value));
@@ -618,7 +625,7 @@ public class BleSmokeManager {
                 // 2. 通知 UI
                 dataStore.onSmokeData(list);
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 callback.onSmoke(entity);
@@ -670,7 +677,7 @@ public class BleSmokeManager {
                 // below.
                 dataStore.onSmokeData(filterToday(pendingSmokes));
                 if (callback != null) {
-                    Observable.just(1)
+                    Flowable.just(1)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tick -> {
                                 // The same list object is cleared right after the callback

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -134,7 +138,7 @@ public class BottomTabManager {
         restoreTabs();
 
         // 延迟5s调用接口
-        Observable2.timer(5L, TimeUnit.SECONDS).subscribe(this::onDelayedStart);
+        Observable.timer(5L, TimeUnit.SECONDS).subscribe(this::onDelayedStart);
     }
 
     private void onDelayedStart(Long aLong) throws Exception {
@@ -311,8 +315,8 @@ public class BottomTabManager {
     private void fetchBottomTabs() {
         ApiClient
                 .send(new GetBottomTabApi().build())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleTabsResponse(response), throwable -> logTabError(throwable));
     }
 

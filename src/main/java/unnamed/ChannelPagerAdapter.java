@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +16,7 @@ public class ChannelPagerAdapter extends BasePagerAdapter {
     private List<BaseTimedFragment> fragments;
     private String[] titles;
 
-    public ChannelPagerAdapter(FragmentManagerWrapper fm, List<BaseTimedFragment> fragments, String[] titles) {
+    public ChannelPagerAdapter(FragmentManager fm, List<BaseTimedFragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ public class CheckInCardDailyTaskFragment extends BaseTimedFragment<CheckInCardD
         adapter = new CheckInCardDailyTaskAdapter(presenter.getTaskList());
         recyclerView.setAdapter(adapter);
         // Subscribed in initViews. Each success event calls presenter.getTaskList() again.
-        EventManager.getInstance().subscribeCheckInCardSuccessEvent(new aya() {
+        EventManager.getInstance().subscribeCheckInCardSuccessEvent(new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 onEvent((CheckInCardSuccessEvent) value);

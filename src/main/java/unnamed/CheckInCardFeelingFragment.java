@@ -12,6 +12,8 @@ import com.zenvelix.social.ui.adapter.CheckInCardFeelingAdapter;
 import com.zenvelix.social.ui.punchcard.CheckInCardFeelingContract;
 import com.zenvelix.social.ui.punchcard.CheckInCardFeelingPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class CheckInCardFeelingFragment extends BaseTimedFragment<CheckInCardFeelingPresenter> implements CheckInCardFeelingContract.CheckInCardFeelingView {
 
@@ -25,9 +27,9 @@ public class CheckInCardFeelingFragment extends BaseTimedFragment<CheckInCardFee
     protected void bindListeners() {
         // Refresh is disabled in initViews, so load-more is the only pull gesture. It calls
         // loadFeelings(false).
-        refreshLayout.setOnLoadMoreListener(new ari() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshCallback refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadFeelings(false);
             }
         });

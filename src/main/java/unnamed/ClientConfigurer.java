@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 /**
  * okhttp 配置
  */

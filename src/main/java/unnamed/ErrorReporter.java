@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import io.reactivex.functions.Consumer;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.JsonObject;
 import com.zenvelix.mine.data.api.ErrorUploadApi;
@@ -109,7 +112,7 @@ public class ErrorReporter {
         List<String> keys = new ArrayList<>(keysSet);
         Collections.sort(keys);
         StringBuilder stringBuffer = new StringBuilder();
-        if (CollectionUtils.hasItems(keys)) {
+        if (CollectionUtils.isNotEmpty(keys)) {
             for (String key : keys) {
                 if (key == null || key.equals("sign")) {
                     continue;

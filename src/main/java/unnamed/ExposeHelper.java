@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -104,7 +106,7 @@ public class ExposeHelper {
                 // An empty list gives {-1, -1}. Position -1 has no view, so exposeItem ignores it.
                 if (rang != null && rang.length >= 2) {
 
-                    LogUtils.log("ExposeUtils", new Object[]{"屏幕内可见条目的起始位置：" + rang[0] + "---" + rang[1]});
+                    LogUtils.e("ExposeUtils", new Object[]{"屏幕内可见条目的起始位置：" + rang[0] + "---" + rang[1]});
 
                     // Both ends are inclusive.
                     for (int i = rang[0]; i <= rang[1]; i++) {
@@ -115,7 +117,7 @@ public class ExposeHelper {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.log("ExposeUtils", new Object[]{e.getMessage()});
+                LogUtils.e("ExposeUtils", new Object[]{e.getMessage()});
             }
         }
     }

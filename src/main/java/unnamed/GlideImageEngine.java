@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -60,7 +62,7 @@ public class GlideImageEngine implements ImageEngine {
 
         // With cross-fade enabled, the previous drawable also fades out instead of the new image
         // only fading in over it.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(factory))
                 .into(imageView);
@@ -78,7 +80,7 @@ public class GlideImageEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         // asBitmap is what makes the (Bitmap) cast in setResource valid. The raw ImageViewTarget
         // types the resource as Object.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new ImageViewTarget(imageView) {
@@ -136,7 +138,7 @@ public class GlideImageEngine implements ImageEngine {
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Same layout rules as showBitmap, without a loading callback. Keep the two in step when
         // changing either.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .into(new ImageViewTarget(imageView) {
@@ -178,7 +180,7 @@ public class GlideImageEngine implements ImageEngine {
     public void loadFolderImage(Context context, String url, ImageView imageView) {
         // Decodes at 180x180 with a center crop. thumbnail(0.5f) first shows a load at half that
         // size, 90x90, until the full one arrives.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .override(180, 180)
@@ -210,7 +212,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         // The request decodes only as a GIF, so a non-GIF source fails to load.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(url)
                 .into(imageView);
@@ -230,7 +232,7 @@ public class GlideImageEngine implements ImageEngine {
                         .setCrossFadeEnabled(true)
                         .build();
         // Fixed 200x200 center crop, shown with the shared placeholder and a cross-fade.
-        GlideRequestManager.with(context)
+        Glide.with(context)
                 .load(url)
                 .override(200, 200)
                 .centerCrop()

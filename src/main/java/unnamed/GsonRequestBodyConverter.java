@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Converter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;

@@ -159,7 +159,7 @@ public class InputDialog extends AppCompatDialog {
                     commentInput.setText("");
                     dismiss();
                 } else {
-                    ToastUtils.a("\u8bf7\u8f93\u5165\u6587\u5b57");
+                    ToastUtils.showShort("\u8bf7\u8f93\u5165\u6587\u5b57");
                 }
                 // Runs on both paths, so the field is cleared whether or not text was sent.
                 commentInput.setText(null);

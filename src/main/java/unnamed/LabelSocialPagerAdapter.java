@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +18,7 @@ public class LabelSocialPagerAdapter extends BasePagerAdapter {
     private List<LabelSocialFFragment> fragments;//每个Fragment对应一个Page
     private String[] titles;//每个Page的标题
 
-    public LabelSocialPagerAdapter(FragmentManagerWrapper fm, List<LabelSocialFFragment> fragments, String[] titles) {
+    public LabelSocialPagerAdapter(FragmentManager fm, List<LabelSocialFFragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
 public class LogUploadRequest extends BaseRequest<ObjectResponse<Object>> {
 
     private String body;
@@ -9,12 +15,12 @@ public class LogUploadRequest extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(UploadApi.class).upload(AnalyticsManager.getInstance().getConfig().getUploadUrl(), getJsonBody(body));
     }
 
     public interface UploadApi {
-        @bpc
-        awl<ObjectResponse<Object>> upload(@bpm String url, @boo biy content);
+        @POST
+        Flowable<ObjectResponse<Object>> upload(@Url String url, @Body RequestBody content);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import io.reactivex.functions.Consumer;
+
 import android.util.Base64;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,7 +23,7 @@ import org.json.JSONObject;
 
 public class LogUploader {
 
-    public static void upload(List<JSONObject> uploadList, aya<ObjectResponse<Object>> onSuccess, aya<Throwable> onError) {
+    public static void upload(List<JSONObject> uploadList, Consumer<ObjectResponse<Object>> onSuccess, Consumer<Throwable> onError) {
         String content = buildRequestBody(uploadList);
         if(StringUtils.isEmpty(content)) {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -60,7 +62,7 @@ public class MineFragment extends BaseTimedFragment<NewMineFragmentPresenter> im
     /**
      * Holds the login-event subscription until onDestroy disposes it.
      */
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {

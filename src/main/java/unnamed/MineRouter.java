@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +22,7 @@ public class MineRouter {
 
 
     public static void openUserInfo(Context context) {
-        Router.getInstance().build("/user/userInfoPage").navigation();
+        ARouter.getInstance().build("/user/userInfoPage").navigation();
     }
 
     /**
@@ -28,41 +30,41 @@ public class MineRouter {
      * both send the stored user id.
      */
     public static void openFansList(String type, String userId) {
-        Router.getInstance().build("/user/fansListPage")
+        ARouter.getInstance().build("/user/fansListPage")
                 .withString("type", type)
                 .withString("userId", userId)
                 .navigation();
     }
 
     public static void openAppSetting(Activity activity) {
-        Router.getInstance().build("/user/appSetting").navigation();
+        ARouter.getInstance().build("/user/appSetting").navigation();
     }
 
     public static void openSystemVersion(Activity activity) {
-        Router.getInstance().build("/user/systemVersion").navigation();
+        ARouter.getInstance().build("/user/systemVersion").navigation();
     }
 
     public static void openLogoffFirst() {
-        Router.getInstance().build("/user/logoffFirst").navigation();
+        ARouter.getInstance().build("/user/logoffFirst").navigation();
     }
 
     public static void openLogoffSecond() {
-        Router.getInstance().build("/user/logoffSecond").navigation();
+        ARouter.getInstance().build("/user/logoffSecond").navigation();
     }
 
     /**
      * The value travels under the key "code", so the target page must read "code".
      */
     public static void openLogoffThird(String personId) {
-        Router.getInstance().build("/user/logoffThird").withString("code", personId).navigation();
+        ARouter.getInstance().build("/user/logoffThird").withString("code", personId).navigation();
     }
 
     public static void openLoginHome() {
-            Router.getInstance().build("/user/loginHomePage").navigation();
+            ARouter.getInstance().build("/user/loginHomePage").navigation();
     }
 
     public static void openLogin(Context context) {
-        Router.getInstance().build("/user/loginPage").navigation();
+        ARouter.getInstance().build("/user/loginPage").navigation();
     }
 
     /**
@@ -70,7 +72,7 @@ public class MineRouter {
      * must read the same keys.
      */
     public static void openRegister(String source, int type, String weChatLoginCode) {
-        Router.getInstance().build("/user/registerPage").withInt("registerType",type).withString("jumpSource",source).withString("WXAUTHCODE",weChatLoginCode).navigation();
+        ARouter.getInstance().build("/user/registerPage").withInt("registerType",type).withString("jumpSource",source).withString("WXAUTHCODE",weChatLoginCode).navigation();
     }
 
     /**
@@ -124,7 +126,7 @@ public class MineRouter {
      * flag is sent as "source" and isForceCertify as "force".
      */
     public static void openIdCardCertify(int flag, boolean isForceCertify) {
-        Router.getInstance().build("/ageVerb/idCardCertifyPage")
+        ARouter.getInstance().build("/ageVerb/idCardCertifyPage")
                 .withInt("source",flag)
                 .withBoolean("force",isForceCertify)
                 .navigation();
@@ -134,11 +136,11 @@ public class MineRouter {
      * memberId travels as "blackId".
      */
     public static void openBlackList(String memberId) {
-        Router.getInstance().build("/user/blackList").withString("blackId",memberId).navigation();
+        ARouter.getInstance().build("/user/blackList").withString("blackId",memberId).navigation();
     }
 
     public static void openProductSettings() {
-        Router.getInstance().build("/user/openRelxiSet").navigation();
+        ARouter.getInstance().build("/user/openRelxiSet").navigation();
     }
 
     /**
@@ -146,19 +148,19 @@ public class MineRouter {
      * number 1.
      */
     public static void openVoiceCertify(Activity activity, String phoneNumber) {
-        Router.getInstance().build("/ageVerb/voiceCertifyPage")
+        ARouter.getInstance().build("/ageVerb/voiceCertifyPage")
                 .withString("phone", phoneNumber)
                 .navigation(activity, 1);
     }
 
     public static void openCertifyResult(boolean faceCertify) {
-        Router.getInstance().build("/ageVerb/newCertifyResultPage")
+        ARouter.getInstance().build("/ageVerb/newCertifyResultPage")
                 .withBoolean("faceCertify", faceCertify)
                 .navigation();
     }
 
     public static void openAgeCertifyCard() {
-        Router.getInstance().build("/ageVerb/ageCertifyCardPage")
+        ARouter.getInstance().build("/ageVerb/ageCertifyCardPage")
                 .navigation();
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealResponseBody;
+import okhttp3.Headers;
+
 import com.blankj.utilcode.util.NetworkUtils;
 import com.melnovan.core.http.core.exception.ConnectionException;
 
@@ -14,7 +20,7 @@ public class NetworkCheckInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // When this check fails, the call ends before any request is made.
-        if (!NetworkUtils.a()) {
+        if (!NetworkUtils.isConnected()) {
             throw new ConnectionException();
         }
 

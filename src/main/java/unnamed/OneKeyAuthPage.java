@@ -175,7 +175,7 @@ public class OneKeyAuthPage extends OneKeyAuthHelper {
                 case "700002":
                     // 一键登录
                     if (jsonObj != null && !jsonObj.optBoolean("isChecked")) {
-                        ToastUtils.a("同意服务条款才可以登录");
+                        ToastUtils.showShort("同意服务条款才可以登录");
                     }
                     break;
                 case "700000":

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ public interface PageActions {
     void showMessage(String key, String message);
 
     void refresh();
-    void showWithArgs(FragmentManagerWrapper fragmentManager, Bundle args);
+    void showWithArgs(FragmentManager fragmentManager, Bundle args);
     void dismiss();
     void reset();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import java.util.List;
 /**
  * One zoomable page per image URL; tapping any page finishes the hosting activity.
  */
-public class PhotoPagerAdapter extends ns {
+public class PhotoPagerAdapter extends PagerAdapter {
     public static final String TAG = PhotoPagerAdapter.class.getSimpleName();
 
     private List<String> imageUrls;

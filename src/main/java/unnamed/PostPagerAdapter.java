@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
@@ -12,7 +14,7 @@ public class PostPagerAdapter extends BasePagerAdapter {
     /**
      * Titles come before fragments here, unlike the other pager adapters.
      */
-    public PostPagerAdapter(FragmentManagerWrapper fm, String[] titles, List<TopClassificationFragment> fragments) {
+    public PostPagerAdapter(FragmentManager fm, String[] titles, List<TopClassificationFragment> fragments) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

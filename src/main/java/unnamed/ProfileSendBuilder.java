@@ -3,10 +3,10 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ProfileSendBuilder extends PropertiesBuilder {
+public class ProfileSendBuilder extends PropertiesBuilder<ProfileSendBuilder> {
 
     @Override
-    public PropertiesBuilder self() {
+    public ProfileSendBuilder self() {
         return initSelf();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 import com.zenvelix.social.data.api.PunchCardGetDatasApi;
 import com.zenvelix.social.data.entity.PunchCardBean;
 import com.zenvelix.social.event.EventManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -15,7 +17,7 @@ import java.util.ArrayList;
 public class RouteNavigator2 {
 
     public static void openTopicSquare() {
-        Router.getInstance().build("/social/topicSquare").navigation();
+        ARouter.getInstance().build("/social/topicSquare").navigation();
     }
 
     /**
@@ -23,7 +25,7 @@ public class RouteNavigator2 {
      */
     public static void openDynamicDetail(String id, String type, String requestId) {
 
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/social/dynamicDetailPage")
                     .withString("id", id)
                     .withString("source_from", type)
@@ -37,7 +39,7 @@ public class RouteNavigator2 {
      * "postUserId". Each key must match its own target page.
      */
     public static void openCommentList(String id, String userId, String requestId) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/commentList")
                 .withString("id", id)
                 .withString("mPostUserId",userId)
@@ -47,7 +49,7 @@ public class RouteNavigator2 {
 
     public static void openLabelSubPage(String id, String name) {
 
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/social/labelSubPage")
                     .withString("id", id)
                     .withString("name", name)
@@ -56,7 +58,7 @@ public class RouteNavigator2 {
 
     public static void openTagDynamicPage(String id, String name) {
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/tagDynamicPage")
                 .withString("id", id)
                 .withString("name", name)
@@ -68,7 +70,7 @@ public class RouteNavigator2 {
      */
     public static void openReport(String id, String beanId, String beanId2) {
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/report")
                 .withString("reportUserId", id)
                 .withString("postsId", beanId)
@@ -93,7 +95,7 @@ public class RouteNavigator2 {
      * The series variants must keep the same values.
      */
     public static void openIssuePage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issuePage")
                 .withString("type", "0")
                 .navigation();
@@ -103,7 +105,7 @@ public class RouteNavigator2 {
      * This opens the same issue page as openIssuePage, with a topic id and name preset.
      */
     public static void openIssuePageWithTopic(String id, String name) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issuePage")
                 .withString("type", "0")
                 .withString("id", id)
@@ -115,7 +117,7 @@ public class RouteNavigator2 {
      * "img" is the only boolean extra on this route. The others are strings.
      */
     public static void openIssuePageWithContent(String id, String name, String text, boolean isImg) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issuePage")
                 .withString("type", "0")
                 .withString("id", id)
@@ -126,14 +128,14 @@ public class RouteNavigator2 {
     }
 
     public static void openIssueTastePage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issueTastePage")
                 .withString("type", "1")
                 .navigation();
     }
 
     public static void openIssueProductPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issueProductPage")
                 .withString("type", "2")
                 .navigation();
@@ -143,7 +145,7 @@ public class RouteNavigator2 {
      * This uses the same route and type as openIssueTastePage, plus the series and item ids.
      */
     public static void openIssueTasteInSeries(String seriesId, String ammunitionId) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issueTastePage")
                 .withString("type", "1")
                 .withString("seriesId", seriesId)
@@ -155,7 +157,7 @@ public class RouteNavigator2 {
      * This uses the same route and type as openIssueProductPage, plus the series and item ids.
      */
     public static void openIssueProductInSeries(String seriesId, String ammunitionId) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/issueProductPage")
                 .withString("type", "2")
                 .withString("seriesId", seriesId)
@@ -164,19 +166,19 @@ public class RouteNavigator2 {
     }
 
     public static void openLabelSelectPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/labelSelectPage")
                 .navigation();
     }
 
     public static void openLocationSelect() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/locationSelectPage")
                 .navigation();
     }
 
     public static void openCitySelect(String city, String code) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/citySelectPage")
                 .withString("city", city)
                 .withString("code", code)
@@ -187,7 +189,7 @@ public class RouteNavigator2 {
      * The comment entity is passed as a Serializable extra, so its class must stay Serializable.
      */
     public static void openCommentListAll(String id, String commentId, String postsUserId, PostCommentEntity postCommentEntity) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/social/commentListAll")
                 .withString("id", id)
                 .withString("postUserId", postsUserId)
@@ -200,39 +202,39 @@ public class RouteNavigator2 {
      * 签到挑战赛 规则说明 页面
      */
     public static void openPushCardRulePage(){
-        Router.getInstance().build("/card/pushCardRulePage").navigation();
+        ARouter.getInstance().build("/card/pushCardRulePage").navigation();
     }
 
     public static void openMyFavorites() {
         // The path must match the registered route exactly, character for character.
-        Router.getInstance().build("/user/myFavorate").navigation();
+        ARouter.getInstance().build("/user/myFavorate").navigation();
     }
 
     public static void openMySubscribes() {
-        Router.getInstance().build("/user/mySubscribe").navigation();
+        ARouter.getInstance().build("/user/mySubscribe").navigation();
 
     }
 
     public static void openPushCardPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/card/pushCardPage")
                 .navigation();
     }
     //他人动态
     public static void openUserDynamic(String originID) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/user/userDynamicPage")
                 .withString("userId",originID)
                 .navigation();
     }
     //我的动态
     public static void openMyDynamic() {
-        Router.getInstance().build("/user/myDynamicPage").navigation();
+        ARouter.getInstance().build("/user/myDynamicPage").navigation();
     }
 
     public static void openTopicApply() {
         //话题申请
-        Router.getInstance().build("/social/topicApply").navigation();
+        ARouter.getInstance().build("/social/topicApply").navigation();
 
     }
 
@@ -241,7 +243,7 @@ public class RouteNavigator2 {
      */
     public static void openSearch(String key, String labelName) {
         //搜索
-        Router.getInstance().build("/search/search")
+        ARouter.getInstance().build("/search/search")
                 .withString("keyword", key)
                 .withString("type", labelName)
                 .navigation();
@@ -252,26 +254,26 @@ public class RouteNavigator2 {
      */
     public static void openSearchResult(String key, String labelName) {
         //搜索结果
-        Router.getInstance().build("/search/result")
+        ARouter.getInstance().build("/search/result")
                 .withString("keyword", key)
                 .withString("type", labelName)
                 .navigation();
     }
 
     public static void openTopicHistory() {
-        Router.getInstance().build("/social/topicHistory").navigation();
+        ARouter.getInstance().build("/social/topicHistory").navigation();
     }
 
     public static void openPatchSignPage() {
-        Router.getInstance().build("/card/patchSignPage").navigation();
+        ARouter.getInstance().build("/card/patchSignPage").navigation();
     }
 
     public static void openTopicDiscover() {
-        Router.getInstance().build("/social/topicDiscover").navigation();
+        ARouter.getInstance().build("/social/topicDiscover").navigation();
     }
 
     public static void openChallengeRecordPage() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/card/challengeRecordPage")
                 .navigation();
     }

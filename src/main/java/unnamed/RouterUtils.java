@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LogUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,7 +41,7 @@ public class RouterUtils {
         // Only JSON string values survive. A number or nested value fails the String cast, the
         // catch logs it, and keys already added are kept.
         Bundle bundle=parseParamsToBundle(entity.params);
-        RouterManager.getInstance().build(entity.path).with(bundle).navigation(null,callback);
+        ARouter.getInstance().build(entity.path).with(bundle).navigation(null,callback);
     }
 
     private static Bundle parseParamsToBundle(String params) {
@@ -54,7 +57,7 @@ public class RouterUtils {
                 }
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            LogUtils.e(e);
         }
         return bundle;
     }
@@ -65,7 +68,7 @@ public class RouterUtils {
      * @param url
      */
     public static void navigate(String url, NavigationCallback callback) {
-        LogUtils.info("RouterUtils", url);
+        LogUtils.i("RouterUtils", url);
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -74,13 +77,13 @@ public class RouterUtils {
                 url = url.substring(11);
             }
             if (!url.contains("?params="))
-                RouterManager.getInstance().build(url).navigation(null,callback);
+                ARouter.getInstance().build(url).navigation(null,callback);
             else {
                 String[] arrayStrUrl = url.split("\\?params=");
                 // "/a?params=" splits to a single part, so the full URL, marker included, goes to
                 // the router.
                 if (arrayStrUrl.length <= 1)
-                    RouterManager.getInstance().build(url).navigation(null,callback);
+                    ARouter.getInstance().build(url).navigation(null,callback);
                 else {
                     // Unlike navigate(String), a URL without params goes straight to the router
                     // here, so routeMap is consulted only when params are present.
@@ -89,7 +92,7 @@ public class RouterUtils {
             }
         } catch (Exception e) {
             // On any exception nothing is navigated, and this code does not call the callback.
-            LogUtils.error("跳转异常失败");
+            LogUtils.e("跳转异常失败");
         }
     }
 
@@ -100,7 +103,7 @@ public class RouterUtils {
      * @param url
      */
     public static void openUrl(Context context, String url) {
-        LogUtils.info("RouterUtils", url);
+        LogUtils.i("RouterUtils", url);
         if (TextUtils.isEmpty(url))
             return;
         // App links are routed in-app without a callback. Anything else goes to an external VIEW
@@ -115,7 +118,7 @@ public class RouterUtils {
                 intent.setData(content_url);
                 context.startActivity(Intent.createChooser(intent, "请选择"));
             } catch (Exception e) {
-                LogUtils.error(e);
+                LogUtils.e(e);
             }
     }
 
@@ -125,7 +128,7 @@ public class RouterUtils {
      * @param url
      */
     public static void navigate(String url) {
-        LogUtils.info("RouterUtils", url);
+        LogUtils.i("RouterUtils", url);
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -144,7 +147,7 @@ public class RouterUtils {
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("跳转异常失败");
+            LogUtils.e("跳转异常失败");
         }
     }
 

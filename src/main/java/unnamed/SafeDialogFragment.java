@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,31 +18,31 @@ public class SafeDialogFragment extends DialogFragmentBase {
     private String mShownByMeField = "mShownByMe";
 
     @Override
-    public void show(FragmentManagerWrapper manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             ReflectHelper.reflect(this).field(mDismissedField, false);
             ReflectHelper.reflect(this).field(mShownByMeField, true);
         } catch (Exception ignored) {
         }
-        FragmentTransactionWrapper ft = manager.beginTransaction();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.commit();
     }
 
     @Override
-    public void showNow(FragmentManagerWrapper manager, String tag) {
+    public void showNow(FragmentManager manager, String tag) {
         try {
             ReflectHelper.reflect(this).field(mDismissedField, false);
             ReflectHelper.reflect(this).field(mShownByMeField, true);
         } catch (Exception ignored) {
         }
-        FragmentTransactionWrapper ft = manager.beginTransaction();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
         ft.commitNow();
     }
 
     @Override
-    public int show(FragmentTransactionWrapper transaction, String tag) {
+    public int show(FragmentTransaction transaction, String tag) {
         try {
             ReflectHelper.reflect(this).field(mDismissedField, false);
             ReflectHelper.reflect(this).field(mShownByMeField, true);

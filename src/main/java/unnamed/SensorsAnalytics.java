@@ -124,10 +124,10 @@ public class SensorsAnalytics {
     /**
      * 用于构造事件属性
      */
-    public static class EventBuilder extends ParamsBuilder {
+    public static class EventBuilder extends ParamsBuilder<EventBuilder> {
 
         @Override
-        public ParamsBuilder self() {
+        public EventBuilder self() {
             return initSelf();
         }
 
@@ -174,14 +174,18 @@ public class SensorsAnalytics {
         public void trackTimerEnd(final String eventName) {
             SensorsDataAPI.sharedInstance().trackTimerEnd(eventName, params);
         }
+
+        public void track2(final String eventName) {
+            track(eventName);
+        }
     }
 
     /**
      * 构造公共属性
      */
-    public static class SuperPropertiesBuilder extends ParamsBuilder {
+    public static class SuperPropertiesBuilder extends ParamsBuilder<SuperPropertiesBuilder> {
         @Override
-        public ParamsBuilder self() {
+        public SuperPropertiesBuilder self() {
             return initSelf();
         }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -85,11 +92,11 @@ public class ShareUtils {
      */
     private static void shareImage(Context context, String mUrl, Bitmap mLastBitmap, ShareCallback callback) {
         // The seed value 1 only starts the chain; the mapper ignores its Integer argument.
-        awt.c(1)
-                .b(createImageThumbnailMapper(mLastBitmap, mUrl, context))
-                .b(bfu.b())
-                .a(axh.a())
-                .a(new aya<BitmapPair>() {
+        Observable.just(1)
+                .flatMap(createImageThumbnailMapper(mLastBitmap, mUrl, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BitmapPair>() {
                                @Override
                                public void accept(BitmapPair bitmapPair) throws Exception {
                                    // The mapper yields null when no bitmap could be resolved from
@@ -116,7 +123,7 @@ public class ShareUtils {
                                    }
                                }
                            },
-                        new aya<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (callback != null)
@@ -131,14 +138,14 @@ public class ShareUtils {
      * Resolves the source bitmap and pairs it with a 150 px wide thumbnail, or returns null when
      * no source exists.
      */
-    private static ayb<Integer, aww<BitmapPair>> createImageThumbnailMapper(
+    private static Function<Integer, ObservableSource<BitmapPair>> createImageThumbnailMapper(
             Bitmap urlSourceBitmap,
             String imageUrl,
             Context context
     ) {
-        return new ayb<Integer, aww<BitmapPair>>() {
+        return new Function<Integer, ObservableSource<BitmapPair>>() {
             @Override
-            public aww<BitmapPair> apply(Integer integer) throws Exception {
+            public ObservableSource<BitmapPair> apply(Integer integer) throws Exception {
                 Bitmap src = urlSourceBitmap;
                 src = resolveImageBitmap(src, context, imageUrl);
                 if (src != null) {
@@ -151,7 +158,7 @@ public class ShareUtils {
                     BitmapPair result = new BitmapPair();
                     result.normalBitmap = src;
                     result.pressedBitmap = bmp;
-                    return awt.c(result);
+                    return Observable.just(result);
                 } else {
                     return null;
                 }
@@ -211,11 +218,11 @@ public class ShareUtils {
      * type 4.
      */
     private static void shareWebpage(Context context, String title, String des, String imgUrl, Bitmap bitmap, String url, ShareCallback callback) {
-        awt.c(1)
-                .b(createLogoThumbnailMapper(bitmap, imgUrl, context))
-                .b(bfu.b())
-                .a(axh.a())
-                .a(new aya<Bitmap>() {
+        Observable.just(1)
+                .flatMap(createLogoThumbnailMapper(bitmap, imgUrl, context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                                @Override
                                public void accept(Bitmap bitmap) throws Exception {
                                    if (bitmap != null) {
@@ -234,7 +241,7 @@ public class ShareUtils {
                                        callback.onShareFailed(4, "\u7f29\u7565\u56fe\u4e3a\u7a7a");
                                    }
                                }
-                           }, new aya<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    if (callback != null)
@@ -250,14 +257,14 @@ public class ShareUtils {
      * Thumbnail source order: given bitmap, then download, then the bundled default logo. The
      * result is at most 150 px wide and re-encoded when over 32768 bytes.
      */
-    private static ayb<Integer, aww<Bitmap>> createLogoThumbnailMapper(
+    private static Function<Integer, ObservableSource<Bitmap>> createLogoThumbnailMapper(
             Bitmap urlSourceBitmap,
             String imageUrl,
             Context appContext
     ) {
-        return new ayb<Integer, aww<Bitmap>>() {
+        return new Function<Integer, ObservableSource<Bitmap>>() {
             @Override
-            public aww<Bitmap> apply(Integer integer) throws Exception {
+            public ObservableSource<Bitmap> apply(Integer integer) throws Exception {
                 Bitmap src = urlSourceBitmap;
                 src = fetchBitmapFromUrl(src, appContext, imageUrl);
                 // The default logo needs a context, so a null context with no bitmap ends with
@@ -287,7 +294,7 @@ public class ShareUtils {
                         result = src;
                     }
 
-                    return awt.c(result);
+                    return Observable.just(result);
                 }
 
                 return null;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -186,7 +194,7 @@ public class SkinManager {
 
                 @Override
                 public void onFileError(String file) {
-                    ToastUtils.a("解压失败,请重试.");
+                    ToastUtils.showShort("解压失败,请重试.");
                     unzipCallback.onUnZipFailed2();
                 }
             });
@@ -343,8 +351,8 @@ public class SkinManager {
         // Fakes progress for an already unpacked skin. Ticks arrive every 20 ms; at tick 50
         // progress is 0.5 and half of file.length() is reported. After tick 101, about 2 s in, it
         // stops and calls onFinish.
-        Observable2.interval(20L, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.get())
+        Observable.interval(20L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -411,7 +419,7 @@ public class SkinManager {
                 boolean result = cacheSkinDir.delete();
 
                 if (!result){
-                    LogUtils.error("删除失败");
+                    LogUtils.e("删除失败");
                 }
 
             }
@@ -685,8 +693,8 @@ public class SkinManager {
         // The request runs on the IO scheduler and the result on the main thread; failures are
         // only logged and change nothing.
         ApiClient.execute(new GetUserDefaultSkinApi().build())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
@@ -706,7 +714,7 @@ public class SkinManager {
                     }
 
                     private void handError(Throwable throwable) throws Exception {
-                        LogUtils.error("拉取用户默认皮肤异常"+throwable.getLocalizedMessage());
+                        LogUtils.e("拉取用户默认皮肤异常"+throwable.getLocalizedMessage());
                     }
                 });
     }
@@ -777,7 +785,7 @@ public class SkinManager {
             secretBytes = MessageDigest.getInstance("MD5").digest(skinId.getBytes(StandardCharsets.UTF_8));
 
         } catch (NoSuchAlgorithmException e) {
-            LogUtils.error("md5异常", e.getLocalizedMessage());
+            LogUtils.e("md5异常", e.getLocalizedMessage());
         }
 
         if (null == secretBytes) {

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.zenvelix.relxi.data.BleSmokeEntity;
@@ -71,11 +79,11 @@ public class SmokeNotifier {
             return;
         }
 
-        awt.c(1)
-                .b(buildNotifyObservable(smokes))
-                .b(bfu.b())
-                .a(axh.a())
-                .a(new aya<NotifyEntity>() {
+        Observable.just(1)
+                .flatMap(buildNotifyObservable(smokes))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<NotifyEntity>() {
                     @Override
                     public void accept(NotifyEntity entity) throws Exception {
                         if (entity != null) {
@@ -87,18 +95,18 @@ public class SmokeNotifier {
                             }
                         }
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.error(new Object[]{throwable.getMessage()});
+                        LogUtils.e(new Object[]{throwable.getMessage()});
                     }
                 });
     }
 
-    private ayb<Integer, aww<NotifyEntity>> buildNotifyObservable(List<BleSmokeEntity> smokes) {
-        return new ayb<Integer, aww<NotifyEntity>>() {
+    private Function<Integer, ObservableSource<NotifyEntity>> buildNotifyObservable(List<BleSmokeEntity> smokes) {
+        return new Function<Integer, ObservableSource<NotifyEntity>>() {
             @Override
-            public aww<NotifyEntity> apply(Integer integer) throws Exception {
+            public ObservableSource<NotifyEntity> apply(Integer integer) throws Exception {
                 resetIfExpired();
 
                 reminder.currentTaste = smokes.get(0).tasteCode;
@@ -113,13 +121,13 @@ public class SmokeNotifier {
                 SmokeSettingsStore.setSmokeReminder(reminder);
 
                 if (!TextUtils.isEmpty(countContent)) {
-                    return awt.c(new NotifyEntity(countContent, notifyEnabled));
+                    return Observable.just(new NotifyEntity(countContent, notifyEnabled));
                 } else if (!TextUtils.isEmpty(tasteContent)) {
-                    return awt.c(new NotifyEntity(tasteContent, true));
+                    return Observable.just(new NotifyEntity(tasteContent, true));
                 } else if (!TextUtils.isEmpty(durationContent)) {
-                    return awt.c(new NotifyEntity(durationContent, true));
+                    return Observable.just(new NotifyEntity(durationContent, true));
                 } else if (!TextUtils.isEmpty(countPhaseContent)) {
-                    return awt.c(new NotifyEntity(countPhaseContent, true));
+                    return Observable.just(new NotifyEntity(countPhaseContent, true));
                 }
 
                 return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +18,7 @@ public class SocialItemPagerAdapter extends BasePagerAdapter {
     private List<SocialItemFragment> fragments;//每个Fragment对应一个Page
     private String[] titles;//每个Page的标题
 
-    public SocialItemPagerAdapter(FragmentManagerWrapper fm, List<SocialItemFragment> fragments, String[] titles) {
+    public SocialItemPagerAdapter(FragmentManager fm, List<SocialItemFragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

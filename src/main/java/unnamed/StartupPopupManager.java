@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Context;
 
 import com.melnovan.coreui.mvp.BaseMvpActivity;
@@ -49,7 +52,7 @@ public class StartupPopupManager {
     /**
      * Tracks the requests from loadCommunityInfo and loadPopup so that release can dispose them.
      */
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
     private boolean dataReady = false; // 数据是否已准备
     private boolean userReady = false; // 用户是否已准备

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import com.melnovan.core.http.core.exception.StatusCodeException;
 
 import java.io.IOException;

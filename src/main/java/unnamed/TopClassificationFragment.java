@@ -12,6 +12,8 @@ import com.zenvelix.social.ui.topicsquare.discovertopic.topclassification.TopCla
 import com.zenvelix.social.ui.topicsquare.discovertopic.topclassification.TopClassificationPresenter;
 import com.zenvelix.social.ui.topicsquare.discovertopic.topclassification.TopicClassyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 /**
@@ -45,14 +47,14 @@ public class TopClassificationFragment extends BaseTimedFragment<TopClassificati
     protected void initListener() {
         // Pull-to-refresh calls loadData(true) and load-more calls loadData(false), both on the
         // same presenter.
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadData(false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadData(true);
             }
         });

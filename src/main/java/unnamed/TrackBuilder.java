@@ -2,10 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class TrackBuilder extends PropertiesBuilder {
+public class TrackBuilder extends PropertiesBuilder<TrackBuilder> {
 
     @Override
-    public PropertiesBuilder self() {
+    public TrackBuilder self() {
         return initSelf();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -110,20 +112,20 @@ public class ViewImageLoader {
     public RequestBuilder<Drawable> buildRequest(Object source) {
         // Each build stores its source in tag, replacing the previous one.
         tag = source;
-        return GlideRequestManager.with(getContext())
+        return Glide.with(getContext())
                 .load(source);
     }
 
     public RequestBuilder<Drawable> buildRequestWithOptions(Object source, RequestOptions options) {
         tag = source;
-        return GlideRequestManager.with(getContext())
+        return Glide.with(getContext())
                 .load(source)
                 .apply(options);
     }
 
     public RequestBuilder<GifDrawable> buildGifRequest(Object source, RequestOptions options) {
         tag = source;
-        return GlideRequestManager.with(getContext())
+        return Glide.with(getContext())
                 .asGif()
                 .load(source)
                 .apply(options);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -78,7 +82,7 @@ public class WatermarkUtils {
                 return fileList.get(0).getAbsolutePath();
             }
         } catch (IOException e) {
-            LogUtils.error(e);
+            LogUtils.e(e);
         }
         return watermarkFilePath;
     }
@@ -88,7 +92,7 @@ public class WatermarkUtils {
      */
     public static void clearWatermarkCache() {
         // Deletes the whole image directory, including files whose paths were returned earlier.
-        FileUtils.deleteFile(StorageUtils.getRootDir() + File.separator + "image" + File.separator);
+        FileUtils.delete(StorageUtils.getRootDir() + File.separator + "image" + File.separator);
     }
 
     /**

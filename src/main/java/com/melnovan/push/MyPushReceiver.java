@@ -44,7 +44,7 @@ public class MyPushReceiver extends JPushMessageReceiver {
         String extras = notificationMessage.notificationExtras;
 
         boolean shouldIntercept = PushHelper.getNotificationListener() != null
-                ? PushHelper.getNotificationListener().shouldIntercept(extras) : false;
+                ? PushHelper.getNotificationListener().shouldHandle(extras) : false;
         // Default open handling runs only when the listener does not intercept and at most one
         // activity is tracked. The listener is notified either way.
         if (shouldIntercept

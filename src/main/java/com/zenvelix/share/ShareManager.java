@@ -171,7 +171,7 @@ public class ShareManager {
                     manager.share(context, title, description, link, thumbnail, imageUrl, scene, tag, callback);
                 }
             } else {
-                ToastUtils.a("未安装微信");
+                ToastUtils.showShort("未安装微信");
             }
             return manager;
         }

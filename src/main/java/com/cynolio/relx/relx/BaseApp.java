@@ -18,7 +18,7 @@ import unnamed.Logger;
 import unnamed.NotificationOpenListener;
 import unnamed.PushHelper;
 import unnamed.PushNotificationHandler;
-import unnamed.RefreshSpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * The static block registers process-wide defaults once, when the class is loaded, before any
@@ -32,7 +32,7 @@ public class BaseApp extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context));
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) ->
-                new ClassicsFooter(context).setSpinnerStyle(RefreshSpinnerStyle.Translate));
+                new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate));
 
         //返回按钮
         CommonTitleBar.setCommonBackListener(v -> {

@@ -3,7 +3,7 @@ package com.cynolio.relx.relx;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the ARouter extras into the fields. A missing extras bundle or a missing key keeps the
@@ -14,7 +14,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         MainActivity substitute = (MainActivity)target;
         substitute.mIndex = substitute.getIntent().getExtras() == null ? substitute.mIndex : substitute.getIntent().getExtras().getString("index", substitute.mIndex);
         substitute.mMsgTab = substitute.getIntent().getExtras() == null ? substitute.mMsgTab : substitute.getIntent().getExtras().getString("messageTab", substitute.mMsgTab);

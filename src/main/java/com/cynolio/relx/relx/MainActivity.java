@@ -60,8 +60,8 @@ import unnamed.TabAdapter;
 import unnamed.ActivityUtils;
 import unnamed.StartupPopupManager;
 import unnamed.BottomTabManager;
-import unnamed.Observable2;
-import unnamed.DisposableContainer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.LiveEvent;
 import unnamed.ActivityTracker;
 import unnamed.AppInfoUtil;
@@ -112,7 +112,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
 
     private LiveEvent<String> mNameEvent = new LiveEvent<String>();
     //订阅事件集合
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
      * Set by the first initUiView. Until then, onRestart retries initUiView and the login listener
      * leaves the tab bar alone. The push path in pushJump skips initUiView, so the flag can stay
@@ -258,7 +258,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
      * activity dies within the second. Errors are dropped.
      */
     private void solveBlackScreen() {
-        mCompositeDisposable.add(Observable2.timer(1, TimeUnit.SECONDS)
+        mCompositeDisposable.add(Observable.timer(1, TimeUnit.SECONDS)
                 .subscribe(this::onBlackScreenTimeout, throwable -> {
                 }));
     }
@@ -635,7 +635,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
         if (ClickThrottle.isFastClick(1500)) {
             ActivityTracker.exitApp();
         } else {
-            ToastUtils.a(getString(R.string.main_again_click_exit));
+            ToastUtils.showShort(getString(R.string.main_again_click_exit));
         }
     }
 

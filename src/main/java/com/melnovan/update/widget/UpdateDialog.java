@@ -135,7 +135,7 @@ public class UpdateDialog extends BasePopupWindow implements View.OnClickListene
                 @Override
                 public void onResult(boolean isConnected) {
                     if (isConnected) {
-                        ToastUtils.a("已经在下载中,请勿重复下载。");
+                        ToastUtils.showShort("已经在下载中,请勿重复下载。");
                     }
                 }
 

@@ -12,8 +12,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AnalyticsManager;
 import unnamed.EventKeys.ActivityFragmentTime;
-import unnamed.FragmentManagerWrapper;
-import unnamed.FragmentTransactionWrapper;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.LoginManager;
 import unnamed.ScreenShotListenManager;
 import unnamed.TrackedPage;
@@ -25,7 +25,7 @@ public abstract class BusinessMvpActivity<P extends BusinessPresenter> extends B
     /**
      * Set in initParams; loadFragment needs initParams to have run first.
      */
-    private FragmentManagerWrapper mFragmentManager;
+    private FragmentManager mFragmentManager;
     /**
      * The fragment from the last loadFragment call; it is hidden when a different one is loaded.
      */
@@ -121,7 +121,7 @@ public abstract class BusinessMvpActivity<P extends BusinessPresenter> extends B
     public void loadFragment(int containerViewId, Fragment fragment, String tag) {
         // A null fragment is ignored and showFragment stays unchanged.
         if (null == fragment) return;
-        FragmentTransactionWrapper transaction = mFragmentManager.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // Added only when it is neither attached nor registered under this tag; otherwise the
         // existing instance is shown.
         if (!fragment.isAdded() && null == getSupportFragmentManager().findFragmentByTag(tag)) {

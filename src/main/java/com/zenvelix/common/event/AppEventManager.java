@@ -2,7 +2,7 @@ package com.zenvelix.common.event;
 
 import unnamed.BaseEventBus;
 import unnamed.EventSubscription;
-import unnamed.aya;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single shared bus; each event type has its own post and subscribe pair.
@@ -20,7 +20,7 @@ public final class AppEventManager extends BaseEventBus {
         postEvent(event);
     }
 
-    public EventSubscription subscribeDerailEvent(aya<DerailEvent> action) {
+    public EventSubscription subscribeDerailEvent(Consumer<DerailEvent> action) {
         return subscribeEvent(DerailEvent.class, action);
     }
 
@@ -28,7 +28,7 @@ public final class AppEventManager extends BaseEventBus {
         postEvent(event);
     }
 
-    public EventSubscription subscribeLoginEvent(aya<LoginEvent> action) {
+    public EventSubscription subscribeLoginEvent(Consumer<LoginEvent> action) {
         return subscribeEvent(LoginEvent.class, action);
     }
 

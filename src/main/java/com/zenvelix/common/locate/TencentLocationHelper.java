@@ -11,7 +11,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.map.geolocation.TencentLocationUtils;
 import com.tencent.tencentmap.mapsdk.maps.LocationSource;
 
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Passes Tencent location fixes to an optional callback and to the map's location source listener.
@@ -53,7 +53,7 @@ public class TencentLocationHelper implements TencentLocationListener, LocationS
             targetLocation.setLongitude(location.getLongitude());
             targetLocation.setSpeed(location.getSpeed());
             targetLocation.setTime(location.getTime());
-            LogUtils.b("LocationSelect", location.getProvince());
+            LogUtils.d("LocationSelect", location.getProvince());
             if (null != this.lastLocation){
                 // Within 50 of the previous fix, updates stop. stopLocation clears the callback
                 // first, so that fix reaches only the map listener.
@@ -86,7 +86,7 @@ public class TencentLocationHelper implements TencentLocationListener, LocationS
 
     @Override
     public void activate(OnLocationChangedListener listener) {
-        LogUtils.b("LocationSelect", "activate");
+        LogUtils.d("LocationSelect", "activate");
         this.locationListener = listener;
     }
 
@@ -95,7 +95,7 @@ public class TencentLocationHelper implements TencentLocationListener, LocationS
      */
     @Override
     public void deactivate() {
-        LogUtils.b("LocationSelect", "deactivate");
+        LogUtils.d("LocationSelect", "deactivate");
     }
 
 

@@ -19,7 +19,7 @@ import com.zenvelix.common.R;
 import unnamed.DimenUtils;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
-import unnamed.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Full-screen overlay over the activity content. It places a text bubble above or below an anchor
@@ -97,7 +97,7 @@ public class TriangleHintView extends RelativeLayout {
         int x = mAnchorLocation[0];
         // Screen coordinates minus the status bar height give coordinates inside the content view
         // this overlay fills.
-        int y = mAnchorLocation[1] - StatusBarUtils.getStatusBarHeight();
+        int y = mAnchorLocation[1] - BarUtils.getStatusBarHeight();
 
         // The bubble goes above when it and the triangle fit above the anchor. For example, y 200,
         // bubble 60 and triangle 27 leave 113 > 0.
@@ -145,7 +145,7 @@ public class TriangleHintView extends RelativeLayout {
 
 
             int x = mAnchorLocation[0];
-            int y = mAnchorLocation[1] - StatusBarUtils.getStatusBarHeight();
+            int y = mAnchorLocation[1] - BarUtils.getStatusBarHeight();
 
             boolean isTop = y - (mStrView.getMeasuredHeight() + mTriangleHeight) > 0;
 

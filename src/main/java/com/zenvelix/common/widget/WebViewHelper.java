@@ -56,28 +56,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BitmapUtils;
-import unnamed.BridgeCallback;
-import unnamed.BridgeHandler;
-import unnamed.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import unnamed.ActivityStateUtils;
 import unnamed.NotificationUtil;
 import unnamed.RouterUtils;
-import unnamed.Observable2;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppInfoUtil;
 import unnamed.DeviceInfo;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
 import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.AppInitializer;
-import unnamed.DefaultMiddlewareWebClient;
-import unnamed.ObservableSource;
+import io.reactivex.ObservableSource;
 
 /**
  * WebView 辅助类
@@ -105,7 +104,7 @@ public class WebViewHelper {
      */
     private boolean mOverrideUrlOpenNewPage = false;
     private String mWebViewVersion;
-    private DisposableContainer mCompositeDisposable = new DisposableContainer();
+    private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     protected AgentWeb mAgentWeb;
     private boolean isNestedScroll = false;
 
@@ -210,7 +209,7 @@ public class WebViewHelper {
      * 获取分享内容
      */
     public void share() {
-        mBridgeWebView.callHandler(BridgeConstants.GET_SHARE_CONTENT, null, new BridgeCallback() {
+        mBridgeWebView.callHandler(BridgeConstants.GET_SHARE_CONTENT, null, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (TextUtils.isEmpty(data)) return;
@@ -316,7 +315,7 @@ public class WebViewHelper {
         if (!ActivityStateUtils.isContextAlive(mActivity)) return;
         showLoading();
 
-        mCompositeDisposable.add(Observable2.<Integer>just(1)
+        mCompositeDisposable.add(Observable.<Integer>just(1)
                 .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                     @Override
                     public ObservableSource<Integer> apply(Integer value) throws Exception {
@@ -336,11 +335,11 @@ public class WebViewHelper {
 
                         saveBitmap(root, fileName, bitmap);
 
-                        return Observable2.<Integer>just(1);
+                        return Observable.<Integer>just(1);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -555,7 +554,7 @@ public class WebViewHelper {
      */
     private MiddlewareWebClientBase getMiddlewareWebClient() {
 
-        return new DefaultMiddlewareWebClient() {
+        return new MiddlewareWebClientBase() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return super.shouldOverrideUrlLoading(view, url);
@@ -579,7 +578,7 @@ public class WebViewHelper {
         //设置标题(数据源由h5提供)
         bridgeWebView.registerHandler(BridgeConstants.SET_TITLE_BAR, new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     if (TextUtils.isEmpty(data)) return;
 
@@ -599,7 +598,7 @@ public class WebViewHelper {
         //设置title(数据源由native统一提供)
         bridgeWebView.registerHandler(BridgeConstants.SET_TITLE_TEXT, new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (mWebViewListener != null) mWebViewListener.bridgeSetTitleText(data);
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "设置成功")));
@@ -610,7 +609,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.SHOW_LOADING, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 showLoading();
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "显示成功")));
@@ -621,7 +620,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.HIDE_LOADING, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 hideLoading();
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "隐藏成功")));
@@ -632,7 +631,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.OPEN_PAGE, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 RouterUtils.navigate(data);
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "打开成功")));
@@ -644,7 +643,7 @@ public class WebViewHelper {
 
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     if (TextUtils.isEmpty(data)) return;
                     setShare(data);
@@ -664,7 +663,7 @@ public class WebViewHelper {
 
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (!LoginManager.getInstance().isLogin()) {
                     if (callback == null) return;
                     callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("-1", "用户未登录")));
@@ -688,7 +687,7 @@ public class WebViewHelper {
 
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     if (TextUtils.isEmpty(data)) return;
                     setUserInfo(data);
@@ -707,7 +706,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.GET_APP_INFO, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (callback == null || !ActivityStateUtils.isContextAlive(mActivity)) return;
                 String appVersionCode = String.valueOf(AppInfoUtil.getAppVersionCode());
                 String appVersionName = AppInfoUtil.getAppVersionName();
@@ -724,7 +723,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.GET_DEVICE_INFO, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeDeviceResponse("200", "获取成功",
                         new BridgeDeviceResponse.Entity(
@@ -737,7 +736,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.TOAST, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (!TextUtils.isEmpty(data)) ToastUtils.showShort(data);
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "获取成功")));
@@ -748,7 +747,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.OPEN_SYSTEM_NOTIFICATION, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (!ActivityStateUtils.isContextAlive(mActivity)) return;
                 NotificationUtil.openNotificationSettings(mActivity);
                 if (callback == null) return;
@@ -760,7 +759,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.CLOSE_PAGE, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (!ActivityStateUtils.isContextAlive(mActivity)) return;
                 mActivity.finish();
                 if (callback == null) return;
@@ -771,7 +770,7 @@ public class WebViewHelper {
         bridgeWebView.registerHandler(BridgeConstants.SEND_MSG, new BridgeHandler() {
 
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try{
                     JSONObject txtMsgJSON = new JSONObject(data);
                     String methodName = txtMsgJSON.getString("name");

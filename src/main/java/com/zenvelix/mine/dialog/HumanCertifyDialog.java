@@ -27,20 +27,20 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
 import unnamed.AppInfoUtil;
-import unnamed.Consumer;
-import unnamed.DefaultBridgeHandler;
+import io.reactivex.functions.Consumer;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import unnamed.DeviceInfo;
-import unnamed.DisposableContainer;
-import unnamed.GsonUtils;
+import io.reactivex.disposables.CompositeDisposable;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LogUploader;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotificationUtil;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.RouterUtils;
 import unnamed.ScreenUtil;
-import unnamed.BridgeCallback;
-import unnamed.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 /**
  * Hosts a web-based human verification page in a popup and bridges named JS calls to native code.
@@ -53,7 +53,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
     private String verifyName;
     private int verifyType;
 
-    private DisposableContainer subscriptions = new DisposableContainer();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     private CertifyListener listener;
 
@@ -73,7 +73,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
         setPopupGravity(Gravity.CENTER);
         // 记录web开始加载时间
         long startTime = System.currentTimeMillis();
-        mWebView.setDefaultHandler(new DefaultBridgeHandler());
+        mWebView.setDefaultHandler(new DefaultHandler());
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.setBackgroundResource(R.color.black);
         mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -125,8 +125,8 @@ public class HumanCertifyDialog extends BusinessPopDialog {
         super.onPopupShow();
         // After 100 ms, switches the WebView on the main scheduler to wrap its content height.
         subscriptions.add(
-                Observable2.timer(100, TimeUnit.MILLISECONDS)
-                        .observeOn(MainScheduler.get())
+                Observable.timer(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
@@ -151,7 +151,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
     public void registerJsHandlers() {
         mWebView.registerHandler("showLoading", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 showLoading2();
                 if (callback == null) {
                     return;
@@ -162,7 +162,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
 
         mWebView.registerHandler("hideLoading", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 hideLoading2();
 
                 if (callback == null) {
@@ -173,7 +173,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
         });
         mWebView.registerHandler("openPage", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 RouterUtils.navigate(data);
                 if (callback == null) {
                     return;
@@ -183,7 +183,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
         });
         mWebView.registerHandler("getAppInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (callback == null) {
                     return;
                 }
@@ -202,7 +202,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
 
         mWebView.registerHandler("setVerificationResult", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     // Any exception from parsing or from the listener is caught and answered with
                     // "-1" and its message, so the page gets a reply either way when a callback
@@ -224,7 +224,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
 
         mWebView.registerHandler("getDeviceInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 if (callback == null) {
                     return;
                 }
@@ -245,10 +245,10 @@ public class HumanCertifyDialog extends BusinessPopDialog {
 
         mWebView.registerHandler("toast", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 // Empty or null data shows nothing, but the page is still told "200".
                 if (!TextUtils.isEmpty(data)) {
-                    ToastUtils.a(data);
+                    ToastUtils.showShort(data);
                 }
                 if (callback == null) {
                     return;
@@ -260,7 +260,7 @@ public class HumanCertifyDialog extends BusinessPopDialog {
 
         mWebView.registerHandler("openSystemNotification", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 NotificationUtil.openNotificationSettings(getContext());
                 if (callback == null) {
                     return;

@@ -1,7 +1,7 @@
 package com.zenvelix.mine.event;
 
 import unnamed.BaseEventBus;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.EventSubscription;
 
 /**

@@ -39,15 +39,15 @@ import unnamed.AgeCertifyUtils;
 import unnamed.LoginChecker;
 import unnamed.MineRouter;
 import unnamed.UserPrefs;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * "My" page fragment. It redraws itself from presenter callbacks, and most views switch between
  * logged-in and logged-out layouts through setLoading.
  */
 public class MineFragment extends BaseTimedFragment<MinePresenter> implements MineContract.MineView {
-    DisposableContainer loginSubscription;
+    CompositeDisposable loginSubscription;
     LoginStateListener loginListener = new LoginStateListener();
 
     @BindView(R2.id.mTvLabelContent)

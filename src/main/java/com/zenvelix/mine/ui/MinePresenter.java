@@ -28,10 +28,10 @@ import unnamed.PushHelper;
 import unnamed.StringHelper;
 import unnamed.AgeCertifyUtils;
 import unnamed.UserPrefs;
-import unnamed.awl;
-import unnamed.axh;
-import unnamed.axx;
-import unnamed.aya;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 
 /**
@@ -90,7 +90,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         // Both requests are bound to the view's lifetime and their results are merged by
         // zipMineSource into one MineEntity. The error handler only toasts the message, so the
         // cached profile shown above stays on screen.
-        awl.a(
+        Flowable.just(
                 ApiClient.request(
                         new MineBannerApi().build(),
                         mView.bindUntilDestroy()
@@ -100,19 +100,19 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
                         mView.bindUntilDestroy()
                 ),
                 zipMineSource())
-                .a(axh.a())
-                .a(mView.bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mView.bindUntilDestroy())
                 .a(
-                        ((aya<MineEntity>) mineEntity -> {
+                        ((Consumer<MineEntity>) mineEntity -> {
                             applyMineEntity(mineEntity);
                         }),
                         (Throwable throwable) -> {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }
                 );
     }
 
-    private axx<ListResponse<BannerEntity>, ObjectResponse<MemberBean>, MineEntity> zipMineSource() {
+    private BiFunction<ListResponse<BannerEntity>, ObjectResponse<MemberBean>, MineEntity> zipMineSource() {
         return (bannerEntityListResponse, memberBeanObjectResponse) -> combineMineEntity(bannerEntityListResponse, memberBeanObjectResponse);
     }
 
@@ -225,7 +225,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         ApiClient.request(
                 new MinePopApi().build(),
                 mView.bindUntilDestroy()
-        ).a((aya<ObjectResponse<MinePopEntity>>) minePopEntityObjectResponse -> {
+        ).a((Consumer<ObjectResponse<MinePopEntity>>) minePopEntityObjectResponse -> {
             // Only a successful response with a body replaces popEntity, and refreshView runs only
             // if isPopup() is true. Errors leave the previous popEntity unchanged and show
             // nothing.

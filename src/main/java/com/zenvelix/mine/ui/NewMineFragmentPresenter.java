@@ -28,9 +28,9 @@ import unnamed.PushHelper;
 import unnamed.StringHelper;
 import unnamed.AgeCertifyUtils;
 import unnamed.UserPrefs;
-import unnamed.axh;
-import unnamed.aya;
-import unnamed.bfu;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 
 /**
@@ -200,7 +200,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
             prepareData(resList);
             mView.notifyFunctionList();
         } else {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 
@@ -208,7 +208,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         functionList.clear();
         functionList.addAll(defaultFunctionList());
         mView.notifyFunctionList();
-        ToastUtils.c(R.string.mine_request_error);
+        ToastUtils.showShort(R.string.mine_request_error);
     }
 
     /**
@@ -264,8 +264,8 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         ApiClient.request(
                 new UserSelectByIdApi(UserPrefs.getUserId()).build(),
                 mView.bindUntilDestroy()
-        ).b(bfu.b())
-                .a(axh.a())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(
                         response -> onUserInfoLoaded(response),
                         e -> onUserInfoError(e)
@@ -343,7 +343,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         ApiClient.request(
                 new UserMedalApi().build(),
                 mView.bindUntilDestroy()
-        ).a(new aya<ObjectResponse<UserMedalBean>>() {
+        ).subscribe(new Consumer<ObjectResponse<UserMedalBean>>() {
             @Override
             public void accept(ObjectResponse<UserMedalBean> response) throws Exception {
                 if (response.isSuccess()) {
@@ -352,13 +352,13 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
                     mView.showMedalCount(response.getBody().getGoldCount(), response.getBody().getSliverCount(),response.getBody().getBronzeMedal());
                 }
                 else {
-                    ToastUtils.c(R.string.mine_request_error);
+                    ToastUtils.showShort(R.string.mine_request_error);
                 }
             }
-        }, new aya<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.c(R.string.mine_request_error);
+                ToastUtils.showShort(R.string.mine_request_error);
             }
         });
     }

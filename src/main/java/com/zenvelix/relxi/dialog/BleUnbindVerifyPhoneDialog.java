@@ -24,14 +24,14 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ApiClient;
 import unnamed.DensityUtil;
-import unnamed.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.LoginManager;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
-import unnamed.Observable2;
-import unnamed.RxConsumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import unnamed.StringHelper;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirms the logged-in phone with an SMS code, then asks the server to unbind deviceMac. The
@@ -69,7 +69,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
      */
     private int countdown = -1;
 
-    private DisposableContainer compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private BleUnbindVerifyPhoneDialog.OnUnbindListener listener;
     private String deviceMac;
 
@@ -78,7 +78,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
      */
     public BleUnbindVerifyPhoneDialog(Context context, String deviceMac, BleUnbindVerifyPhoneDialog.OnUnbindListener listener) {
         super(context);
-        compositeDisposable = new DisposableContainer();
+        compositeDisposable = new CompositeDisposable();
         this.deviceMac = deviceMac;
         this.listener = listener;
         // The phone comes from the login session and cannot be edited or focused.
@@ -142,7 +142,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
         String phone = mEtPhone.getText().toString();
         // An empty session phone stops here with a hint, and no request is sent.
         if (StringHelper.isEmpty((CharSequence) phone)) {
-            ToastUtils.a(getContext().getResources().getString(R.string.relxi_unbind_phone_hint));
+            ToastUtils.showShort(getContext().getResources().getString(R.string.relxi_unbind_phone_hint));
             return;
         }
         sendVerifyCode(phone);
@@ -154,11 +154,11 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
         String code = mEtCode.getText().toString();
         // Phone is checked before code, so only one hint shows at a time.
         if (StringHelper.isEmpty((CharSequence) phone)) {
-            ToastUtils.a(getContext().getResources().getString(R.string.relxi_unbind_phone_hint));
+            ToastUtils.showShort(getContext().getResources().getString(R.string.relxi_unbind_phone_hint));
             return;
         }
         if (StringHelper.isEmpty((CharSequence) code)) {
-            ToastUtils.a(getContext().getResources().getString(R.string.relxi_unbind_code_hint));
+            ToastUtils.showShort(getContext().getResources().getString(R.string.relxi_unbind_code_hint));
             return;
         }
         unbindDevice(deviceMac, phone, code);
@@ -171,7 +171,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
                 ApiClient
                         .request(new SendMsgApi(mobile).build())
                         .subscribe(
-                                new RxConsumer<ObjectResponse<Object>>() {
+                                new Consumer<ObjectResponse<Object>>() {
                                     @Override
                                     public void accept(ObjectResponse<Object> response) throws Exception {
                                         hideLoading2();
@@ -181,15 +181,15 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
                                         if (response.isSuccess()) {
                                             startCountdown();
                                         } else {
-                                            ToastUtils.a(response.getMessage());
+                                            ToastUtils.showShort(response.getMessage());
                                         }
                                     }
                                 },
-                                new RxConsumer<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
                                         hideLoading2();
-                                        ToastUtils.c(R.string.relxi_request_error);
+                                        ToastUtils.showShort(R.string.relxi_request_error);
                                     }
                                 }
                         )
@@ -202,7 +202,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
                 ApiClient
                         .request(new BleUnbindAPi(mac, phoneNumber, verifyCode).build())
                         .subscribe(
-                                new RxConsumer<ObjectResponse<Object>>() {
+                                new Consumer<ObjectResponse<Object>>() {
                                     @Override
                                     public void accept(ObjectResponse<Object> response) throws Exception {
                                         hideLoading2();
@@ -213,15 +213,15 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
                                                 listener.onUnbindSuccess();
                                             }
                                         } else {
-                                            ToastUtils.a(response.getMessage());
+                                            ToastUtils.showShort(response.getMessage());
                                         }
                                     }
                                 },
-                                new RxConsumer<Throwable>() {
+                                new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
                                         hideLoading2();
-                                        ToastUtils.c(R.string.relxi_request_error);
+                                        ToastUtils.showShort(R.string.relxi_request_error);
                                     }
                                 }
                         )
@@ -239,10 +239,10 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
         // With zero initial delay the first tick fires at once: 60 becomes 59 and shows "59". The
         // tick at 59 seconds reaches 0, which restores the label and re-enables the button. Ticks
         // are observed on the main scheduler because they touch views.
-        compositeDisposable.add(Observable2.interval(0L, 1L, TimeUnit.SECONDS)
-                .subscribeOn(WorkerSchedulers.get())
-                .observeOn(MainScheduler.get())
-                .subscribe(new RxConsumer<Long>() {
+        compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                                @Override
                                public void accept(Long aLong) throws Exception {
                                    countdown--;
@@ -254,7 +254,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
                                    }
                                }
                            },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
                                 // If the timer fails, the button is re-enabled so a new code can

@@ -25,9 +25,9 @@ import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.StringHelper;
 import unnamed.RouteNavigator;
-import unnamed.DisposableContainer;
-import unnamed.Disposable;
-import unnamed.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import unnamed.SoftInputWatcher;
 
 /**
@@ -58,7 +58,7 @@ public class SignMoodDialog extends BusinessPopDialog {
      * Holds the request subscription so that onDestroy can drop it before a late response touches
      * the dialog.
      */
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SignMoodDialog(Context context, String moodCode, String moodLabel) {
         super(context);
@@ -84,13 +84,13 @@ public class SignMoodDialog extends BusinessPopDialog {
 
     private void postFeeling(String content) {
         // Loading is hidden in both the success and the error callback, so it never stays up.
-        showLoading();
+        showLoading2();
         FeelingAddApi feelingAddApi = new FeelingAddApi(moodCode, moodLabel, content);
         Disposable d = ApiClient.request(feelingAddApi.build())
                 .subscribe(new Consumer<ObjectResponse<FeelingEntity>>() { //成功
                             @Override
                             public void accept(ObjectResponse<FeelingEntity> response) throws Exception {
-                                hideLoading();
+                                hideLoading2();
                                 // Only a successful response dismisses the dialog and opens the
                                 // detail page. A failure shows the server message and keeps the
                                 // typed text.
@@ -99,15 +99,15 @@ public class SignMoodDialog extends BusinessPopDialog {
                                     RouteNavigator.openMoodDetailPage(response.getBody());
                                     dismiss();
                                 } else {
-                                    ToastUtils.a(response.getMessage());
+                                    ToastUtils.showShort(response.getMessage());
                                 }
                             }
                         },
                         new Consumer<Throwable>() { //错误
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                hideLoading();
-                                ToastUtils.c(R.string.relxi_request_error);
+                                hideLoading2();
+                                ToastUtils.showShort(R.string.relxi_request_error);
                             }
                         });
         disposables.add(d);
@@ -143,7 +143,7 @@ public class SignMoodDialog extends BusinessPopDialog {
             SoftInputWatcher.hideSoftInput(mEtInputContent);
             postFeeling(content);
         } else {
-            ToastUtils.c(R.string.relxi_stop_mood_not_null);
+            ToastUtils.showShort(R.string.relxi_stop_mood_not_null);
         }
     }
 

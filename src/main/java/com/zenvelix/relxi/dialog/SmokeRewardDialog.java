@@ -14,12 +14,12 @@ import com.zenvelix.relxi.R2;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ViewImageLoader;
-import unnamed.Observable2;
-import unnamed.MainScheduler;
-import unnamed.DisposableContainer;
-import unnamed.Disposable;
-import unnamed.Consumer;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * <p>烟弹领取弹窗</p>
@@ -29,7 +29,7 @@ public class SmokeRewardDialog extends BusinessPopDialog {
     ImageView mIvImage;
     @BindView(R2.id.tv_integral)
     TextView mTvIntegral;
-    protected DisposableContainer disposables = new DisposableContainer();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private String imageUrl;
     private String integralText;
@@ -43,10 +43,10 @@ public class SmokeRewardDialog extends BusinessPopDialog {
         mTvIntegral.setText("" + this.integralText);
 
         // dismiss automatically after three seconds
-        Disposable messageD = Observable2
+        Disposable messageD = Observable
                 .timer(3000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -2,7 +2,7 @@ package com.zenvelix.relxi.event;
 
 import unnamed.BaseEventBus;
 import unnamed.EventSubscription;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton bus with typed post and subscribe helpers for smoke duration events.

@@ -19,11 +19,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.Observable2;
-import unnamed.MainScheduler;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
 
@@ -350,7 +350,7 @@ public class GifImageView extends AppCompatImageView {
      * @param is gif文件
      */
     private void loadGifMove(InputStream is) {
-        Observable2.just(is)
+        Observable.just(is)
                 .map(new Function<InputStream, Movie>() {
                     @Override
                     public Movie apply(InputStream inputStream) throws Exception {
@@ -362,8 +362,8 @@ public class GifImageView extends AppCompatImageView {
 
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Movie>() {
                     @Override
                     public void accept(Movie movie) throws Exception {

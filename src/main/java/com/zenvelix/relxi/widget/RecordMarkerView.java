@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import unnamed.DateFormatUtils;
 import unnamed.DimenUtils;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Chart marker that shows a date label and a puff count for the highlighted entry. The entry's

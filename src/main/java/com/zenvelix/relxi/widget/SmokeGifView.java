@@ -30,9 +30,9 @@ import com.zenvelix.relxi.data.UserSkinInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.GlideUtils;
-import unnamed.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SkinManager;
-import unnamed.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Full-screen overlay that plays the current skin's GIFs from showAnim. It fades itself out
@@ -87,7 +87,7 @@ public class SmokeGifView extends RelativeLayout {
     private void initView() {
         skin = SkinManager.getInstance().getCurrentSkin();
         // The top padding keeps the content below the status bar.
-        setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
+        setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         // Inflated without a root, so the added view gets default params, which are widened to
         // MATCH_PARENT below.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.relxi_fragment_relxi_new_smoke, null, false);

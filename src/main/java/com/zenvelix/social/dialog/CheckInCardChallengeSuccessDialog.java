@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DateUtils;
 import unnamed.GlideImageEngine;
 import unnamed.GlideUtils;
@@ -140,7 +140,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
             GlideUtils.loadImageWithPlaceholder(response.getBody().getImage(), startPicImage, R.mipmap.icon_goods_place_hold);
 
         } else {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 
@@ -213,7 +213,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
 
                     @Override
                     public void onCancel() {
-                        ToastUtils.a("取消上传图片");
+                        ToastUtils.showShort("取消上传图片");
                     }
                 });
 
@@ -249,7 +249,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
 
                     @Override
                     public void onCancel() {
-                        ToastUtils.a("取消上传图片");
+                        ToastUtils.showShort("取消上传图片");
                     }
                 });
 
@@ -261,13 +261,13 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
         // Text is checked first, then the picture. TextUtils.isEmpty only rejects a length of
         // zero, so text made only of spaces passes.
         if (TextUtils.isEmpty(contentInput.getText().toString())) {
-            ToastUtils.a("请输入内容");
+            ToastUtils.showShort("请输入内容");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
 
         if (selectedMedia == null) {
-            ToastUtils.a("请选择配图");
+            ToastUtils.showShort("请选择配图");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -308,14 +308,14 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
             final String url = response.getBody().img_urls.get(0);
             finishChallenge(challengeId, contentInput.getText().toString(), url, selectedMedia.getWidth(), selectedMedia.getHeight());
         } else {
-            ToastUtils.a("上传失败,请重试");
+            ToastUtils.showShort("上传失败,请重试");
         }
     }
 
     private static void onUploadError(Throwable throwable) throws Exception {
         // Static because it touches no dialog state. It runs the same whether or not the dialog is
         // still attached.
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
     }
 
     private void finishChallenge(String challengeId, String content, String imagUrl, int imageWidth, int imageHeight) {
@@ -351,14 +351,14 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
                     .addProperty("send_result", "成功")
                     .track("smokecard_ready_to_send");
         } else {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 
     private static void onFinishError(Throwable throwable) throws Exception {
         // Only a thrown error lands here. Both branches use the "第21天" label, which is shared with
         // the first-day dialog's "第一天" events.
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
         SensorsAnalytics.eventBuilder()
                 .addProperty("send_days", "第21天")
                 .addProperty("send_result", "失败")

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.GlideImageEngine;
 import unnamed.GlideUtils;
 import unnamed.Logger;
@@ -116,7 +116,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
             targetAdapter.addData(response.getBody());
             targetAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.a("打卡目标获取异常,请检查网络");
+            ToastUtils.showShort("打卡目标获取异常,请检查网络");
         }
     }
 
@@ -234,7 +234,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
 
                     @Override
                     public void onCancel() {
-                        ToastUtils.a("取消上传图片");
+                        ToastUtils.showShort("取消上传图片");
                     }
                 });
 
@@ -300,13 +300,13 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
             startChallenge(content, targetEntity.getId(), targetEntity.getName(), img, selectedMedia.getWidth(), selectedMedia.getHeight());
 
         } else {
-            ToastUtils.a("上传失败,请重试");
+            ToastUtils.showShort("上传失败,请重试");
         }
     }
 
     private static void onUploadError(Throwable throwable) throws Exception {
         // Static because it touches no dialog state.
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
     }
 
     private void startChallenge(String content,
@@ -345,7 +345,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
                     .addProperty("send_result", "成功")
                     .track("smokecard_ready_to_send");
         } else {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 

@@ -12,7 +12,7 @@ import com.zenvelix.social.data.api.GetCheckInCardRuleApi;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 
@@ -76,7 +76,7 @@ public class CheckInCardRuleDialog extends BusinessPopDialog {
             // The body is shown as plain text.
             ruleText.setText(response.getBody());
         } else {
-            ToastUtils.a("获取规则异常,请检查网络状态");
+            ToastUtils.showShort("获取规则异常,请检查网络状态");
         }
     }
 

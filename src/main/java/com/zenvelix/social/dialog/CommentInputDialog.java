@@ -45,7 +45,7 @@ public class CommentInputDialog extends BusinessPopDialog {
             // Trimming comes first, so whitespace-only input counts as empty and the dialog stays
             // open.
             if (TextUtils.isEmpty(commentContent)) {
-                ToastUtils.c(R.string.social_detail_comment_not_null);
+                ToastUtils.showShort(R.string.social_detail_comment_not_null);
             } else {
                 // The listener gets the trimmed text before the dialog closes.
                 listener.onSubmit(commentContent);

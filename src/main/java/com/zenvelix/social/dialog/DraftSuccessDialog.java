@@ -8,10 +8,10 @@ import com.zenvelix.social.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.awt;
-import unnamed.awy;
-import unnamed.axh;
-import unnamed.axl;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class DraftSuccessDialog extends BusinessPopDialog {
 
@@ -19,18 +19,18 @@ public class DraftSuccessDialog extends BusinessPopDialog {
      * Set in onSubscribe and disposed in onDestroy. It stays null until onSubscribe runs, hence
      * the null check below.
      */
-    private axl disposable;
+    private Disposable disposable;
 
     public DraftSuccessDialog(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
 
         // close the dialog automatically after one second
-        awt.b(1000L, TimeUnit.MILLISECONDS)
-                .a(axh.a())
-                .subscribe(new awy() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(axl d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 

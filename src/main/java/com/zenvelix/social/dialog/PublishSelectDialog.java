@@ -72,7 +72,7 @@ public class PublishSelectDialog extends BusinessPopDialog {
                     .track(EventKeys.PostInsert.postInsertClickChoose);
 
             // The toast text embeds the required product-evaluation level read from AppSpCache.
-            ToastUtils.a(p().getString(R.string.social_product_level_tip, AppSpCache.getProductEvaluationLevel()));
+            ToastUtils.showShort(p().getString(R.string.social_product_level_tip, AppSpCache.getProductEvaluationLevel()));
         }
 
         // u() runs on both the success and failure paths.
@@ -98,7 +98,7 @@ public class PublishSelectDialog extends BusinessPopDialog {
 
             // The level shown comes from getEvaluationLevel, not from the product-evaluation
             // level.
-            ToastUtils.a(p().getString(R.string.social_taste_level_tip, AppSpCache.getEvaluationLevel()));
+            ToastUtils.showShort(p().getString(R.string.social_taste_level_tip, AppSpCache.getEvaluationLevel()));
         }
         u();
     }

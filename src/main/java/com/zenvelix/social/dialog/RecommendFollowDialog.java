@@ -28,13 +28,13 @@ import java.util.List;
 
 import unnamed.ActivityStateUtils;
 import unnamed.ApiClient;
-import unnamed.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.LoginManager;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 import unnamed.RouteNavigator2;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog listing recommended users. Each row can be followed or unfollowed, or all can be followed
@@ -46,7 +46,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
     private List<SearchUserEntity> users;
     private OnFollowChangedListener listener;
     private RecommendFollowDialogAdapter adapter;
-    private DisposableContainer subscriptions = new DisposableContainer();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     /**
      * Set on any follow tap or follow-all tap, even if the confirm is not accepted or the request
      * fails.
@@ -218,9 +218,9 @@ public class RecommendFollowDialog extends BusinessPopDialog {
                 // Uses the throwable's own message when it has one, otherwise a generic error
                 // string.
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                    ToastUtils.a(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                 } else {
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             }
         }));
@@ -230,7 +230,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     private void handleFollowResult(ObjectResponse<Object> response, String id, int type, int position) {
         if (!response.isSuccess()) {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
             return;
         }
 
@@ -287,9 +287,9 @@ public class RecommendFollowDialog extends BusinessPopDialog {
             public void accept(Throwable throwable) throws Exception {
                 hideLoading2();
                 if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                    ToastUtils.a(throwable.getMessage());
+                    ToastUtils.showShort(throwable.getMessage());
                 } else {
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             }
         }));
@@ -297,7 +297,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     private void handleFollowAllResult(ObjectResponse<Object> response) {
         if (!response.isSuccess()) {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
             return;
         }
 

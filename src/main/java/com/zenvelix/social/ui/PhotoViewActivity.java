@@ -30,10 +30,10 @@ import java.util.List;
 import unnamed.AppInitializer;
 import unnamed.PhotoPagerAdapter;
 import unnamed.PendingHolder;
-import unnamed.Observable2;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 
 /**
@@ -53,7 +53,7 @@ public class PhotoViewActivity extends BusinessActivity {
     private int mType;
 
     private PhotoViewPager mViewPager;
-    private DisposableContainer mDisposable = new DisposableContainer();
+    private CompositeDisposable mDisposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -129,7 +129,7 @@ public class PhotoViewActivity extends BusinessActivity {
      * reaches the error consumer, which logs it and shows the error toast.
      */
     private void saveBitmap(String imgUrl) {
-         mDisposable.add(Observable2.just(1)
+         mDisposable.add(Observable.just(1)
                 .<Integer>flatMap(integer -> {
                     Bitmap bitmap = Glide.with(PhotoViewActivity.this)
                             .asBitmap().load(imgUrl)
@@ -141,21 +141,21 @@ public class PhotoViewActivity extends BusinessActivity {
                         // "RELX" plus that number plus ".jpg".
                         String fileName = "RELX" + System.currentTimeMillis() + ".jpg";
                         saveBitmap(path, fileName, bitmap);
-                        return Observable2.just(1);
+                        return Observable.just(1);
                     }
                     return null;
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        ToastUtils.a(getString(R.string.social_invite_file_save_success));
+                        ToastUtils.showShort(getString(R.string.social_invite_file_save_success));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
-                        ToastUtils.c(R.string.social_invite_file_save_error);
+                        ToastUtils.showShort(R.string.social_invite_file_save_error);
                     }
                 }));
     }

@@ -4,7 +4,7 @@ import com.cynolio.relx.relx.BaseApp;
 
 import unnamed.AnalyticsManager;
 import unnamed.AppConfig;
-import unnamed.AppInitializer2;
+import unnamed.AppInitializer;
 import unnamed.AnalyticsStartupTask;
 import unnamed.CrashReportTask;
 import unnamed.DebugUtils;
@@ -41,8 +41,8 @@ public class BaseApplication extends BaseApp {
         
         // On first launch both SDK init calls and the timing event are skipped here.
         if (!AppConfig.isFirstLaunch(this)) {
-            AppInitializer2.getInstance().initAsync();
-            AppInitializer2.getInstance().initCoreSdks();
+            AppInitializer.getInstance().initAsync();
+            AppInitializer.getInstance().initCoreSdks();
             if (DebugUtils.isDebuggable()) {
                 // start now holds elapsed milliseconds. For example, begun at 1000 and now 1850
                 // gives 850.

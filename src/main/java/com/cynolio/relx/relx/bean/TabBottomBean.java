@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import unnamed.vy;
+import com.blankj.utilcode.util.LogUtils;
 
 public class TabBottomBean implements Cloneable {
 
@@ -155,7 +155,7 @@ public class TabBottomBean implements Cloneable {
         } catch (CloneNotSupportedException e) {
             // The class implements Cloneable, so Object.clone does not throw here. If it ever did,
             // the caller would get an empty TabBottomBean rather than a copy.
-            vy.c(new Object[]{"克隆异常", e.toString()});
+            LogUtils.e(new Object[]{"克隆异常", e.toString()});
         }
         return new TabBottomBean();
     }

@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppSpCache;
 import unnamed.ClickThrottle;
 import unnamed.RouterNavigator;
-import unnamed.Observable2;
-import unnamed.StreamObserver;
-import unnamed.MainScheduler;
-import unnamed.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 用户隐私声明Dialog
@@ -52,13 +52,13 @@ public class UserPrivacyDialog extends BusinessPopDialog {
         d(false);
 
         SpanUtils.with(mTvAgree)
-                .a(context.getString(R.string.privacy_agree))
-                .a("（3s）").a(ContextCompat.getColor(context, R.color.color_ABA297))
-                .b();
+                .append(context.getString(R.string.privacy_agree))
+                .append("（3s）").setForegroundColor(ContextCompat.getColor(context, R.color.color_ABA297))
+                .create();
 
         SpanUtils.with(mTvContent)
-                .a(context.getString(R.string.privacy_content1))
-                .a(context.getString(R.string.privacy_content2))
+                .append(context.getString(R.string.privacy_content1))
+                .append(context.getString(R.string.privacy_content2))
                 .setClickSpan(ContextCompat.getColor(context, R.color.color_EDCFA9),false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -66,8 +66,8 @@ public class UserPrivacyDialog extends BusinessPopDialog {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .a(context.getString(R.string.privacy_content3))
-                .a(context.getString(R.string.privacy_content4))
+                .append(context.getString(R.string.privacy_content3))
+                .append(context.getString(R.string.privacy_content4))
                 .setClickSpan(ContextCompat.getColor(context, R.color.color_EDCFA9),false, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -75,17 +75,17 @@ public class UserPrivacyDialog extends BusinessPopDialog {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 })
-                .a(ContextCompat.getColor(context, R.color.color_EDCFA9))
-                .b(0)
-                .a(context.getString(R.string.privacy_content5))
-                .b();
+                .setForegroundColor(ContextCompat.getColor(context, R.color.color_EDCFA9))
+                .setBackgroundColor(0)
+                .append(context.getString(R.string.privacy_content5))
+                .create();
         // A transparent highlight stops the tapped protocol links from flashing a background.
         mTvContent.setHighlightColor(0);
 
         // 倒计时结束后才允许点击同意
-        Observable2.intervalRange(0L, countdownSeconds, 1L, 1L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new StreamObserver<Long>() {
+        Observable.intervalRange(0L, countdownSeconds, 1L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // intervalRange received countdownSeconds by value, so decrementing the
@@ -93,11 +93,11 @@ public class UserPrivacyDialog extends BusinessPopDialog {
                         // 2, 1, 0, and onComplete follows the last one.
                         countdownSeconds--;
                         SpanUtils.with(mTvAgree)
-                                .a(context.getString(R.string.privacy_agree))
-                                .a("（").a(ContextCompat.getColor(context, R.color.color_ABA297))
-                                .a(countdownSeconds + "").a(ContextCompat.getColor(context, R.color.color_ABA297))
-                                .a("s）").a(ContextCompat.getColor(context, R.color.color_ABA297))
-                                .b();
+                                .append(context.getString(R.string.privacy_agree))
+                                .append("（").setForegroundColor(ContextCompat.getColor(context, R.color.color_ABA297))
+                                .append(countdownSeconds + "").setForegroundColor(ContextCompat.getColor(context, R.color.color_ABA297))
+                                .append("s）").setForegroundColor(ContextCompat.getColor(context, R.color.color_ABA297))
+                                .create();
                     }
 
                     // Errors are ignored, which leaves the agree button in its locked state.

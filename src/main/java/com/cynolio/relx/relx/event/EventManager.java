@@ -2,7 +2,7 @@ package com.cynolio.relx.relx.event;
 
 import unnamed.BaseEventBus;
 import unnamed.EventSubscription;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A single process-wide instance, created when the class loads. MainRedEvent has typed post and

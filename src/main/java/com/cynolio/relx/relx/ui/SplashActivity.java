@@ -29,12 +29,12 @@ import unnamed.AnalyticsManager;
 import unnamed.SensorsAnalytics;
 import unnamed.EventKeys;
 import unnamed.AppSpCache;
-import unnamed.AppInitializer2;
+import unnamed.AppInitializer;
 import unnamed.ActivityUtils;
-import unnamed.Observable2;
-import unnamed.Disposable;
-import unnamed.Consumer;
-import unnamed.Router;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ActivityTracker;
 import unnamed.DebugUtils;
 
@@ -106,8 +106,8 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
     }
 
     private void initThirdLibs() {
-        AppInitializer2.getInstance().initFirstStage();
-        AppInitializer2.getInstance().initSecondStage();
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
 
         // Track the startup time. 统计启动时间
         if (DebugUtils.isDebug()) {
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
     private void startTime() {
         // Fallback after 3 seconds. The ad name is recorded when ad data arrived but its picture
         // was not ready in time.
-        mTimeDisposable = Observable2.timer(3L, TimeUnit.SECONDS)
+        mTimeDisposable = Observable.timer(3L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -210,7 +210,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
                     && ActivityTracker.getTopActivity() != null
                     && ActivityTracker.getTopActivity().equals(SplashActivity.this)
                     && response != null && response.getBody() != null) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/home/launchADPage")
                         .withSerializable("entity", response.getBody())
                         .withTransition(R.anim.fade_in,R.anim.fade_out)
@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
         if (mTimeDisposable != null) {
             mTimeDisposable.dispose();
         }
-        Router.getInstance().build("/home/homePage")
+        ARouter.getInstance().build("/home/homePage")
                 .withString("index", "PAGE_SOCIAL")
                 .withBoolean("isLogin",false)
                 .withTransition(R.anim.fade_in,R.anim.fade_out)

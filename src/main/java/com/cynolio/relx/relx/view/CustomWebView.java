@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-import unnamed.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 public class CustomWebView extends BridgeWebView {
     public CustomWebView(Context context, AttributeSet attrs) {

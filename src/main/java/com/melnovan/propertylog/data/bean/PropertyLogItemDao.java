@@ -3,13 +3,13 @@ package com.melnovan.propertylog.data.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.JsonConverter;
-import unnamed.Property;
-import unnamed.SqliteDb;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import unnamed.TrackEvent;
 
 /**
@@ -27,11 +27,11 @@ public class PropertyLogItemDao extends AbstractDao<TrackEvent, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqliteDb db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals and the readEntity offsets. The bind
         // index is the ordinal plus one, e.g. PROJECT at ordinal 5 binds at index 6.
-        db.execSql("CREATE TABLE " + constraint + "\"PROPERTY_LOG_ITEM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PROPERTY_LOG_ITEM\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DISTINCT_ID\" TEXT NOT NULL ," + // 1: distinct_id
                 "\"TIME\" INTEGER NOT NULL ," + // 2: time
@@ -42,9 +42,9 @@ public class PropertyLogItemDao extends AbstractDao<TrackEvent, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqliteDb db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROPERTY_LOG_ITEM\"";
-        db.execSql(sql);
+        db.execSQL(sql);
     }
 
     @Override

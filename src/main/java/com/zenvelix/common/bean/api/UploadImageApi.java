@@ -10,16 +10,16 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ApiResponse;
-import unnamed.awl;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.Headers;
-import unnamed.Multipart;
-import unnamed.bpc;
-import unnamed.Part;
-import unnamed.PartMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
 /**
  * Uploads a list of image files with "type" and "filename" form fields in one multipart request.
@@ -48,7 +48,7 @@ public class UploadImageApi extends BaseRequest<ApiResponse<ImageEntity>>  {
     }
 
     @Override
-    public awl<ApiResponse<ImageEntity>> build() {
+    public Flowable<ApiResponse<ImageEntity>> build() {
 
         List<MultipartBody.Part> parts = filesToMultipartBodyParts(listFile);
         Map<String, RequestBody> requestBody = toRequestBody(hashMap);
@@ -63,7 +63,7 @@ public class UploadImageApi extends BaseRequest<ApiResponse<ImageEntity>>  {
     List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             parts.add(part);
         }
@@ -76,7 +76,7 @@ public class UploadImageApi extends BaseRequest<ApiResponse<ImageEntity>>  {
 
         Map<String,RequestBody> map = new HashMap<>();
         for (String key : params.keySet()) {
-            map.put(key, RequestBody.create(MediaType.b("multipart/form-data"), params.get(key) == null ? "" : params.get(key)));
+            map.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), params.get(key) == null ? "" : params.get(key)));
         }
         return map;
     }
@@ -87,7 +87,7 @@ public class UploadImageApi extends BaseRequest<ApiResponse<ImageEntity>>  {
                 "WRITE_TIMEOUT:60000"
         })
         @Multipart
-        @bpc
-        awl<ApiResponse<ImageEntity>> of(@Url String url, @Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
+        @POST
+        Flowable<ApiResponse<ImageEntity>> of(@Url String url, @Part List<MultipartBody.Part> files, @PartMap Map<String, RequestBody> params);
     }
 }

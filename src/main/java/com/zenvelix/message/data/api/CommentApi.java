@@ -7,16 +7,16 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class CommentApi extends BaseRequest<ListResponse<CommentBean>> {
 
     public interface Api {
         @GET
-        awl<ListResponse<CommentBean>> of(@Url String url, @QueryMap Map<String, Object> params);
+        Flowable<ListResponse<CommentBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -30,7 +30,7 @@ public class CommentApi extends BaseRequest<ListResponse<CommentBean>> {
     }
 
     @Override
-    public awl<ListResponse<CommentBean>> build() {
+    public Flowable<ListResponse<CommentBean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.COMMENT), getRequestMap());
     }
 }

@@ -7,16 +7,16 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class FansApi extends BaseRequest<ListResponse<FansBean>> {
 
     public interface Api {
         @GET
-        awl<ListResponse<FansBean>> of(@Url String url, @QueryMap Map<String, Object> params);
+        Flowable<ListResponse<FansBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -30,7 +30,7 @@ public class FansApi extends BaseRequest<ListResponse<FansBean>> {
     }
 
     @Override
-    public awl<ListResponse<FansBean>> build() {
+    public Flowable<ListResponse<FansBean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.FANS), getRequestMap());
     }
 }

@@ -5,11 +5,11 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.FieldMap;
-import unnamed.awl;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
+import retrofit2.http.FieldMap;
+import io.reactivex.Flowable;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Form-encoded POST to followUser. The type is TYPE_OK or TYPE_CANCEL, and the constructor takes
@@ -23,7 +23,7 @@ public class FollowUserApi extends BaseRequest<ObjectResponse<Object>> {
     public interface Api {
         @FormUrlEncoded
         @POST
-        awl<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -37,7 +37,7 @@ public class FollowUserApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.API_FOLLOW_USER), getRequestMap());
     }
 }

@@ -7,16 +7,16 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class NotifyApi extends BaseRequest<ListResponse<NotifyBean>> {
 
     public interface Api {
         @GET
-        awl<ListResponse<NotifyBean>> of(@Url String url, @QueryMap Map<String, Object> params);
+        Flowable<ListResponse<NotifyBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -30,7 +30,7 @@ public class NotifyApi extends BaseRequest<ListResponse<NotifyBean>> {
     }
 
     @Override
-    public awl<ListResponse<NotifyBean>> build() {
+    public Flowable<ListResponse<NotifyBean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.MSG_NOTIFY), getRequestMap());
     }
 }

@@ -4,9 +4,9 @@ import com.zenvelix.message.data.entity.NotifyBean;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.GET;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * GET of one item at notice-center/v3/system/{id}. The id is concatenated as is, so a null id
@@ -16,7 +16,7 @@ public class NotifyBanDetailsApi extends BaseRequest<ObjectResponse<NotifyBean>>
 
     public interface Api {
         @GET
-        awl<ObjectResponse<NotifyBean>> of(@Url String url);
+        Flowable<ObjectResponse<NotifyBean>> of(@Url String url);
     }
 
     private String mId;
@@ -26,7 +26,7 @@ public class NotifyBanDetailsApi extends BaseRequest<ObjectResponse<NotifyBean>>
     }
 
     @Override
-    public awl<ObjectResponse<NotifyBean>> build() {
+    public Flowable<ObjectResponse<NotifyBean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.NOTIFY_BAN + "/" + mId));
     }
 }

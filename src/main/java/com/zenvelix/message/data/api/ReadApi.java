@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * POST to notice-center/read, with the request map sent as the body rather than as form fields.
@@ -18,7 +18,7 @@ public class ReadApi extends BaseRequest<ObjectResponse<Boolean>> {
 
     public interface Api {
         @POST
-        awl<ObjectResponse<Boolean>> of(@Url String url, @Body Map<String, Object> params);
+        Flowable<ObjectResponse<Boolean>> of(@Url String url, @Body Map<String, Object> params);
     }
 
     @FieldFlags
@@ -32,7 +32,7 @@ public class ReadApi extends BaseRequest<ObjectResponse<Boolean>> {
     }
 
     @Override
-    public awl<ObjectResponse<Boolean>> build() {
+    public Flowable<ObjectResponse<Boolean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.READ), getRequestMap());
     }
 }

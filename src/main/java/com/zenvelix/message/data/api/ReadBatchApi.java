@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Same id and type fields as ReadApi, but the map is posted as the body to the read-batch path.
@@ -17,7 +17,7 @@ public class ReadBatchApi extends BaseRequest<ObjectResponse<Boolean>> {
 
     public interface Api {
         @POST
-        awl<ObjectResponse<Boolean>> of(@Url String url, @Body Map<String, Object> params);
+        Flowable<ObjectResponse<Boolean>> of(@Url String url, @Body Map<String, Object> params);
     }
 
     @FieldFlags
@@ -31,7 +31,7 @@ public class ReadBatchApi extends BaseRequest<ObjectResponse<Boolean>> {
     }
 
     @Override
-    public awl<ObjectResponse<Boolean>> build() {
+    public Flowable<ObjectResponse<Boolean>> build() {
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.READ_BATCH), getRequestMap());
     }
 }

@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Fetches unread state. It declares no fields, so nothing in the query map comes from this class.
@@ -18,14 +18,14 @@ public class RedStateApi extends BaseRequest<ObjectResponse<UnreadStateBean>> {
 
     public interface Api {
         @GET
-        awl<ObjectResponse<UnreadStateBean>> of(@Url String url, @QueryMap Map<String, Object> params);
+        Flowable<ObjectResponse<UnreadStateBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     public RedStateApi() {
     }
 
     @Override
-    public awl<ObjectResponse<UnreadStateBean>> build() {
+    public Flowable<ObjectResponse<UnreadStateBean>> build() {
 
         return createApi(Api.class).of(getUrl(HttpUrlConstant.Message.STATE), getRequestMap());
 

@@ -19,12 +19,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DebounceUtils;
-import unnamed.DisposableContainer;
-import unnamed.LogUtils;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import io.reactivex.disposables.CompositeDisposable;
+import com.blankj.utilcode.util.LogUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator;
 import unnamed.UserManager;
 
@@ -92,7 +92,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
         layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(commentAdapter);
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // A false refresh flag makes the presenter move to the next page.
@@ -155,7 +155,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
 
     @Override
     public void onReadAllSuccess() {
-        ToastUtils.a(getString(R.string.message_read_all));
+        ToastUtils.showShort(getString(R.string.message_read_all));
         presenter.loadComments(false, true);
     }
 
@@ -172,7 +172,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
         String route = presenter.getComments().get(position).getRoute()+"";
 
         String content = presenter.getComments().get(position).getSource_content()+"";
-        LogUtils.print("TAG", content);
+        LogUtils.d("TAG", content);
 
         // Only unread items send a read request. Navigation happens at once and does not wait for
         // it.
@@ -186,7 +186,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
                 .track("msg_spec_click");
     }
 
-    DisposableContainer disposables = new DisposableContainer();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * True while headerView is attached to the adapter.

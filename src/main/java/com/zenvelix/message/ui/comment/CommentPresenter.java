@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 
@@ -79,7 +79,7 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                             view.notifyDataChanged();
                             EventManager.getInstance().postStateEvent(new StateEvent());
                         } else {
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -87,7 +87,7 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.finishRefresh();
-                        ToastUtils.c(R.string.message_request_error);
+                        ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
     }
@@ -108,14 +108,14 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                             loadComments(false, true);
                         } else {
                             view.hideLoading();
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.message_request_error);
+                        ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
     }
@@ -134,14 +134,14 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                             view.onReadAllSuccess();
                         } else {
                             view.hideLoading();
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.message_request_error);
+                        ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
     }

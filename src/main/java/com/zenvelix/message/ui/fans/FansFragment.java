@@ -20,11 +20,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DebounceUtils;
-import unnamed.DisposableContainer;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import io.reactivex.disposables.CompositeDisposable;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator;
 import unnamed.UserManager;
 
@@ -49,7 +49,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
     LinearLayout clearView;
     View headerView;
     private int fansCount = 0;
-    DisposableContainer disposables = new DisposableContainer();
+    CompositeDisposable disposables = new CompositeDisposable();
     boolean headerAdded = false;
 
     public static FansFragment newInstance() {
@@ -76,7 +76,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
         mRecyclerView.setAdapter(adapter);
         // Pull-to-refresh reloads page 1. Load-more asks for the next page. Both end in
         // finishRefreshing().
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadFans(false, false);
@@ -146,7 +146,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
 
     @Override
     public void onReadAllSuccess() {
-        ToastUtils.a(getString(R.string.message_read_all));
+        ToastUtils.showShort(getString(R.string.message_read_all));
         // Reload from page 1 so the unread dots reflect the server state.
         presenter.loadFans(false, true);
     }

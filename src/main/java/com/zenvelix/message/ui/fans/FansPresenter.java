@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiResponse;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 
@@ -84,7 +84,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                        // list.
                        EventManager.getInstance().postStateEvent(new StateEvent());
                    } else {
-                       ToastUtils.c(R.string.message_request_error);
+                       ToastUtils.showShort(R.string.message_request_error);
                    }
                }
            }, new Consumer() {
@@ -99,7 +99,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                        view.hideLoading();
                    }
                    view.finishRefreshing();
-                   ToastUtils.c(R.string.message_request_error);
+                   ToastUtils.showShort(R.string.message_request_error);
                }
            });
     }
@@ -123,7 +123,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                             loadFans(false, true);
                         } else {
                             view.hideLoading();
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 }, new Consumer() {
@@ -133,7 +133,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                     }
                     public void handleError(Throwable throwable) throws Exception{
                         view.hideLoading();
-                        ToastUtils.c(R.string.message_request_error);
+                        ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                             view.onReadAllSuccess();
                         } else {
                             view.hideLoading();
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                     }
                     public void handleError(Throwable throwable) throws Exception{
                         view.hideLoading();
-                        ToastUtils.c(R.string.message_request_error);
+                        ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
     }
@@ -198,7 +198,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                             // Reload from page 1 so the button state matches the server.
                             loadFans(false, true);
                         } else {
-                            ToastUtils.a(data.getMessage());
+                            ToastUtils.showShort(data.getMessage());
                         }
                     }
                 }, new Consumer() {
@@ -211,9 +211,9 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                         // Prefer the exception's own message. Fall back to the generic error when
                         // there is none.
                         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         } else {
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 });

@@ -19,10 +19,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.BaseTimedFragment;
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouterUtils;
 import unnamed.SensorsAnalytics;
 
@@ -73,14 +73,14 @@ public class NotifyFragment extends BaseTimedFragment<NotifyPresenter> implement
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         // Load-more asks the presenter for the next page. Pull-to-refresh resets to page 1.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNotifyList(false, false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadNotifyList(false, true);
             }
         });
@@ -105,7 +105,7 @@ public class NotifyFragment extends BaseTimedFragment<NotifyPresenter> implement
         return R.layout.message_fragment_list;
     }
 
-    DisposableContainer disposables = new DisposableContainer();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     private void subscribeNotifyEvent() {
         EventManager.getInstance().subscribeNotifyEvent(new Consumer<NotifyEvent>() {
@@ -153,7 +153,7 @@ public class NotifyFragment extends BaseTimedFragment<NotifyPresenter> implement
 
     @Override
     public void onMarkAllReadSuccess() {
-        ToastUtils.a(getString(R.string.message_read_all));
+        ToastUtils.showShort(getString(R.string.message_read_all));
         // Reloads page 1 so the cleared read states show.
         presenter.loadNotifyList(false, true);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 
@@ -87,7 +87,7 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                     EventManager.getInstance().postStateEvent(new StateEvent());
 
                 } else {
-                    ToastUtils.c(R.string.message_request_error);
+                    ToastUtils.showShort(R.string.message_request_error);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -97,7 +97,7 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                     view.hideLoading();
                 }
                 view.finishRefreshLoad();
-                ToastUtils.c(R.string.message_request_error);
+                ToastUtils.showShort(R.string.message_request_error);
             }
         });
     }
@@ -122,14 +122,14 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                     loadNotifyList(false, true);
                 } else {
                     view.hideLoading();
-                    ToastUtils.c(R.string.message_request_error);
+                    ToastUtils.showShort(R.string.message_request_error);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.hideLoading();
-                ToastUtils.c(R.string.message_request_error);
+                ToastUtils.showShort(R.string.message_request_error);
             }
         });
     }
@@ -150,14 +150,14 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                     view.onMarkAllReadSuccess();
                 } else {
                     view.hideLoading();
-                    ToastUtils.c(R.string.message_request_error);
+                    ToastUtils.showShort(R.string.message_request_error);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 view.hideLoading();
-                ToastUtils.c(R.string.message_request_error);
+                ToastUtils.showShort(R.string.message_request_error);
             }
         });
     }

@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.LoginBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 登录
@@ -35,7 +35,7 @@ public class AccountLoginApi extends BaseRequest<ApiResponse<LoginBean>> {
     }
 
     @Override
-    public awl<ApiResponse<LoginBean>> build() {
+    public Flowable<ApiResponse<LoginBean>> build() {
         // The reply parses as LoginBean, the same type AccountRegisterApi uses.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Account.URL_LOGIN), getJsonBody(json));
@@ -43,7 +43,7 @@ public class AccountLoginApi extends BaseRequest<ApiResponse<LoginBean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<LoginBean>> of(
+        Flowable<ApiResponse<LoginBean>> of(
                 @Url String url,
                 @Body RequestBody requestBody);
     }

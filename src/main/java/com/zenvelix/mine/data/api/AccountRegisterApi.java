@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.LoginBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 注册
@@ -25,7 +25,7 @@ public class AccountRegisterApi extends BaseRequest<ApiResponse<LoginBean>> {
     }
 
     @Override
-    public awl<ApiResponse<LoginBean>> build() {
+    public Flowable<ApiResponse<LoginBean>> build() {
         // The reply parses as LoginBean, so a register reply is read the same way as a login
         // reply.
         return createApi(Api.class)
@@ -34,7 +34,7 @@ public class AccountRegisterApi extends BaseRequest<ApiResponse<LoginBean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<LoginBean>> of(
+        Flowable<ApiResponse<LoginBean>> of(
                 @Url String url,
                 @Body RequestBody requestBody);
     }

@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.ResetPwdBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 重置密码
@@ -25,7 +25,7 @@ public class AccountResetApi extends BaseRequest<ApiResponse<ResetPwdBean>> {
     }
 
     @Override
-    public awl<ApiResponse<ResetPwdBean>> build() {
+    public Flowable<ApiResponse<ResetPwdBean>> build() {
         // The reply parses as ResetPwdBean, not LoginBean.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Account.URL_RESET_PASS_WORD), getJsonBody(json));
@@ -33,7 +33,7 @@ public class AccountResetApi extends BaseRequest<ApiResponse<ResetPwdBean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<ResetPwdBean>> of(
+        Flowable<ApiResponse<ResetPwdBean>> of(
                 @Url String url,
                 @Body RequestBody requestBody);
     }

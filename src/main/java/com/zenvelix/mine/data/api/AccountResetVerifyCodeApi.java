@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 重置密码验证手机号
@@ -40,7 +40,7 @@ public class AccountResetVerifyCodeApi extends BaseRequest<ApiResponse<String>> 
     }
 
     @Override
-    public awl<ApiResponse<String>> build() {
+    public Flowable<ApiResponse<String>> build() {
         // The call is a GET with a query map, so phone and code appear in the request URL.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Account.URL_RESET_VERIFY), getRequestMap());
@@ -48,7 +48,7 @@ public class AccountResetVerifyCodeApi extends BaseRequest<ApiResponse<String>> 
 
     public interface Api {
         @GET
-        awl<ApiResponse<String>> of(
+        Flowable<ApiResponse<String>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> params);
     }

@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 获取验证码
@@ -46,7 +46,7 @@ public class AccountSendCodeApi extends BaseRequest<ApiResponse<String>> {
     }
 
     @Override
-    public awl<ApiResponse<String>> build() {
+    public Flowable<ApiResponse<String>> build() {
         // The call is a GET with a query map, so every value, including session_id, sig and token,
         // ends up in the request URL.
         return createApi(Api.class)
@@ -55,7 +55,7 @@ public class AccountSendCodeApi extends BaseRequest<ApiResponse<String>> {
 
     public interface Api {
         @GET
-        awl<ApiResponse<String>> of(
+        Flowable<ApiResponse<String>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> params);
     }

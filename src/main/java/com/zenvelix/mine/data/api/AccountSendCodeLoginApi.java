@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 获取验证码 已登录状态
@@ -31,7 +31,7 @@ public class AccountSendCodeLoginApi extends BaseRequest<ApiResponse<String>> {
     }
 
     @Override
-    public awl<ApiResponse<String>> build() {
+    public Flowable<ApiResponse<String>> build() {
         // Both values travel in the query string of a GET.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Account.URL_SEND_CODE_LOGIN), getRequestMap());
@@ -39,7 +39,7 @@ public class AccountSendCodeLoginApi extends BaseRequest<ApiResponse<String>> {
 
     public interface Api {
         @GET
-        awl<ApiResponse<String>> of(
+        Flowable<ApiResponse<String>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> params);
     }

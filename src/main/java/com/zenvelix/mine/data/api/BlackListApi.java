@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 判断账号是否异常
@@ -28,7 +28,7 @@ public class BlackListApi extends BaseRequest<ApiResponse<BlackListBean>> {
     }
 
     @Override
-    public awl<ApiResponse<BlackListBean>> build() {
+    public Flowable<ApiResponse<BlackListBean>> build() {
         // The call is a GET, so userId appears in the query string. The reply parses as
         // BlackListBean.
         return createApi(Api.class)
@@ -37,7 +37,7 @@ public class BlackListApi extends BaseRequest<ApiResponse<BlackListBean>> {
 
     public interface Api {
         @GET
-        awl<ApiResponse<BlackListBean>> of(
+        Flowable<ApiResponse<BlackListBean>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> requestMap);
     }

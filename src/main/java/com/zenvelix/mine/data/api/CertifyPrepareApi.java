@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.CertifyPrepareBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 实名认证 - 准备工作
@@ -25,7 +25,7 @@ public class CertifyPrepareApi extends BaseRequest<ApiResponse<CertifyPrepareBea
     }
 
     @Override
-    public awl<ApiResponse<CertifyPrepareBean>> build() {
+    public Flowable<ApiResponse<CertifyPrepareBean>> build() {
         // The reply parses as CertifyPrepareBean. The JSON is not checked here before it is sent.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_VERIFY_PREPARE),
@@ -34,7 +34,7 @@ public class CertifyPrepareApi extends BaseRequest<ApiResponse<CertifyPrepareBea
 
     public interface Api {
         @POST
-        awl<ApiResponse<CertifyPrepareBean>> of(
+        Flowable<ApiResponse<CertifyPrepareBean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

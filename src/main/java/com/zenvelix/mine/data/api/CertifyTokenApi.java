@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.FaceTokenBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 实名认证-获取SDK授权token
@@ -25,7 +25,7 @@ public class CertifyTokenApi extends BaseRequest<ApiResponse<FaceTokenBean>> {
     }
 
     @Override
-    public awl<ApiResponse<FaceTokenBean>> build() {
+    public Flowable<ApiResponse<FaceTokenBean>> build() {
         // The reply parses as FaceTokenBean, which carries the SDK token.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_GET_TOKEN),
@@ -34,7 +34,7 @@ public class CertifyTokenApi extends BaseRequest<ApiResponse<FaceTokenBean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<FaceTokenBean>> of(
+        Flowable<ApiResponse<FaceTokenBean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

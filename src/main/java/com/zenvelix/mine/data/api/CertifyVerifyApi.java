@@ -6,14 +6,14 @@ import java.util.List;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.Multipart;
-import unnamed.POST;
-import unnamed.Part;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 实名认证请求
@@ -24,7 +24,7 @@ public class CertifyVerifyApi extends BaseRequest<ApiResponse<VerifyReturnBean>>
      * This is an instance field, so each request builds its own MediaType. It labels only the file
      * part.
      */
-    private final MediaType MEDIA_TYPE_PNG = MediaType.b("image/png");
+    private final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
 
     private String token;
     /**
@@ -39,7 +39,7 @@ public class CertifyVerifyApi extends BaseRequest<ApiResponse<VerifyReturnBean>>
     }
 
     @Override
-    public awl<ApiResponse<VerifyReturnBean>> build() {
+    public Flowable<ApiResponse<VerifyReturnBean>> build() {
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_VERIFY),
                         getParts(token, bytes));
@@ -48,7 +48,7 @@ public class CertifyVerifyApi extends BaseRequest<ApiResponse<VerifyReturnBean>>
     public interface Api {
         @Multipart
         @POST
-        awl<ApiResponse<VerifyReturnBean>> of(
+        Flowable<ApiResponse<VerifyReturnBean>> of(
                 @Url String url,
                 @Part List<MultipartBody.Part> parts);
     }

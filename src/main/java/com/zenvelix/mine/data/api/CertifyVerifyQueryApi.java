@@ -4,9 +4,9 @@ import com.zenvelix.mine.data.entity.VerifyReturnBean;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.GET;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 查询实名认证结果
@@ -18,13 +18,13 @@ public class CertifyVerifyQueryApi extends BaseRequest<ApiResponse<VerifyReturnB
      * type CertifyVerifyApi returns.
      */
     @Override
-    public awl<ApiResponse<VerifyReturnBean>> build() {
+    public Flowable<ApiResponse<VerifyReturnBean>> build() {
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_QUERY));
     }
 
     public interface Api {
         @GET
-        awl<ApiResponse<VerifyReturnBean>> of(@Url String url);
+        Flowable<ApiResponse<VerifyReturnBean>> of(@Url String url);
     }
 }

@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.PhoneCodeBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 旧手机号 验证码校验
@@ -25,7 +25,7 @@ public class ChangePhoneCodeCheckApi extends BaseRequest<ApiResponse<PhoneCodeBe
     }
 
     @Override
-    public awl<ApiResponse<PhoneCodeBean>> build() {
+    public Flowable<ApiResponse<PhoneCodeBean>> build() {
         // The reply parses as PhoneCodeBean, the type GetFaceSdkToken also uses.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.User.URL_CHANGE_PHONE_CODE_CHECK), getJsonBody(json));
@@ -33,7 +33,7 @@ public class ChangePhoneCodeCheckApi extends BaseRequest<ApiResponse<PhoneCodeBe
 
     public interface Api {
         @POST
-        awl<ApiResponse<PhoneCodeBean>> of(
+        Flowable<ApiResponse<PhoneCodeBean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

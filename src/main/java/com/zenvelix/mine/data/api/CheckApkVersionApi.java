@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 版本更新
@@ -33,7 +33,7 @@ public class CheckApkVersionApi extends BaseRequest<ApiResponse<UpdateApkBean>> 
     }
 
     @Override
-    public awl<ApiResponse<UpdateApkBean>> build() {
+    public Flowable<ApiResponse<UpdateApkBean>> build() {
         // Both flagged fields go into the query string of a GET.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.VersionCheck.URL_VERSION_CHECK), getRequestMap());
@@ -41,7 +41,7 @@ public class CheckApkVersionApi extends BaseRequest<ApiResponse<UpdateApkBean>> 
 
     public interface Api {
         @GET
-        awl<ApiResponse<UpdateApkBean>> of(
+        Flowable<ApiResponse<UpdateApkBean>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> requestMap);
     }

@@ -4,11 +4,11 @@ import java.util.Map;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 更换手机号 - 检测实名认证是否存在
@@ -16,7 +16,7 @@ import unnamed.awl;
 public class CheckPersonCertificationApi extends BaseRequest<ApiResponse<CheckPersonCertificationApi.Entity>> {
 
     @Override
-    public awl<ApiResponse<Entity>> build() {
+    public Flowable<ApiResponse<Entity>> build() {
         // This class declares no flagged fields, so the form fields come only from what
         // getRequestMap() yields for it.
         return createApi(Api.class)
@@ -26,7 +26,7 @@ public class CheckPersonCertificationApi extends BaseRequest<ApiResponse<CheckPe
     public interface Api {
         @FormUrlEncoded
         @POST
-        awl<ApiResponse<Entity>> of(
+        Flowable<ApiResponse<Entity>> of(
                 @Url String url,
                 @FieldMap Map<String, Object> requestMap);
     }

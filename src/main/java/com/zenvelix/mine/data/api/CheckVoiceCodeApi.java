@@ -1,12 +1,12 @@
 package com.zenvelix.mine.data.api;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 校验语音验证码
@@ -23,7 +23,7 @@ public class CheckVoiceCodeApi extends BaseRequest<ApiResponse<Boolean>> {
     }
 
     @Override
-    public awl<ApiResponse<Boolean>> build() {
+    public Flowable<ApiResponse<Boolean>> build() {
         // The reply is a bare Boolean inside ApiResponse, the same shape GetVoiceCodeApi returns.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_CHECK_VOICE_CODE), getJsonBody(requestJson));
@@ -31,7 +31,7 @@ public class CheckVoiceCodeApi extends BaseRequest<ApiResponse<Boolean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<Boolean>> of(
+        Flowable<ApiResponse<Boolean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

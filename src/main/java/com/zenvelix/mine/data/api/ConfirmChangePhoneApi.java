@@ -1,12 +1,12 @@
 package com.zenvelix.mine.data.api;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 提交更改的手机号
@@ -23,7 +23,7 @@ public class ConfirmChangePhoneApi extends BaseRequest<ApiResponse<Boolean>> {
     }
 
     @Override
-    public awl<ApiResponse<Boolean>> build() {
+    public Flowable<ApiResponse<Boolean>> build() {
         // The reply is a bare Boolean inside ApiResponse, with no entity class.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.User.URL_CONFIRM_CHANGE_PHONE), getJsonBody(json));
@@ -31,7 +31,7 @@ public class ConfirmChangePhoneApi extends BaseRequest<ApiResponse<Boolean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<Boolean>> of(
+        Flowable<ApiResponse<Boolean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

@@ -4,11 +4,11 @@ import java.util.Map;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 错误日志上传
@@ -25,7 +25,7 @@ public class ErrorUploadApi extends BaseRequest<ApiResponse<Object>> {
     }
 
     @Override
-    public awl<ApiResponse<Object>> build() {
+    public Flowable<ApiResponse<Object>> build() {
         // Skips getUrl, because URL_LOG_UPLOAD is already a full address. The map goes out as form
         // fields.
         return createApi(Api.class)
@@ -35,7 +35,7 @@ public class ErrorUploadApi extends BaseRequest<ApiResponse<Object>> {
     public interface Api {
         @FormUrlEncoded
         @POST
-        awl<ApiResponse<Object>> of(
+        Flowable<ApiResponse<Object>> of(
                 @Url String url,
                 @FieldMap Map<String, Object> map);
     }

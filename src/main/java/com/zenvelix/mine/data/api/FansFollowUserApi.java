@@ -4,11 +4,11 @@ import java.util.Map;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 粉丝列表关注接口
@@ -25,7 +25,7 @@ public class FansFollowUserApi extends BaseRequest<ApiResponse<String>> {
     }
 
     @Override
-    public awl<ApiResponse<String>> build() {
+    public Flowable<ApiResponse<String>> build() {
         // There is no flagged field here, so getRequestMap() is not used; only this map is sent.
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Fans.URL_FOLLOW_USER), map);
@@ -34,7 +34,7 @@ public class FansFollowUserApi extends BaseRequest<ApiResponse<String>> {
     public interface Api {
         @FormUrlEncoded
         @POST
-        awl<ApiResponse<String>> of(
+        Flowable<ApiResponse<String>> of(
                 @Url String url,
                 @FieldMap Map<String, String> params);
     }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 粉丝列表
@@ -41,7 +41,7 @@ public class FansSelectFollowsApi extends BaseRequest<ListResponse<FansBean>> {
     }
 
     @Override
-    public awl<ListResponse<FansBean>> build() {
+    public Flowable<ListResponse<FansBean>> build() {
         // The reply is a ListResponse, not an ApiResponse, unlike the other requests in this
         // package.
         return createApi(Api.class)
@@ -50,7 +50,7 @@ public class FansSelectFollowsApi extends BaseRequest<ListResponse<FansBean>> {
 
     public interface Api {
         @GET
-        awl<ListResponse<FansBean>> of(
+        Flowable<ListResponse<FansBean>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> map);
     }

@@ -3,12 +3,12 @@ package com.zenvelix.mine.data.api;
 import com.zenvelix.mine.data.entity.PhoneCodeBean;
 
 import unnamed.ApiResponse;
-import unnamed.Body;
+import retrofit2.http.Body;
 import unnamed.BaseRequest;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 获取人脸Sdk 授权Token
@@ -16,7 +16,7 @@ import unnamed.awl;
 public class GetFaceSdkToken extends BaseRequest<ApiResponse<PhoneCodeBean>> {
 
     @Override
-    public awl<ApiResponse<PhoneCodeBean>> build() {
+    public Flowable<ApiResponse<PhoneCodeBean>> build() {
         // Uses the no-argument getJsonBody(). The class has no fields, so the body carries none of
         // its own. The reply reads as PhoneCodeBean.
         return createApi(Api.class)
@@ -25,7 +25,7 @@ public class GetFaceSdkToken extends BaseRequest<ApiResponse<PhoneCodeBean>> {
 
     public interface Api {
         @POST
-        awl<ApiResponse<PhoneCodeBean>> of(
+        Flowable<ApiResponse<PhoneCodeBean>> of(
                 @Url String url,
                 @Body RequestBody body);
     }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * 获取其他认证H5地址
@@ -32,14 +32,14 @@ public class GetOtherCertifyApi extends BaseRequest<ApiResponse<GetOtherCertifyA
     }
 
     @Override
-    public awl<ApiResponse<Entity>> build() {
+    public Flowable<ApiResponse<Entity>> build() {
         return createApi(Api.class)
                 .of(getUrl(HttpUrlConstant.Certify.URL_CONFIG_CERTIFY), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ApiResponse<Entity>> of(
+        Flowable<ApiResponse<Entity>> of(
                 @Url String url,
                 @QueryMap Map<String, Object> params);
     }

@@ -5,11 +5,11 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 功能描述: 推送开关

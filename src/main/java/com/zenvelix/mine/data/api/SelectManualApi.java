@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Fetches one SelectManualBean; type is the only field this class adds to the request map.

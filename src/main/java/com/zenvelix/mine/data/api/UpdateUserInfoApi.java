@@ -4,11 +4,11 @@ import com.zenvelix.mine.data.entity.CheckUserInfoEntity;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 功能描述: 更新用户信息

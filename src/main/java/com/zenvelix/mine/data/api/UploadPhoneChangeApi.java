@@ -6,14 +6,14 @@ import java.util.List;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.Multipart;
-import unnamed.POST;
-import unnamed.PartMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
 /**
  * 功能描述: 换绑手机号人脸验证

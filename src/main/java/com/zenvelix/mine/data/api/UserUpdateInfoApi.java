@@ -2,11 +2,11 @@ package com.zenvelix.mine.data.api;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class UserUpdateInfoApi extends BaseRequest<ObjectResponse<String>> {
 

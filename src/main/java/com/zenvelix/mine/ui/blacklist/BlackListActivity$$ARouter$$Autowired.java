@@ -3,7 +3,7 @@ package com.zenvelix.mine.ui.blacklist;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into BlackListActivity fields. The target must be a BlackListActivity or
@@ -14,7 +14,7 @@ public class BlackListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BlackListActivity substitute = (BlackListActivity)target;
     // Keeps the current blackId when there are no extras or no "blackId" entry, so a field default
     // survives.

@@ -8,7 +8,7 @@ import com.zenvelix.mine.data.api.BlackListApi;
 import com.zenvelix.mine.data.entity.BlackListBean;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class BlackListPresenter extends BusinessPresenter<BlackListContract.BlackListView> implements BlackListContract.IPresenter {
@@ -41,12 +41,12 @@ public class BlackListPresenter extends BusinessPresenter<BlackListContract.Blac
         if (objectResponse.isSuccess() && objectResponse.getBody() != null) {
             mView.showBlackDetails(objectResponse.getBody());
         } else {
-            ToastUtils.a(objectResponse.getMessage());
+            ToastUtils.showShort(objectResponse.getMessage());
         }
     }
 
     private void handleDetailsError(Throwable throwable) throws Exception {
         mView.hideLoading();
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
     }
 }

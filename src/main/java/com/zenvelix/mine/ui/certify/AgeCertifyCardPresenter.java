@@ -56,7 +56,7 @@ public class AgeCertifyCardPresenter extends BusinessPresenter<AgeCertifyCardCon
     private void handleQueryError(Throwable e) throws Exception {
         mView.hideLoading();
         // Falls back to a fixed network-failure text when the exception has no message.
-        ToastUtils.a(e.getMessage() != null ?
+        ToastUtils.showShort(e.getMessage() != null ?
                 e.getMessage() : "网络请求失败");
     }
 }

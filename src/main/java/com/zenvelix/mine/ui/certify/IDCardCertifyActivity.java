@@ -42,15 +42,15 @@ import unnamed.AnalyticsManager;
 import unnamed.AppSpCache;
 import unnamed.AgeCertifyUtils;
 import unnamed.ClickThrottle;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.DisposableContainer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.MineRouter;
-import unnamed.Observable2;
-import unnamed.PermissionUtils;
+import io.reactivex.Observable;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.SensorsAnalytics;
 import unnamed.SoftInputWatcher;
 import unnamed.StringUtils;
@@ -298,8 +298,8 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
      * confirm again.
      */
     private void requestCameraPerm() {
-        PermissionUtils.permissions("CAMERA", "STORAGE")
-                .setListener(new PermissionUtils.PermissionListener() {
+        PermissionUtils.permission("CAMERA", "STORAGE")
+                .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         getVerifyPrepare();
@@ -307,7 +307,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.a("请开启相机和存储权限，否则认证功能将无法使用");
+                        ToastUtils.showShort("请开启相机和存储权限，否则认证功能将无法使用");
                     }
                 }).request();
 
@@ -392,11 +392,11 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
      */
     private void showError(String errorCode) {
         if ("ILLEGAL_PARAMETER".equals(errorCode)) {
-            ToastUtils.a("信息输入有误，请检查");
+            ToastUtils.showShort("信息输入有误，请检查");
         } else if ("NETWORK_ERROR".equals(errorCode)) {
-            ToastUtils.a("请检查网络连接是否可用");
+            ToastUtils.showShort("请检查网络连接是否可用");
         } else {
-            ToastUtils.a("活体检测失败,请重试");
+            ToastUtils.showShort("活体检测失败,请重试");
         }
     }
 
@@ -445,7 +445,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
                 LoginManager.getInstance().openPage("", manualReviewUrl);
             }
         } else {
-            ToastUtils.b("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
+            ToastUtils.showLong("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
         }
     }
 
@@ -467,7 +467,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
     /**
      * 去主页5s倒计时
      */
-    private DisposableContainer compositeDisposable = new DisposableContainer();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Shows the tips popup, which ignores outside touches, and opens PAGE_SOCIAL after 5 seconds.
@@ -491,7 +491,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
 
         // The subscription is added to compositeDisposable so that onDestroy cancels a pending
         // jump. The isFinishing check covers the gap before that.
-        Observable2.timer(5, TimeUnit.SECONDS)
+        Observable.timer(5, TimeUnit.SECONDS)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -19,9 +19,9 @@ import java.util.Map;
 import unnamed.AgeCertifyUtils;
 import unnamed.ApiClient;
 import unnamed.AnalyticsManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CryptoUtils;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 
@@ -108,7 +108,7 @@ public class IDCardCertifyPresenter extends BusinessPresenter<IDCardCertifyContr
                             }
                         } else {
                             mView.hideLoading();
-                            ToastUtils.a(res.getMessage());
+                            ToastUtils.showShort(res.getMessage());
                             // Reports the failed prepare response with the server message.
                             AnalyticsManager.getInstance().newEvent()
                                     .put("age_verify_json", "")
@@ -168,7 +168,7 @@ public class IDCardCertifyPresenter extends BusinessPresenter<IDCardCertifyContr
                                 mView.showAuthTip(response.getBody().getState_tip(), 1);
                             }
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                             AnalyticsManager.getInstance().newEvent()
                                     .put("age_verify_json", "")
                                     .put("age_verify_class", "IDCardCertifyPresenter")
@@ -186,9 +186,9 @@ public class IDCardCertifyPresenter extends BusinessPresenter<IDCardCertifyContr
                                 .track2("age_verify_confirm");
                         // Falls back to a fixed text when the error message is null or empty.
                         if (!TextUtils.isEmpty(throwable.getMessage())) {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         } else {
-                            ToastUtils.a("请求失败");
+                            ToastUtils.showShort("请求失败");
                         }
                         Map<String, String> error = new HashMap<String, String>();
                         error.put("keyword", "认证异常");

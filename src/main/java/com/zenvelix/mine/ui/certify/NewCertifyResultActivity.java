@@ -121,9 +121,9 @@ public class NewCertifyResultActivity extends BusinessMvpActivity<NewCertifyResu
                 LoginManager.getInstance().openUrl("", url);
             }
         } else {
-            ToastUtils.b().a(Gravity.CENTER, 0, 0);
-            ToastUtils.b("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
-            ToastUtils.b().a(-1, -1, -1);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.showLong("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
+            ToastUtils.getDefaultMaker().setGravity(-1, -1, -1);
         }
     }
 }

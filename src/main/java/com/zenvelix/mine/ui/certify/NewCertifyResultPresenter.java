@@ -10,7 +10,7 @@ import com.zenvelix.mine.data.entity.VerifyReturnBean;
 
 import unnamed.ActivityStateUtils;
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 /**
@@ -94,7 +94,7 @@ public class NewCertifyResultPresenter extends BusinessPresenter<NewCertifyResul
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
                         // Falls back to a fixed text when the error has no message.
-                        ToastUtils.a(throwable.getMessage() != null ? throwable.getMessage() : "网络请求失败");
+                        ToastUtils.showShort(throwable.getMessage() != null ? throwable.getMessage() : "网络请求失败");
                     }
                 });
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class VoiceCertifyPresenter extends BusinessPresenter<VoiceCertifyContract.VoiceCertifyView>
@@ -44,7 +44,7 @@ public class VoiceCertifyPresenter extends BusinessPresenter<VoiceCertifyContrac
 						// A successful response whose body is false still counts as a failure and
 						// shows the server message.
 						if (!response.isSuccess() || !response.getBody()) {
-							ToastUtils.a(response.getMessage());
+							ToastUtils.showShort(response.getMessage());
 						}
 					}
 				}, new Consumer<Throwable>() {
@@ -52,7 +52,7 @@ public class VoiceCertifyPresenter extends BusinessPresenter<VoiceCertifyContrac
 					public void accept(Throwable throwable)
 							throws Exception {
 						view.hideLoading();
-						ToastUtils.c(R.string.mine_request_error);
+						ToastUtils.showShort(R.string.mine_request_error);
 					}
 				});
 	}
@@ -77,7 +77,7 @@ public class VoiceCertifyPresenter extends BusinessPresenter<VoiceCertifyContrac
 						if (response.isSuccess() && response.getBody()) {
 							view.finishPage();
 						} else {
-							ToastUtils.a(response.getMessage());
+							ToastUtils.showShort(response.getMessage());
 						}
 					}
 				}, new Consumer<Throwable>() {
@@ -85,7 +85,7 @@ public class VoiceCertifyPresenter extends BusinessPresenter<VoiceCertifyContrac
 					public void accept(Throwable throwable)
 							throws Exception {
 						view.hideLoading();
-						ToastUtils.c(R.string.mine_request_error);
+						ToastUtils.showShort(R.string.mine_request_error);
 					}
 				});
 	}

@@ -18,8 +18,8 @@ import com.zenvelix.mine.dialog.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.LoginManager;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class FansActivity extends BusinessMvpActivity<FansPresenter> implements BaseQuickAdapter.OnItemChildClickListener,
 		BaseQuickAdapter.OnItemClickListener, FansContract.FansView {
@@ -116,14 +116,14 @@ public class FansActivity extends BusinessMvpActivity<FansPresenter> implements 
 	@Override
 	public void initListener() {
 		//刷新监听
-		mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+		mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void onRefresh(RefreshCallback refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				mPresenter.loadFans(true,false);
 			}
 
 			@Override
-			public void onLoadMore(RefreshCallback refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				mPresenter.loadFans(false,false);
 			}
 		});

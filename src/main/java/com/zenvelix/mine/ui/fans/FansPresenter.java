@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 
@@ -80,7 +80,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
           @Override
           public void accept(Throwable throwable) throws Exception {
             view.hideLoading();
-            ToastUtils.a(throwable.getMessage());
+            ToastUtils.showShort(throwable.getMessage());
           }
         });
   }
@@ -109,14 +109,14 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
               fansList.addAll(response.getData());
               view.showFansList();
             } else {
-              ToastUtils.a(response.getMessage());
+              ToastUtils.showShort(response.getMessage());
             }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable error) throws Exception {
             view.hideLoading();
-						ToastUtils.a(error.getMessage());
+						ToastUtils.showShort(error.getMessage());
           }
         });
   }

@@ -389,9 +389,9 @@ public class AccountLoginActivity extends BusinessMvpActivity<AccountLoginPresen
         // Inflated with no parent because the view only serves as the toast's content. The lint
         // warning is suppressed for that reason.
         @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.view_toast_login_tips, null, false);
-        ToastUtils.b().a(Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         TextView tvContent = view.findViewById(R.id.tv_tips);
         tvContent.setText(content);
-        ToastUtils.b().a(view);
+        ToastUtils.getDefaultMaker().show(view);
     }
 }

@@ -22,8 +22,8 @@ import unnamed.SensorsAnalytics;
 import unnamed.StringHelper;
 import unnamed.AgeCertifyUtils;
 import unnamed.UserPrefs;
-import unnamed.Consumer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Presenter for phone-number login by password or by SMS code. Each request is created with the
@@ -50,7 +50,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                         if (response.isSuccess()) {
                             mView.showTimeCount();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                             // The mobile number goes into the error event only after passing
                             // through encryptAes.
                             AnalyticsManager.getInstance().errorEvent().put("code_type", "1")
@@ -65,7 +65,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                     @Override
                     public void accept(Throwable e) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         // A thrown error has no server message, so a map with context is
                         // serialized into code_msg instead.
                         HashMap<String, String> hashMap = new HashMap<String, String>();
@@ -133,7 +133,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                         } else if (String.valueOf(3004).equals(response.getCode()) && response.getBody() != null){
                             mView.showBlackListPage(response.getBody().getBlackId());
                         }else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                             // Phone, password and code are cleared before paramsBean is serialized
                             // into the error event. The account still appears, but only through
                             // encryptAes.
@@ -152,7 +152,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                     @Override
                     public void accept(Throwable e) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         HashMap<String, String> hashMap = new HashMap<String, String>();
                         hashMap.put("keyword", "登录");
                         hashMap.put("methodName", "login()-_onError");

@@ -32,8 +32,8 @@ import unnamed.LoginManager;
 import unnamed.ClickThrottle;
 import unnamed.OneKeyAuthHelper;
 import unnamed.MineRouter;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 
 /**
@@ -54,7 +54,7 @@ public class LoginActivity extends BusinessMvpActivity<LoginPresenter> implement
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
     private TokenResultListener mTokenResultListener;
     private OneKeyAuthHelper mUIConfig;
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -78,19 +78,19 @@ public class LoginActivity extends BusinessMvpActivity<LoginPresenter> implement
     @Override
     public void initListener() {
         // 用户隐私协议设置
-        SpanUtils.a(mTvUserDeal).a("我已阅读并同意").a("《用户协议》").a(ContextCompat.getColor(this, R.color.common_color_287DF2), false, new View.OnClickListener() {
+        SpanUtils.with(mTvUserDeal).append("我已阅读并同意").append("《用户协议》").setClickSpan(ContextCompat.getColor(this, R.color.common_color_287DF2), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginManager.getAppService().openUserAgreement();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).a("《隐私协议》").a(ContextCompat.getColor(this, R.color.common_color_287DF2), false, new View.OnClickListener() {
+        }).append("《隐私协议》").setClickSpan(ContextCompat.getColor(this, R.color.common_color_287DF2), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginManager.getAppService().openPrivacyPolicy();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).a("并确认已满18周岁").b();
+        }).append("并确认已满18周岁").create();
 
         // Buttons on the one-key auth page arrive as OneKeyEvent. Type 1 opens WeChat login, type
         // 2 opens account login, and other types are ignored. The agreement check here uses the
@@ -311,10 +311,10 @@ public class LoginActivity extends BusinessMvpActivity<LoginPresenter> implement
     public void showToastTips(String text) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_toast_login_tips, null, false);
         // The toast gravity is set before the custom view is shown.
-        ToastUtils.b().a(Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         TextView title = contentView.findViewById(R.id.tv_tips);
         title.setText(text);
-        ToastUtils.b().a(contentView);
+        ToastUtils.getDefaultMaker().show(contentView);
     }
 
     private void oneKeyLogin() {

@@ -48,7 +48,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
         loginParamsBean.setDeviceType("1");
         ApiClient.request(new AccountLoginApi(JsonHelper.toJson(loginParamsBean)).build(),
                         view.bindUntilDestroy())
-                .a(objectResponse -> handleWechatLoginResult(code, loginParamsBean, objectResponse),
+                .subscribe(objectResponse -> handleWechatLoginResult(code, loginParamsBean, objectResponse),
                         throwable -> handleWechatLoginError(loginParamsBean, throwable));
     }
 
@@ -76,7 +76,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
             view.showBlackListPage(objectResponse.getBody().getBlackId());
         } else {
             view.showLoginSuccess(false);
-            ToastUtils.a(objectResponse.getMessage());
+            ToastUtils.showShort(objectResponse.getMessage());
             // login_type "3" marks WeChat failures in error_app_login; the one-key path uses "4".
             AnalyticsManager.getInstance().newTrack().put("login_type", "3")
                     .put("login_name", "")
@@ -94,7 +94,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
      */
     private void handleWechatLoginError(LoginParamsBean loginParamsBean, Throwable throwable) throws Exception {
         view.hideLoading();
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
         view.showLoginSuccess(false);
         Map<String, Object> errorMapByFront = new HashMap<>();
         errorMapByFront.put("keyword", "微信登录");
@@ -129,7 +129,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
                         ).build(),
                         view.bindUntilDestroy()
                 )
-                .a(objectResponse -> handleOneKeyLoginResult(oneKeyLoginLogJson, objectResponse)
+                .subscribe(objectResponse -> handleOneKeyLoginResult(oneKeyLoginLogJson, objectResponse)
                         , throwable -> handleOneKeyLoginError(oneKeyLoginLogJson, throwable));
     }
 
@@ -157,7 +157,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
             view.sensorOneKeyLogin(false, "黑名单");
         } else {
             view.showOneKeyFail();
-            ToastUtils.a(objectResponse.getMessage());
+            ToastUtils.showShort(objectResponse.getMessage());
             view.sensorOneKeyLogin(false, objectResponse.getMessage());
             AnalyticsManager.getInstance().newTrack().put("login_type", "4")
                     .put("login_name", "")
@@ -172,7 +172,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
     private void handleOneKeyLoginError(String oneKeyLoginLogJson, Throwable throwable) throws Exception {
         view.showOneKeyFail();
         view.sensorOneKeyLogin(false, throwable.getMessage());
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
         Map<String, Object> errorMapByFront = new HashMap<>();
         errorMapByFront.put("keyword", "一键登录");
         errorMapByFront.put("methodName", "oneKeyLogin-_onError");

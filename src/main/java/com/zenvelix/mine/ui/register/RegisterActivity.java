@@ -320,10 +320,10 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
     public void showToastTips(String msg) {
         // The tips layout must contain a TextView with id tv_tips.
         View view = LayoutInflater.from(this).inflate(R.layout.view_toast_login_tips, null, false);
-        ToastUtils.b().a(Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         TextView textView = view.findViewById(R.id.tv_tips);
         textView.setText(msg);
-        ToastUtils.b().a(view);
+        ToastUtils.getDefaultMaker().show(view);
     }
 
 

@@ -23,8 +23,8 @@ import unnamed.SensorsAnalytics;
 import unnamed.StringHelper;
 import unnamed.AgeCertifyUtils;
 import unnamed.UserPrefs;
-import unnamed.Consumer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * 注册
@@ -40,7 +40,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
         view.showLoading();
         ApiClient.request(new AccountSendCodeApi(phone, forget, bean.scene, bean.session_id, bean.sig, bean.token)
                 .build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<String>>() {
+                .subscribe(new Consumer<ObjectResponse<String>>() {
                     @Override
                     public void accept(ObjectResponse<String> objectResponse) throws Exception {
                         // Loading is hidden before branching so that both the success and the
@@ -53,7 +53,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                             view.showTimeCount();
 
                         } else {
-                            ToastUtils.a(objectResponse.getMessage());
+                            ToastUtils.showShort(objectResponse.getMessage());
                             // Failure replies and thrown errors both report under the same event
                             // name, "error_app_msg_code". The phone number goes in through
                             // encryptAes.
@@ -73,7 +73,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                         // The error path also hides loading first, then toasts the throwable's
                         // message.
                         view.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                         Map<String, String> reportMap = new HashMap<>();
                         reportMap.put("keyword", "注册");
                         reportMap.put("methodName", "sendCode()-_onError");
@@ -119,7 +119,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
         String bodyStr = GsonUtils.toJson(params);
 
         ApiClient.request(new AccountRegisterApi(bodyStr).build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<LoginBean>>() {
+                .subscribe(new Consumer<ObjectResponse<LoginBean>>() {
                     @Override
                     public void accept(ObjectResponse<LoginBean> loginBeanObjectResponse) throws Exception {
                         view.hideLoading();
@@ -141,7 +141,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                             SensorsAnalytics.eventBuilder().put("app_login_new_id", loginBeanObjectResponse.getBody().getUserInfo().getUser().getId()).track2("app_login_new");
                             view.showRegisterSuccess();
                         } else {
-                            ToastUtils.a(loginBeanObjectResponse.getMessage());
+                            ToastUtils.showShort(loginBeanObjectResponse.getMessage());
                             // phone is blanked before params is serialized into register_json. The
                             // number then appears in the report only through encryptAes.
                             params.put("phone", "");
@@ -165,7 +165,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                         // Same blanking as the failure branch, done before params is written into
                         // register_json.
                         params.put("phone", "");
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                         Map<String, String> reportMap = new HashMap<>();
                         reportMap.put("keyword", "注册");
                         reportMap.put("methodName", "register()-_onError");

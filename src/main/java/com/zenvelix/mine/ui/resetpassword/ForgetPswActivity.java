@@ -399,18 +399,18 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
     public void showTipsToast(String tips) {
         // Shows a custom toast layout, centred vertically.
         View view = LayoutInflater.from(this).inflate(R.layout.view_toast_login_tips, null, false);
-        ToastUtils.b().a(Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         ((TextView) view.findViewById(R.id.tv_tips)).setText(tips);
-        ToastUtils.b().a(view);
+        ToastUtils.getDefaultMaker().show(view);
     }
 
     @Override
     public void showChangePswSuccess(String phone) {
         // Shows the toast before finish(), so the message outlives the closed page.
         View view = LayoutInflater.from(this).inflate(R.layout.view_toast_login_change_pwd_tips, null, false);
-        ToastUtils.b().a(Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         ((TextView) view.findViewById(R.id.tv_tips)).setText(phone);
-        ToastUtils.b().a(view);
+        ToastUtils.getDefaultMaker().show(view);
         //修改成功后关闭页面
         finish();
     }

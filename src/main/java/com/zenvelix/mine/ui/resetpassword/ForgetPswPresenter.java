@@ -13,8 +13,8 @@ import com.zenvelix.mine.data.entity.ResetPwdParams;
 import unnamed.NetworkExecutor;
 import unnamed.ApiResponse;
 import unnamed.ErrorReporter;
-import unnamed.Consumer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Presenter for the forgot-password flow: send a code, verify it, then reset the password. Each

@@ -24,8 +24,8 @@ import unnamed.ClickThrottle;
 import unnamed.LoginChecker;
 import unnamed.MineRouter;
 import unnamed.UserPrefs;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 设置
@@ -47,7 +47,7 @@ public class AppSettingActivity extends BusinessMvpActivity<AppSettingPresenter>
      * Holds subscriptions made in initView; onDestroy disposes them so the derail listener stops
      * writing to this screen's views once the activity is gone.
      */
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -175,7 +175,7 @@ public class AppSettingActivity extends BusinessMvpActivity<AppSettingPresenter>
         // Bluetooth settings open only while a device is connected; otherwise a toast explains why
         // nothing opened.
         if (!LoginManager.getDeviceService().isConnected()) {
-            ToastUtils.c(R.string.mine_app_setting_ble_no_connect);
+            ToastUtils.showShort(R.string.mine_app_setting_ble_no_connect);
         } else {
             LoginManager.getPageNavigator().openBleSetting();
         }

@@ -11,7 +11,7 @@ import unnamed.ApiResponse;
 import unnamed.PushHelper;
 import unnamed.Analytics;
 import unnamed.UserPrefs;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 
 public class AppSettingPresenter extends BusinessPresenter<AppSettingContract.View2> implements AppSettingContract.IPresenter {
@@ -45,7 +45,7 @@ public class AppSettingPresenter extends BusinessPresenter<AppSettingContract.Vi
                         } else {
                             // Appending "" prints a null message as the text "null" instead of
                             // passing null to the toast.
-                            ToastUtils.a(stringApiResponse.getMessage() + "");
+                            ToastUtils.showShort(stringApiResponse.getMessage() + "");
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -128,7 +128,7 @@ public class SystemVersionActivity extends BusinessMvpActivity<SystemVersionPres
                     @Override
                     public void onResult(boolean downloading) {
                         if (downloading) {
-                            ToastUtils.a("已经在下载中,请勿重复下载。");
+                            ToastUtils.showShort("已经在下载中,请勿重复下载。");
                         }
                     }
                 });

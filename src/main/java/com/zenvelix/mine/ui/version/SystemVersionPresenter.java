@@ -9,7 +9,7 @@ import com.zenvelix.mine.data.entity.UpdateApkBean;
 
 import unnamed.ApiClient;
 import unnamed.AppInfoUtil;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 
@@ -38,10 +38,10 @@ public class SystemVersionPresenter extends BusinessPresenter<SystemVersionContr
                             if (Integer.valueOf(version) > AppInfoUtil.getVersionCode()) {
                                 mView.showVersionDialog(title,desc,link,num,version, isShowTips, isForcedUpdate);
                             } else {
-                                ToastUtils.a("已是最新版本");
+                                ToastUtils.showShort("已是最新版本");
                             }
                         } else {
-                            ToastUtils.a("已是最新版本");
+                            ToastUtils.showShort("已是最新版本");
                         }
 
                     }

@@ -3,11 +3,11 @@ package com.zenvelix.relxi.data.api;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class BleApplyUnBindApi extends BaseRequest<ObjectResponse<Object>> {
 

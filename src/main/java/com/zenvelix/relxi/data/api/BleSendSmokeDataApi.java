@@ -4,12 +4,12 @@ import com.zenvelix.relxi.data.SendSmokeEntity;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.GsonUtils;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class BleSendSmokeDataApi extends BaseRequest<ObjectResponse<Object>> {
 

@@ -431,16 +431,16 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                 if (isClick) {
                     mTvRedPacketCount.setText(getString(R.string.relxi_flavour_red_packet_get));
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
-                    SpanUtils.a(mTvRedPacketContentOne)
-                            .a("在")
-                            .a(bean.getToday_reward_receive_time())
-                            .a("领取了")
-                            .a("" + bean.getReceived_award_total())
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .a("积分")
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .a("的灵点红包")
-                            .b();
+                    SpanUtils.with(mTvRedPacketContentOne)
+                            .append("在")
+                            .append(bean.getToday_reward_receive_time())
+                            .append("领取了")
+                            .append("" + bean.getReceived_award_total())
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .append("积分")
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .append("的灵点红包")
+                            .create();
                 } else {
                     mTvRedPacketCount.setText(getString(R.string.relxi_flavour_red_packet_get_no));
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
@@ -453,15 +453,15 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                     mTvRedPacketCount.setText(bean.getReceived_award_count() + "次");
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
                     mTvRedPacketContentTwo.setVisibility(View.GONE);
-                    SpanUtils.a(mTvRedPacketContentOne)
-                            .a("一周内领了")
-                            .a("" + bean.getReceived_award_count())
-                            .a(point)
-                            .a("" + bean.getReceived_award_total())
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .a("积分")
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .b();
+                    SpanUtils.with(mTvRedPacketContentOne)
+                            .append("一周内领了")
+                            .append("" + bean.getReceived_award_count())
+                            .append(point)
+                            .append("" + bean.getReceived_award_total())
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .append("积分")
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .create();
                 } else {
                     // With no rewards, the week, month and total views show a period message on
                     // line one and the reward hint on line two.
@@ -478,15 +478,15 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                     mTvRedPacketCount.setText(bean.getReceived_award_count() + "次");
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
                     mTvRedPacketContentTwo.setVisibility(View.GONE);
-                    SpanUtils.a(mTvRedPacketContentOne)
-                            .a("一月内领了")
-                            .a("" + bean.getReceived_award_count())
-                            .a(point)
-                            .a("" + bean.getReceived_award_total())
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .a("积分")
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .b();
+                    SpanUtils.with(mTvRedPacketContentOne)
+                            .append("一月内领了")
+                            .append("" + bean.getReceived_award_count())
+                            .append(point)
+                            .append("" + bean.getReceived_award_total())
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .append("积分")
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .create();
                 } else {
                     mTvRedPacketCount.setText("0次");
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
@@ -501,15 +501,15 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                     mTvRedPacketCount.setText(bean.getReceived_award_count() + "次");
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);
                     mTvRedPacketContentTwo.setVisibility(View.GONE);
-                    SpanUtils.a(mTvRedPacketContentOne)
-                            .a("累计领取了")
-                            .a("" + bean.getReceived_award_count())
-                            .a(point)
-                            .a("" + bean.getReceived_award_total())
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .a("积分")
-                            .a(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
-                            .b();
+                    SpanUtils.with(mTvRedPacketContentOne)
+                            .append("累计领取了")
+                            .append("" + bean.getReceived_award_count())
+                            .append(point)
+                            .append("" + bean.getReceived_award_total())
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .append("积分")
+                            .setForegroundColor(ContextCompat.getColor(this, R.color.relxi_color_F73B02))
+                            .create();
                 } else {
                     mTvRedPacketCount.setText("0次");
                     mTvRedPacketContentOne.setVisibility(View.VISIBLE);

@@ -19,12 +19,12 @@ import unnamed.ApiClient;
 import unnamed.ObjectResponse;
 import unnamed.DecimalUtils;
 import unnamed.SmokeGifCache;
-import unnamed.Observable2;
-import unnamed.ObservableSource;
-import unnamed.MainScheduler;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 口味分析
@@ -74,17 +74,17 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                     // Any exception thrown during the merge, such as a non-numeric
                                     // puff count, reaches the error consumer and shows the empty
                                     // layout.
-                                    Observable2.just(1)
+                                    Observable.just(1)
                                             .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                                                 @Override
                                                 public ObservableSource<Integer> apply(Integer integer) throws Exception {
                                                     accumulateSmokeData(type);
-                                                    return Observable2.just(1);
+                                                    return Observable.just(1);
                                                 }
                                             })
-                                            .subscribeOn(IoScheduler.create())
+                                            .subscribeOn(Schedulers.io())
                                             .compose(view.bindUntilDestroy())
-                                            .observeOn(MainScheduler.get())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer s) throws Exception {
@@ -96,7 +96,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                                 @Override
                                                 public void accept(Throwable t) throws Exception {
                                                     view.showContent(false);
-                                                    ToastUtils.c(R.string.relxi_request_error);
+                                                    ToastUtils.showShort(R.string.relxi_request_error);
                                                 }
                                             });
                                 } else {
@@ -104,17 +104,17 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                     // empty, and content appears only if local records supplied at
                                     // least one taste.
                                     tastes.clear();
-                                    Observable2.just(1)
+                                    Observable.just(1)
                                             .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                                                 @Override
                                                 public ObservableSource<Integer> apply(Integer integer) throws Exception {
                                                     accumulateSmokeData(type);
-                                                    return Observable2.just(1);
+                                                    return Observable.just(1);
                                                 }
                                             })
-                                            .subscribeOn(IoScheduler.create())
+                                            .subscribeOn(Schedulers.io())
                                             .compose(view.bindUntilDestroy())
-                                            .observeOn(MainScheduler.get())
+                                            .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
@@ -130,7 +130,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                                 @Override
                                                 public void accept(Throwable t) throws Exception {
                                                     view.showContent(false);
-                                                    ToastUtils.c(R.string.relxi_request_error);
+                                                    ToastUtils.showShort(R.string.relxi_request_error);
                                                 }
                                             });
                                 }
@@ -141,7 +141,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                             public void accept(Throwable t) throws Exception {
                                 view.hideLoading();
                                 view.showContent(false);
-                                ToastUtils.c(R.string.relxi_request_error);
+                                ToastUtils.showShort(R.string.relxi_request_error);
                             }
                         });
 

@@ -13,13 +13,13 @@ import java.io.File;
 
 import unnamed.ApiClient;
 import unnamed.BleConnectionManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.FirmwareDownloader;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.OtaCallback;
 import unnamed.UploadCallback;
 
@@ -44,8 +44,8 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
             public void onVersionReceived(BleOtaVersionInfo prevInfo, String newVersion) {
                 Logger.log("ble", Thread.currentThread().getName());
 
-                Observable2.just(newVersion)
-                        .observeOn(MainScheduler.getInstance())
+                Observable.just(newVersion)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
@@ -56,8 +56,8 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
 
             @Override
             public void onVersionFailed(int errorCode) {
-                Observable2.just(Integer.valueOf(errorCode))
-                        .observeOn(MainScheduler.getInstance())
+                Observable.just(Integer.valueOf(errorCode))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer s) throws Exception {
@@ -71,8 +71,8 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
             @Override
             public void onError(int errorCode) {
                 updating = false;
-                Observable2.just(Integer.valueOf(errorCode))
-                        .observeOn(MainScheduler.getInstance())
+                Observable.just(Integer.valueOf(errorCode))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
@@ -83,8 +83,8 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
 
             @Override
             public void onProgress(int progress) {
-                Observable2.just(Integer.valueOf(progress))
-                        .observeOn(MainScheduler.getInstance())
+                Observable.just(Integer.valueOf(progress))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
@@ -98,8 +98,8 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
             @Override
             public void onComplete() {
                 updating = false;
-                Observable2.just(Integer.valueOf(1))
-                        .observeOn(MainScheduler.getInstance())
+                Observable.just(Integer.valueOf(1))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
@@ -152,7 +152,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.noVersionShow();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
                 .setCacheEnabled(false)
                 .setAutoRetry(false)
                 .build(view.getUIContext());
-        downloader.subscribeOn(IoScheduler.getInstance())
+        downloader.subscribeOn(Schedulers.io())
                 .subscribe(new UploadCallback() {
                     @Override
                     public void onStart() {
@@ -207,7 +207,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
                     public void onError(Exception error) {
                         downloading = false;
                         updating = false;
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
 

@@ -457,36 +457,36 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Bas
         setComparedTitles();
         bindCount(record);
         bindDuration(record);
-        SpanUtils.a(mTvAverageAspirationCount)
-                .a("平均每日抽吸")
-                .a()
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
-                .c(DimenUtils.dp2px(4))
-                .a(record.getAvg_vaping_count_per_day() + "")
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
-                .a("口")
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
-                .b();
-        SpanUtils.a(mTvAverageAspirationDuration)
-                .a("平均每口抽吸")
-                .a()
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
-                .c(DimenUtils.dp2px(4))
-                .a(record.getAvg_vaping_duration_per_times() + "")
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
-                .a("秒")
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
-                .b();
-        SpanUtils.a(mTvAverageAspirationTime)
-                .a("最常在")
-                .a()
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
-                .a(record.getMost_vaping_time_desc())
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
-                .a("使用")
-                .a()
-                .a(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
-                .b();
+        SpanUtils.with(mTvAverageAspirationCount)
+                .append("平均每日抽吸")
+                .setBold()
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
+                .appendSpace(DimenUtils.dp2px(4))
+                .append(record.getAvg_vaping_count_per_day() + "")
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
+                .append("口")
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
+                .create();
+        SpanUtils.with(mTvAverageAspirationDuration)
+                .append("平均每口抽吸")
+                .setBold()
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
+                .appendSpace(DimenUtils.dp2px(4))
+                .append(record.getAvg_vaping_duration_per_times() + "")
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
+                .append("秒")
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
+                .create();
+        SpanUtils.with(mTvAverageAspirationTime)
+                .append("最常在")
+                .setBold()
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
+                .append(record.getMost_vaping_time_desc())
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_999999))
+                .append("使用")
+                .setBold()
+                .setForegroundColor(ContextCompat.getColor(getActivity(), R.color.relxi_color_333333))
+                .create();
         bindIntegral(record);
         bindMood(record);
         // The special block shows only with a non-empty special_time. An empty feeling leaves the

@@ -13,7 +13,7 @@ import com.zenvelix.relxi.R;
 import com.zenvelix.relxi.R2;
 
 import unnamed.SensorsAnalytics;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows RecordFragment in monthly mode. It shares its layout and fragment with
@@ -53,7 +53,7 @@ public class RecordMonthlyActivity extends BusinessActivity {
         bundle.putInt(RecordWeeklyActivity.TYPE, MONTH);
         recordFragment.setArguments(bundle);
         fragmentTransaction.add(R.id.fl_content, recordFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
 
         ((SensorsAnalytics.EventBuilder) SensorsAnalytics.eventBuilder()
                 .put("report_kind", "月报")).track("RELX_i_report");

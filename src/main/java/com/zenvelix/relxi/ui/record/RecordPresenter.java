@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class RecordPresenter extends BusinessPresenter<RecordContract.IView> implements RecordContract.IPresenter {
 
@@ -90,7 +90,7 @@ public class RecordPresenter extends BusinessPresenter<RecordContract.IView> imp
                         mView.hideLoading();
                         mView.setRefreshing(false);
                         // A network or parse error keeps the old data and turns refreshing off.
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }

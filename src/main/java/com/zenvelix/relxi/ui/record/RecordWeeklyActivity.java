@@ -13,7 +13,7 @@ import com.zenvelix.relxi.R;
 import com.zenvelix.relxi.R2;
 
 import unnamed.SensorsAnalytics;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows RecordFragment in weekly mode. Its TYPE key is the one RecordMonthlyActivity and
@@ -54,7 +54,7 @@ public class RecordWeeklyActivity extends BusinessActivity {
         bundle.putInt(TYPE, WEEK);
         recordFragment.setArguments(bundle);
         fragmentTransaction.add(R.id.fl_content, recordFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.commitAllowingStateLoss();
 
         ((SensorsAnalytics.EventBuilder) SensorsAnalytics.eventBuilder()
                 .put("report_kind", "周报")).track("RELX_i_report");

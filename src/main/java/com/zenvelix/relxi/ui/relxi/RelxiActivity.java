@@ -4,7 +4,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zenvelix.common.base.BusinessActivity;
 import com.zenvelix.relxi.R;
 
-import unnamed.FragmentManagerWrapper;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts a single RelxiFragment in R.id.layout_content. This activity has no other views or
@@ -12,7 +12,7 @@ import unnamed.FragmentManagerWrapper;
  */
 public class RelxiActivity extends BusinessActivity {
 
-    private FragmentManagerWrapper mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     @Override
     public int getContentViewId() {

@@ -65,9 +65,9 @@ import unnamed.BaseTimedFragment;
 import unnamed.BleConnectionManager;
 import unnamed.BleSupport;
 import unnamed.ClickThrottle;
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventKeys;
 import unnamed.FontManager;
 import unnamed.GlideImageEngine;
@@ -76,8 +76,8 @@ import unnamed.LocationManager2;
 import unnamed.LocationUtils;
 import unnamed.LoginManager;
 import unnamed.Logger;
-import unnamed.MainScheduler;
-import unnamed.Observable2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.RouteNavigator;
 import unnamed.SensorsAnalytics;
 import unnamed.SmokeChartPagerAdapter;
@@ -171,7 +171,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
     private RelxiSearchDeviceAdapter searchDeviceAdapter;
     private List<SmokeChartFragment> chartFragments;
     private boolean mPrivateReminderIsShowing = false;
-    private DisposableContainer compositeDisposable = new DisposableContainer();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SmokeInteractBean smokeInteractBean;
     /**
      * 蓝牙连接状态监听
@@ -193,7 +193,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                 return;
             }
             hideLoading();
-            ToastUtils.a(message);
+            ToastUtils.showShort(message);
         }
 
         @Override
@@ -240,7 +240,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
             // With no bound MAC the user is told to shake the device and retry. With a bound MAC
             // the disconnected layout is shown instead.
             if (TextUtils.isEmpty(LoginManager.getUserInfo().getBindMac())) {
-                ToastUtils.a("连接失败，请晃动烟杆重试");
+                ToastUtils.showShort("连接失败，请晃动烟杆重试");
                 return;
             }
             finishPage();
@@ -776,7 +776,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         }
         mTvPermanentReminder.setText(bluetoothName);
         //持续展示5分钟
-        disposable = Observable2.timer(5L, TimeUnit.MINUTES).observeOn(MainScheduler.getInstance())
+        disposable = Observable.timer(5L, TimeUnit.MINUTES).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                                @Override
                                public void accept(Long aLong) throws Exception {
@@ -926,10 +926,10 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
      * 设置提示文字
      */
     private void setTipsContent() {
-        SpanUtils.a(mTvTips1)
-                .a(getString(R.string.relxi_signal_tips1))
-                .a(R.mipmap.relxi_bg_relx_user_remark2, 2)
-                .a(new ClickableSpan() {
+        SpanUtils.with(mTvTips1)
+                .append(getString(R.string.relxi_signal_tips1))
+                .appendImage(R.mipmap.relxi_bg_relx_user_remark2, 2)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         // A fast repeat click is still reported to analytics but does not open the
@@ -943,7 +943,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
                 })
-                .b();
+                .create();
     }
 
     @OnClick({2131428036})
@@ -1103,10 +1103,10 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                             unbindVerifyPhoneDialog.u();
                         }
                         // Toast position and colours are set before the success message is shown.
-                        ToastUtils.b().a(Gravity.CENTER, 0, 0);
-                        ToastUtils.b().b(Color.parseColor("#F3FFFD"));
-                        ToastUtils.b().a(Color.parseColor("#000000"));
-                        ToastUtils.a(getString(R.string.relxi_bound_unbind_hint_suc));
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils.getDefaultMaker().setBgColor(Color.parseColor("#F3FFFD"));
+                        ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#000000"));
+                        ToastUtils.showShort(getString(R.string.relxi_bound_unbind_hint_suc));
                     }
                 });
                 unbindVerifyPhoneDialog.b(mClLayoutSearch);

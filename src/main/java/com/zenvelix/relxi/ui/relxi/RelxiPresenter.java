@@ -63,16 +63,16 @@ import unnamed.BleMessageListener;
 import unnamed.SmokeCallback;
 import unnamed.BluetoothUtils;
 import unnamed.SmokeGifCache;
-import unnamed.Flowable;
-import unnamed.Observable2;
-import unnamed.MainScheduler;
-import unnamed.DisposableContainer;
-import unnamed.Disposable;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
-import unnamed.Publisher;
-import unnamed.LogUtils;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Presenter for the device page. It owns the scan subscription, the list of found devices, today's
@@ -88,7 +88,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
      * through DecimalUtils.addFormatted or a recompute on a duration event.
      */
     private String todayDuration = "0";
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private SmokeInteractBean interactBean;
     /**
@@ -144,9 +144,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         public void onClear() {
             // Turns the searching state off after 2 seconds, on the main thread. The timer is held
             // in disposables so that onDestroy cancels it, and any error is ignored.
-            disposables.add(Observable2.timer(2, TimeUnit.SECONDS)
-                    .subscribeOn(IoScheduler.getInstance())
-                    .observeOn(MainScheduler.getInstance())
+            disposables.add(Observable.timer(2, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -278,7 +278,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.warn(new Object[]{TAG, e.toString()});
+                        LogUtils.w(new Object[]{TAG, e.toString()});
                     }
                 });
     }
@@ -299,7 +299,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                     }
                 });
     }
@@ -316,7 +316,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                     }
                 });
     }
@@ -376,7 +376,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
             ScanFilter scanFilter = new ScanFilter.Builder().build();
             // The scan is tied to the view's lifetime through bindUntilDestroy and can also be
             // stopped early with stopScan. Scan errors are ignored.
-            scanDisposable = BleConnectionManager.getInstance().getBleClient().scan(scanSettings, scanFilter)
+            scanDisposable = BleConnectionManager.getInstance().getBleClient().scanBleDevices(scanSettings, scanFilter)
                     .compose(view.bindUntilDestroy())
                     .subscribe(new Consumer<BleDevice>() {
                         @Override
@@ -414,7 +414,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                         if (objectApiResponse.isSuccess()) {
                             UserManager.getInstance().setBoundDevice(macAddress);
                         } else {
-                            LogUtils.error(TAG, new Object[]{"bindBleDevices error" + objectApiResponse.getCode()});
+                            LogUtils.e(TAG, new Object[]{"bindBleDevices error" + objectApiResponse.getCode()});
                             AnalyticsManager.getInstance().newBuilder()
                                     .put("ble_json", "bindBleDevices error" + objectApiResponse.getCode())
                                     .put("ble_class", TAG)
@@ -426,7 +426,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(TAG, new Object[]{"bindBleDevices error"});
+                        LogUtils.e(TAG, new Object[]{"bindBleDevices error"});
                         AnalyticsManager.getInstance().newBuilder()
                           .put("ble_json", "bindBleDevices error")
                           .put("ble_class", TAG)
@@ -499,14 +499,14 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                             view.hideNetworkError();
                             startScan();
                         } else {
-                            ToastUtils.a(objectApiResponse.getMessage());
+                            ToastUtils.showShort(objectApiResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                         AnalyticsManager.getInstance().newBuilder()
                           .put("ble_json", "removeBleDevices")
                           .put("ble_class", TAG)
@@ -535,7 +535,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                         requestingOnline = false;
                     }
                 });
@@ -564,15 +564,15 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                         if (response.isSuccess()) {
                             view.showInteractDetail(response.getBody());
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                         view.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -599,15 +599,15 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                             interactBean.getPost().setIsGive((interactBean.getPost().getIsGive() + 1) % 2);//toggle
                             view.showInteractDetailPage(interactBean);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                         view.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -618,11 +618,11 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // The final response arrives on the main thread, and loading is hidden in every outcome.
         Flowable.just(1)
                 .flatMap(buildUploadStep(media))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
-                .flatMap(buildBindStep(tasteCode, content)).subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .flatMap(buildBindStep(tasteCode, content)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
                 .subscribe(new Consumer<ApiResponse<Object>>() {
                     @Override
@@ -631,16 +631,16 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                         if (response.isSuccess() && response.getBody() != null) {//发布成功
                             view.showNetworkError();
                         } else {//提示后端错误
-                            ToastUtils.a(response.getMessage());
-                            LogUtils.error(new Object[]{response.getMessage()});
+                            ToastUtils.showShort(response.getMessage());
+                            LogUtils.e(new Object[]{response.getMessage()});
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.hideLoading();
-                        LogUtils.error(e);
-                        ToastUtils.c(R.string.relxi_request_error);
+                        LogUtils.e(e);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -662,7 +662,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     }
                     return NetworkExecutor.execute(new BleApplyUnBindApi(tasteCode, content, imgNames.toString()).build(), view.bindUntilDestroy());
                 } else {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     return null;
                 }
             }
@@ -749,15 +749,15 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                                 view.showToast(macAddress);
                             }
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
                         view.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
 

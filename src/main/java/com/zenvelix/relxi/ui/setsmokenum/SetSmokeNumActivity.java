@@ -94,7 +94,7 @@ public class SetSmokeNumActivity extends BusinessMvpActivity<SetSmokeNumPresente
                         // setText re-enters this callback with the shortened text. For example,
                         // typing "12345" leaves "1234", and the caret goes to position 4, the end.
                         mEditSmokeNum.setSelection(4);
-                        ToastUtils.a("最多输入4位正整数");
+                        ToastUtils.showShort("最多输入4位正整数");
                     }
                 } catch (Exception e) {
                     // Non-numeric text or a value past the int range is only logged, and the field

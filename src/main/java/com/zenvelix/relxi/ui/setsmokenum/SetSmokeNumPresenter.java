@@ -13,7 +13,7 @@ import com.zenvelix.relxi.data.api.SetSmokeNumApi;
 
 import unnamed.ApiClient;
 import unnamed.BleConnectionManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.NotificationUtil;
 import unnamed.ObjectResponse;
 
@@ -45,14 +45,14 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
                             BleConnectionManager.getInstance().getDevice().getSmokeConfig().setDayRemindOn(smokeNum.getStatusOn());
                             mView.refreshSmokeView(smokeNum, true);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -74,14 +74,14 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
 
     private void handleSaveResult(ObjectResponse<Object> response, String status, String smokeNum){
         if (!response.isSuccess()) {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
             return;
         }
         // Created here so a save still has a bean to update when the initial load failed.
@@ -93,9 +93,9 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
             this.smokeNum.status = Integer.valueOf(status);
             BleConnectionManager.getInstance().getDevice().getSmokeConfig().setDayRemindOn(this.smokeNum.getStatusOn());
             if (this.smokeNum.getStatusOn()) {
-                ToastUtils.a(mView.getUIContext().getString(R.string.relxi_setting_smoke_push_open));
+                ToastUtils.showShort(mView.getUIContext().getString(R.string.relxi_setting_smoke_push_open));
             } else {
-                ToastUtils.a(mView.getUIContext().getString(R.string.relxi_setting_smoke_push_close));
+                ToastUtils.showShort(mView.getUIContext().getString(R.string.relxi_setting_smoke_push_close));
             }
 
         }
@@ -106,7 +106,7 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
             this.smokeNum.num = Integer.valueOf(smokeNum);
             BleConnectionManager.getInstance().getDevice().getSmokeConfig().setSmokeNum(this.smokeNum.num);
 
-            ToastUtils.a(mView.getUIContext().getString(R.string.relxi_setting_smoke_success));
+            ToastUtils.showShort(mView.getUIContext().getString(R.string.relxi_setting_smoke_success));
         }
 
         // Passing false keeps the edit field's current text.

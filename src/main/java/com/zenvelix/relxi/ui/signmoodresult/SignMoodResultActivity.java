@@ -35,7 +35,7 @@ import java.util.Date;
 import unnamed.ActivityStateUtils;
 import unnamed.ClickThrottle;
 import unnamed.DateFormatUtils;
-import unnamed.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.StringHelper;
 
 /**
@@ -102,7 +102,7 @@ public class SignMoodResultActivity extends
         // Every later step reads the feeling (labels, image URLs, post id for upload and
         // visibility), so without it the page closes before anything else is set up.
         if (mPresenter.getFeeling() == null) {
-            ToastUtils.c(R.string.relxi_invade_error);
+            ToastUtils.showShort(R.string.relxi_invade_error);
             finish();
             return;
         }

@@ -23,17 +23,17 @@ import java.util.Random;
 
 import unnamed.ApiClient;
 import unnamed.BitmapUtils;
-import unnamed.Consumer;
-import unnamed.Flowable;
-import unnamed.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import unnamed.ImageCompressor;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoginManager;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
-import unnamed.Observable2;
-import unnamed.Publisher;
-import unnamed.FileUtils;
+import io.reactivex.Observable;
+import org.reactivestreams.Publisher;
+import com.blankj.utilcode.util.FileUtils;
 import unnamed.StorageUtils;
 
 public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultContract.View2> implements
@@ -87,16 +87,16 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 
 	// An existing file gets a toast and is not rewritten.
 	if (FileUtils.isFileExists(filePath)) {
-	    ToastUtils.c(R.string.relxi_file_already_exists);
+	    ToastUtils.showShort(R.string.relxi_file_already_exists);
 	    return;
 	}
 
 	// The write runs on the io scheduler and the toast on the main thread. A false result or an
 	// error shows nothing.
-	Observable2.just(1)
-	    .flatMap(new Function<Integer, Observable2<Boolean>>() {
+	Observable.just(1)
+	    .flatMap(new Function<Integer, Observable<Boolean>>() {
 		@Override
-		public Observable2<Boolean> apply
+		public Observable<Boolean> apply
 		    (Integer integer)
 		    throws Exception {
 
@@ -115,17 +115,17 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 				Uri.parse("file://" + filePath)));
 		    }
 
-		    return Observable2.just(re);
+		    return Observable.just(re);
 		}
 	    })
-	    .subscribeOn(IoScheduler.io())
-	    .observeOn(MainScheduler.mainThread())
+	    .subscribeOn(Schedulers.io())
+	    .observeOn(AndroidSchedulers.mainThread())
 	    .subscribe(new Consumer<Boolean>() {
 
 		@Override
 		public void accept(Boolean re) throws Exception {
 		    if (re) {
-			ToastUtils.c(R.string.relxi_file_save_success);
+			ToastUtils.showShort(R.string.relxi_file_save_success);
 		    }
 		}
 	    }, new Consumer<Throwable>() {
@@ -217,8 +217,8 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    return null;
 		}
 	    })
-	    .observeOn(MainScheduler.mainThread())
-	    .subscribeOn(IoScheduler.io())
+	    .observeOn(AndroidSchedulers.mainThread())
+	    .subscribeOn(Schedulers.io())
 	    .subscribe(new Consumer<ObjectResponse<Object>>() {
 		@Override
 		public void accept(ObjectResponse<Object> objectObjectResponse)

@@ -19,9 +19,9 @@ import com.zenvelix.relxi.dialog.SkinUnlockDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.LoadMoreListener;
-import unnamed.RefreshCallback;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 皮肤页面
@@ -64,15 +64,15 @@ public class SkinActivity extends BusinessMvpActivity<SkinPresenter> implements 
     @Override
     public void initView() {
         rvSkins.setLayoutManager(new GridLayoutManager(this, 2));
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadFirstPage();
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadNextPage();
             }
         });

@@ -15,11 +15,11 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.IoScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListResponse;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
 import unnamed.SkinManager;
 
@@ -72,7 +72,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                             adapter.addData(response.getData());
                             view.showSkinList(adapter);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -80,7 +80,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
                         view.hideLoading();
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
     }
 
     /**
-     * Nothing happens without a selected skin. When NetworkUtils.a() returns false, a toast is
+     * Nothing happens without a selected skin. When NetworkUtils.isConnected() returns false, a toast is
      * shown and no download starts.
      */
     public void downloadSelectedSkin(boolean isUpdate) {
@@ -102,8 +102,8 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
             return;
         }
 
-        if (!NetworkUtils.a()) {
-            ToastUtils.a("网络状态异常,请确保网络连接状态");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("网络状态异常,请确保网络连接状态");
             return;
         }
         // The listener is registered before downloading so that onStart and the progress callbacks
@@ -114,8 +114,8 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
 
     private void checkSkinOnServer(String skinId) {
         ApiClient.execute(new PostUserCheckSkinApi(skinId).build(), view.bindUntilDestroy())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ObjectResponse<PostUserCheckSkinApi.Entity>>() {
                     @Override
                     public void accept(ObjectResponse<PostUserCheckSkinApi.Entity> response) throws Exception {
@@ -127,12 +127,12 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                                 adapter.notifyDataSetChanged();
                             }
                             SkinManager.getInstance().setUserSkinFromItem(selectedSkin);
-                            ToastUtils.a("皮肤已加载完成");
+                            ToastUtils.showShort("皮肤已加载完成");
                         } else {
                             // A failed check rolls back to the previous user skin, undoing the
                             // skin set when it was selected.
                             SkinManager.getInstance().restoreLastUserSkin();
-                            ToastUtils.a("盯，系统开了个小差\n请再次敲击唤醒系统");
+                            ToastUtils.showShort("盯，系统开了个小差\n请再次敲击唤醒系统");
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -140,7 +140,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                     public void accept(Throwable throwable) throws Exception {
                         SkinManager.getInstance().removeOnSkinDownLoadListener(SkinPresenter.this);
                         SkinManager.getInstance().restoreLastUserSkin();
-                        ToastUtils.a("盯，系统开了个小差\n请再次敲击唤醒系统");
+                        ToastUtils.showShort("盯，系统开了个小差\n请再次敲击唤醒系统");
                     }
                 });
     }
@@ -156,9 +156,9 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         // The user skin is set before the download. checkSkinOnServer restores the previous one if
         // the confirmation fails.
         SkinManager.getInstance().setUserSkinFromItem(skinItem);
-        // When NetworkUtils.b() returns false, the user confirms first and the download starts
+        // When NetworkUtils.isWifiConnected() returns false, the user confirms first and the download starts
         // from the dialog.
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isWifiConnected()) {
             view.showNetWorkConfirmDialog(false);
         } else {
             downloadSelectedSkin(false);
@@ -172,7 +172,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         }
 
         selectedSkin = skinItem;
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isWifiConnected()) {
             view.showNetWorkConfirmDialog(true);
         } else {
             downloadSelectedSkin(true);
@@ -230,7 +230,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
             view.hideDownLoading();
             // Reloads page one so the list shows the state left after the failed download.
             loadFirstPage();
-            ToastUtils.a("下载失败,请尝试重新下载");
+            ToastUtils.showShort("下载失败,请尝试重新下载");
         }
     }
 
@@ -248,6 +248,6 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
 
     @Override
     public void onUnZipFailed() {
-        ToastUtils.a("解压失败,请尝试重新下载");
+        ToastUtils.showShort("解压失败,请尝试重新下载");
     }
 }

@@ -25,7 +25,7 @@ import unnamed.DecimalUtils;
 import unnamed.SmokeSettingsStore;
 import unnamed.DateHelper;
 import unnamed.SmokeGifCache;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 
 /**
@@ -83,7 +83,7 @@ public class SmokeChartPresenter extends BusinessPresenter<SmokeChartContract.Ch
                         Logger.d(throwable);
                         view.hideLoading();
                         view.setContentRemark(true, view.getUIContext().getString(R.string.relxi_form_load_fail), ContextCompat.getDrawable(view.getUIContext(), R.mipmap.relxi_ico_reload), false);
-                        ToastUtils.c(R.string.relxi_request_error);
+                        ToastUtils.showShort(R.string.relxi_request_error);
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class SmokeChartPresenter extends BusinessPresenter<SmokeChartContract.Ch
             updateSmokeCount();
         } else {
             view.setContentRemark(true, view.getUIContext().getString(R.string.relxi_form_load_fail), ContextCompat.getDrawable(view.getUIContext(), R.mipmap.relxi_ico_reload), false);
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 

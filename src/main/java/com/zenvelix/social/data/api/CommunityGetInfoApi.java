@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取社区基础信息与运营位接口
@@ -17,14 +17,14 @@ import unnamed.bpm;
 public class CommunityGetInfoApi extends BaseRequest<ObjectResponse<CommunityBean>> {
 
     @Override
-    public awl<ObjectResponse<CommunityBean>> build() {
+    public Flowable<ObjectResponse<CommunityBean>> build() {
         // Fetches community base info and operation slots; this class declares no request fields
         // of its own.
         return createApi(Api.class).of(getUrl("v2/config/community/operational-location"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<CommunityBean>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ObjectResponse<CommunityBean>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 }

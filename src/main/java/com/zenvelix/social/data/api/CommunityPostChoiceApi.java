@@ -7,10 +7,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 精选接口
@@ -18,13 +18,13 @@ import unnamed.bpm;
 public class CommunityPostChoiceApi extends BaseRequest<ObjectResponse<CommunityPostChoiceApi.Entity>> {
 
     @Override
-    public awl<ObjectResponse<CommunityPostChoiceApi.Entity>> build() {
+    public Flowable<ObjectResponse<CommunityPostChoiceApi.Entity>> build() {
         return createApi(CommunityPostChoiceApi.Api.class).of(getUrl("community/posts/choice"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<CommunityPostChoiceApi.Entity>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ObjectResponse<CommunityPostChoiceApi.Entity>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 
     /**

@@ -4,14 +4,14 @@ import com.zenvelix.social.data.entity.CommunityPostBeanEntity;
 import com.zenvelix.social.data.entity.InsertPostsInfoBean;
 
 import unnamed.BaseRequest;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.boy;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 发表一篇贴子接口
@@ -25,7 +25,7 @@ public class CommunityPostsApi extends BaseRequest<ObjectResponse<CommunityPostB
     }
 
     @Override
-    public awl<ObjectResponse<CommunityPostBeanEntity>> build() {
+    public Flowable<ObjectResponse<CommunityPostBeanEntity>> build() {
         // The bean is serialised at build time, so edits made to it between construction and build
         // are sent.
         return createApi(Api.class).of(getUrl("v3/community/posts"), getJsonBody(GsonUtils.toJson(insertPostsInfoBean)));
@@ -35,8 +35,8 @@ public class CommunityPostsApi extends BaseRequest<ObjectResponse<CommunityPostB
         /**
          * Connect, read and write timeouts are each set to 30000 for this post upload.
          */
-        @boy(a = {"CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
-        @bpc
-        awl<ObjectResponse<CommunityPostBeanEntity>> of(@bpm String url, @boo biy requestBody);
+        @Headers({"CONNECT_TIMEOUT:30000", "READ_TIMEOUT:30000", "WRITE_TIMEOUT:30000"})
+        @POST
+        Flowable<ObjectResponse<CommunityPostBeanEntity>> of(@Url String url, @Body RequestBody requestBody);
     }
 }

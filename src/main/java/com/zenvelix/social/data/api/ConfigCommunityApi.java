@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 社区配置
@@ -17,13 +17,13 @@ import unnamed.bpm;
 public class ConfigCommunityApi extends BaseRequest<ObjectResponse<CommunityConfigEntity>> {
 
     @Override
-    public awl<ObjectResponse<CommunityConfigEntity>> build() {
+    public Flowable<ObjectResponse<CommunityConfigEntity>> build() {
         // Loads the community configuration; this class declares no request fields of its own.
         return createApi(Api.class).of(getUrl("v1/config/community"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<CommunityConfigEntity>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ObjectResponse<CommunityConfigEntity>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 }

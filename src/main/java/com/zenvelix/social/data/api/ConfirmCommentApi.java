@@ -2,11 +2,11 @@ package com.zenvelix.social.data.api;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 评论确认接口
@@ -23,14 +23,14 @@ public class ConfirmCommentApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(ConfirmCommentApi.Api.class).of(getUrl("community/comment/confirm"), getJsonBody(mJson));
     }
 
     public interface Api {
 
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url, @boo biy requestBody);
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url, @Body RequestBody requestBody);
     }
 
 }

@@ -5,11 +5,11 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bor;
-import unnamed.bos;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 删除贴子
@@ -28,13 +28,13 @@ public class DeletePostInfoApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("deletePostsInfo"), getRequestMap());
     }
 
     public interface Api {
-        @bos
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url, @bor Map<String, Object> fieldMap);
+        @FormUrlEncoded
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> fieldMap);
     }
 }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
 import unnamed.ListResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 我收藏或点赞的帖子
@@ -39,12 +39,12 @@ public class EnjoyApi extends BaseRequest<ListResponse<PostsInfoListBean>> {
     }
 
     @Override
-    public awl<ListResponse<PostsInfoListBean>> build() {
+    public Flowable<ListResponse<PostsInfoListBean>> build() {
         return createApi(Api.class).of(getUrl(type == 0 ? "user-center/posts/favorites" : "user-center/posts/likes"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ListResponse<PostsInfoListBean>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 }

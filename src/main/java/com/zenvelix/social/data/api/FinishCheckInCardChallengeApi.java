@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.FinishChallengeEntity;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 // 完成打卡卡片挑战
 public class FinishCheckInCardChallengeApi extends BaseRequest<ObjectResponse<Object>> {
@@ -34,13 +34,13 @@ public class FinishCheckInCardChallengeApi extends BaseRequest<ObjectResponse<Ob
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(FinishCheckInCardChallengeApi.Api.class).of(getUrl("/community/check-in/challenge/complete"), getJsonBody(new Gson().toJson(entity)));
     }
 
     public interface Api {
 
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url, @boo biy requestBody);
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url, @Body RequestBody requestBody);
     }
 }

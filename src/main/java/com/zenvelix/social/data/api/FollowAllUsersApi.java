@@ -6,10 +6,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 关注全部
@@ -35,12 +35,12 @@ public class FollowAllUsersApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(FollowAllUsersApi.Api.class).of(getUrl("follow-all"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<Object>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ObjectResponse<Object>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
 import unnamed.ListResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取所有的主题广场
@@ -33,13 +33,13 @@ public class GetAllTopicApi extends BaseRequest<ListResponse<TopicSquareEntity>>
     }
 
     @Override
-    public awl<ListResponse<TopicSquareEntity>> build() {
+    public Flowable<ListResponse<TopicSquareEntity>> build() {
         return createApi(GetAllTopicApi.Api.class).of(getUrl("community/topic-square/page/topics"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ListResponse<TopicSquareEntity>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ListResponse<TopicSquareEntity>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 
 }

@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取话题申请判断信息
@@ -17,15 +17,15 @@ import unnamed.bpm;
 public class GetApplyJudgeApi extends BaseRequest<ObjectResponse<TopicApplyJudgeEntity>> {
 
     @Override
-    public awl<ObjectResponse<TopicApplyJudgeEntity>> build() {
+    public Flowable<ObjectResponse<TopicApplyJudgeEntity>> build() {
         // Declares no request fields; only the path and the TopicApplyJudgeEntity response set
         // this request apart.
         return createApi(GetApplyJudgeApi.Api.class).of(getUrl("community/topic-square/topics/apply/judge"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<TopicApplyJudgeEntity>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ObjectResponse<TopicApplyJudgeEntity>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 
 }

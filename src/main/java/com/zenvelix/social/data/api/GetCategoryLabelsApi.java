@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
 import unnamed.ListResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 通过分类标签Id获取对应的标签信息
@@ -35,12 +35,12 @@ public class GetCategoryLabelsApi extends BaseRequest<ListResponse<PostLabelEnti
     }
 
     @Override
-    public awl<ListResponse<PostLabelEntity>> build() {
+    public Flowable<ListResponse<PostLabelEntity>> build() {
         return createApi(GetCategoryLabelsApi.Api.class).of(getUrl("category/labels"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ListResponse<PostLabelEntity>> of(@bpm String url, @bpi Map<String, Object> request);
+        @GET
+        Flowable<ListResponse<PostLabelEntity>> of(@Url String url, @QueryMap Map<String, Object> request);
     }
 }

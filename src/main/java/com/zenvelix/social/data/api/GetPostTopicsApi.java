@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.TopicSquareEntity;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.Flowable;
-import unnamed.GET;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * This request uses the ListResponse wrapper rather than ApiResponse of a list; the two wrapper

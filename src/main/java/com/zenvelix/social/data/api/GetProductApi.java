@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.GET;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取商品列表

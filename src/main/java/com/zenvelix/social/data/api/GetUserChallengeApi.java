@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
-import unnamed.Flowable;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取用户挑战信息

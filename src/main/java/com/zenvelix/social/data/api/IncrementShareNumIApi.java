@@ -5,11 +5,11 @@ import java.util.Map;
 import unnamed.ApiResponse;
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.FieldMap;
-import unnamed.Flowable;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
-import unnamed.Url;
+import retrofit2.http.FieldMap;
+import io.reactivex.Flowable;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class IncrementShareNumIApi extends BaseRequest<ApiResponse<IncrementShareNumIApi.Entity>> {
     @FieldFlags

@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.ReplyCommentEntity;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Creates a comment and returns it as a ReplyCommentEntity; the body is JSON from getJsonBody(),

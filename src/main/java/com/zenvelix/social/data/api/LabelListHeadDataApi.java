@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.GET;
-import unnamed.QueryMap;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Reads LabelListHeadBean from the same path LabelCanPublishApi uses; only the response type

@@ -8,12 +8,12 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.LocationManager2;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.GsonUtils;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Same cityCode body as LocalHelpApi, posted to the info endpoint and read back as

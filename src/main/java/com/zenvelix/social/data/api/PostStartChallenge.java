@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.UploadStartChallengeEntity;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class PostStartChallenge extends BaseRequest<ObjectResponse<String>> {
 

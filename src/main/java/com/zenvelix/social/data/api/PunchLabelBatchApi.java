@@ -7,11 +7,11 @@ import java.util.List;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.Flowable;
-import unnamed.RequestBody;
-import unnamed.Body;
-import unnamed.POST;
-import unnamed.Url;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Posts a batch of label ids as a JSON body to the subscription batch path.

@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.FeaturedUserEntity;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 推荐顶牌用户接口
@@ -17,7 +17,7 @@ import unnamed.awl;
 public class RecommendFeaturedUsesApi extends BaseRequest<ListResponse<FeaturedUserEntity>> {
 
     @Override
-    public awl<ListResponse<FeaturedUserEntity>> build() {
+    public Flowable<ListResponse<FeaturedUserEntity>> build() {
         // No fields are declared here, so any query parameters come only from what getRequestMap()
         // in the base request supplies.
         return createApi(Api.class).of(getUrl("community/recommend/featured-users"), getRequestMap());
@@ -25,6 +25,6 @@ public class RecommendFeaturedUsesApi extends BaseRequest<ListResponse<FeaturedU
 
     public interface Api {
         @GET
-        awl<ListResponse<FeaturedUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<FeaturedUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

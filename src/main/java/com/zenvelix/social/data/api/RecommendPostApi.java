@@ -7,11 +7,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 获取推荐动态
@@ -30,13 +30,13 @@ public class RecommendPostApi extends BaseRequest<ObjectResponse<RecommendPostAp
     }
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("community/posts/related-recommendations"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 
     /**

@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.SearchUserEntity;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 推荐用户列表
@@ -17,13 +17,13 @@ import unnamed.awl;
 public class RecommendUserApi extends BaseRequest<ListResponse<SearchUserEntity>> {
 
     @Override
-    public awl<ListResponse<SearchUserEntity>> build() {
+    public Flowable<ListResponse<SearchUserEntity>> build() {
         // Items use SearchUserEntity, the same model SearchUserApi returns.
         return createApi(Api.class).of(getUrl("user/recommend"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<SearchUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<SearchUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

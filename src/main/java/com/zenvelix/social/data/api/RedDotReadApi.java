@@ -3,12 +3,12 @@ package com.zenvelix.social.data.api;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import unnamed.ObjectResponse;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 通知 - 更改未读
@@ -16,7 +16,7 @@ import unnamed.awl;
 public class RedDotReadApi extends BaseRequest<ObjectResponse<Object>> {
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("red/dot/read"), getRequestMap());
     }
 
@@ -27,6 +27,6 @@ public class RedDotReadApi extends BaseRequest<ObjectResponse<Object>> {
          */
         @FormUrlEncoded
         @POST
-        awl<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
     }
 }

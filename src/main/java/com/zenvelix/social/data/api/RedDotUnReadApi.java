@@ -3,11 +3,11 @@ package com.zenvelix.social.data.api;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 通知 - 未读
@@ -15,13 +15,13 @@ import unnamed.awl;
 public class RedDotUnReadApi extends BaseRequest<ObjectResponse<RedDotUnReadApi.Entity>> {
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("red/dot/unread"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 
     /**

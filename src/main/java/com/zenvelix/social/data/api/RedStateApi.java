@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.UnreadStateBean;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 通知 - 已读未读状态
@@ -17,7 +17,7 @@ import unnamed.awl;
 public class RedStateApi extends BaseRequest<ObjectResponse<UnreadStateBean>> {
 
     @Override
-    public awl<ObjectResponse<UnreadStateBean>> build() {
+    public Flowable<ObjectResponse<UnreadStateBean>> build() {
         // GET returning one UnreadStateBean; it declares no parameters of its own, only what
         // getRequestMap() supplies.
         return createApi(Api.class).of(getUrl("notice-center/state"), getRequestMap());
@@ -25,6 +25,6 @@ public class RedStateApi extends BaseRequest<ObjectResponse<UnreadStateBean>> {
 
     public interface Api {
         @GET
-        awl<ObjectResponse<UnreadStateBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<UnreadStateBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -3,11 +3,11 @@ package com.zenvelix.social.data.api;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 获取默认
@@ -15,14 +15,14 @@ import unnamed.awl;
 public class SearchDefaultApi extends BaseRequest<ObjectResponse<SearchDefaultApi.Entity>> {
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         // No search input is sent; the default word comes from the server alone.
         return createApi(Api.class).of(getUrl("search/default"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Entity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 
     public static class Entity {

@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.HotWordEntity;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 获取热点词列表
@@ -17,7 +17,7 @@ import unnamed.awl;
 public class SearchHotWordsApi extends BaseRequest<ListResponse<HotWordEntity>> {
 
     @Override
-    public awl<ListResponse<HotWordEntity>> build() {
+    public Flowable<ListResponse<HotWordEntity>> build() {
         // Takes no parameters, so the hot-word list arrives in one response and no paging fields
         // are sent.
         return createApi(Api.class).of(getUrl("search/hot/words"), getRequestMap());
@@ -25,6 +25,6 @@ public class SearchHotWordsApi extends BaseRequest<ListResponse<HotWordEntity>> 
 
     public interface Api {
         @GET
-        awl<ListResponse<HotWordEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<HotWordEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 搜索帖子
@@ -41,12 +41,12 @@ public class SearchPostApi extends BaseRequest<ListResponse<PostsInfoListBean>> 
     }
 
     @Override
-    public awl<ListResponse<PostsInfoListBean>> build() {
+    public Flowable<ListResponse<PostsInfoListBean>> build() {
         return createApi(Api.class).of(getUrl("search/posts"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 搜索用户
@@ -37,13 +37,13 @@ public class SearchUserApi extends BaseRequest<ListResponse<SearchUserEntity>> {
     }
 
     @Override
-    public awl<ListResponse<SearchUserEntity>> build() {
+    public Flowable<ListResponse<SearchUserEntity>> build() {
         // Returns the same SearchUserEntity list model as RecommendUserApi.
         return createApi(Api.class).of(getUrl("search/users"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<SearchUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<SearchUserEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.CityEntity;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 查询选择城市列表
@@ -17,7 +17,7 @@ import unnamed.awl;
 public class SelectCityApi extends BaseRequest<ListResponse<CityEntity>> {
 
     @Override
-    public awl<ListResponse<CityEntity>> build() {
+    public Flowable<ListResponse<CityEntity>> build() {
         // No parameters are declared, so the whole area list is requested in one call with no
         // paging.
         return createApi(Api.class).of(getUrl("areas/list"), getRequestMap());
@@ -25,6 +25,6 @@ public class SelectCityApi extends BaseRequest<ListResponse<CityEntity>> {
 
     public interface Api {
         @GET
-        awl<ListResponse<CityEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<CityEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

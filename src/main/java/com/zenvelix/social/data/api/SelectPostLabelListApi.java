@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 查询圈子&标签的接口
@@ -53,12 +53,12 @@ public class SelectPostLabelListApi extends BaseRequest<ListResponse<PostLabelEn
     }
 
     @Override
-    public awl<ListResponse<PostLabelEntity>> build() {
+    public Flowable<ListResponse<PostLabelEntity>> build() {
         return createApi(Api.class).of(getUrl("v2/community/label"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<PostLabelEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<PostLabelEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

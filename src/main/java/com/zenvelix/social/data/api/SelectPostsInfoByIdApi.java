@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 根据id查询动态详情
@@ -33,12 +33,12 @@ public class SelectPostsInfoByIdApi extends BaseRequest<ObjectResponse<PostsInfo
     }
 
     @Override
-    public awl<ObjectResponse<PostsInfoListBean>> build() {
+    public Flowable<ObjectResponse<PostsInfoListBean>> build() {
         return createApi(Api.class).of(getUrl("selectPostsInfoById/v2"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

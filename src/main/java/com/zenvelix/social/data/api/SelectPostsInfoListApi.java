@@ -6,12 +6,12 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
 import unnamed.LocationManager2;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 查询动态列表
@@ -105,12 +105,12 @@ public class SelectPostsInfoListApi extends BaseRequest<ListResponse<PostsInfoLi
 
 
     @Override
-    public awl<ListResponse<PostsInfoListBean>> build() {
+    public Flowable<ListResponse<PostsInfoListBean>> build() {
         return createApi(Api.class).of(getUrl("v2/community/posts"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<PostsInfoListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 查询举报原因
@@ -29,12 +29,12 @@ public class SelectReportCauseListApi extends BaseRequest<ListResponse<ReportCau
     private String pageSize = "100";
 
     @Override
-    public awl<ListResponse<ReportCauseListBean>> build() {
+    public Flowable<ListResponse<ReportCauseListBean>> build() {
         return createApi(Api.class).of(getUrl("selectReportCauseList"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<ReportCauseListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<ReportCauseListBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

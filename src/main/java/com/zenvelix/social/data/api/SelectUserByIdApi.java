@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 查询用户信息的接口
@@ -29,12 +29,12 @@ public class SelectUserByIdApi extends BaseRequest<ObjectResponse<MemberBean>> {
     }
 
     @Override
-    public awl<ObjectResponse<MemberBean>> build() {
+    public Flowable<ObjectResponse<MemberBean>> build() {
         return createApi(Api.class).of(getUrl("v1/user-info"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<MemberBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<MemberBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

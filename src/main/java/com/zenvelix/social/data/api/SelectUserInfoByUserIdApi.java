@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 通过userid查询用户信息
@@ -33,12 +33,12 @@ public class SelectUserInfoByUserIdApi extends BaseRequest<ObjectResponse<UserIn
     }
 
     @Override
-    public awl<ObjectResponse<UserInfoByUserIdBean>> build() {
+    public Flowable<ObjectResponse<UserInfoByUserIdBean>> build() {
         return createApi(Api.class).of(getUrl("selectUserInfoByUserId"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<UserInfoByUserIdBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<UserInfoByUserIdBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

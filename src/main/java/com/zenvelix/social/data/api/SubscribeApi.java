@@ -5,11 +5,11 @@ import com.zenvelix.social.data.entity.SubscribeBean;
 import java.util.Map;
 
 import unnamed.BaseRequest;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 关注
@@ -17,13 +17,13 @@ import unnamed.awl;
 public class SubscribeApi extends BaseRequest<ObjectResponse<SubscribeBean>> {
 
     @Override
-    public awl<ObjectResponse<SubscribeBean>> build() {
+    public Flowable<ObjectResponse<SubscribeBean>> build() {
         // No parameters of its own; the reply is one SubscribeBean rather than a paged list.
         return createApi(Api.class).of(getUrl("user-center/posts/label/subscriptions"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ObjectResponse<SubscribeBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<SubscribeBean>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

@@ -3,14 +3,14 @@ package com.zenvelix.social.data.api;
 import com.zenvelix.social.data.entity.TopicApplyEntity;
 
 import unnamed.BaseRequest;
-import unnamed.Body;
-import unnamed.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
 import unnamed.JsonUtils;
 import unnamed.ObjectResponse;
-import unnamed.POST;
-import unnamed.RequestBody;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import okhttp3.RequestBody;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * Submits a topic application as a JSON body built from the entity.
@@ -25,7 +25,7 @@ public class TopicApplyApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("community/topic-square/topics/apply/save"), getJsonBody(JsonUtils.toJson(entity)));
     }
 
@@ -40,6 +40,6 @@ public class TopicApplyApi extends BaseRequest<ObjectResponse<Object>> {
                 "WRITE_TIMEOUT:" + 30 * 1000,//写数据超时时间
         })
         @POST
-        awl<ObjectResponse<Object>> of(@Url String url, @Body RequestBody body);
+        Flowable<ObjectResponse<Object>> of(@Url String url, @Body RequestBody body);
     }
 }

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 话题申请 - 历史记录
@@ -33,12 +33,12 @@ public class TopicHistoryApi extends BaseRequest<ListResponse<TopicSquareHistory
     }
 
     @Override
-    public awl<ListResponse<TopicSquareHistoryEntity>> build() {
+    public Flowable<ListResponse<TopicSquareHistoryEntity>> build() {
         return createApi(Api.class).of(getUrl("community/topic-square/topics/apply/history"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<TopicSquareHistoryEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<TopicSquareHistoryEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

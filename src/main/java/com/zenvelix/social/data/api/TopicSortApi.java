@@ -6,11 +6,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ListResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 话题广场 - 分类明细
@@ -40,12 +40,12 @@ public class TopicSortApi extends BaseRequest<ListResponse<TopicSquareEntity>> {
     }
 
     @Override
-    public awl<ListResponse<TopicSquareEntity>> build() {
+    public Flowable<ListResponse<TopicSquareEntity>> build() {
         return createApi(Api.class).of(getUrl("community/topic-square/page/category/topics"), getRequestMap());
     }
 
     public interface Api {
         @GET
-        awl<ListResponse<TopicSquareEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ListResponse<TopicSquareEntity>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

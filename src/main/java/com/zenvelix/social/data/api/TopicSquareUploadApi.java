@@ -4,12 +4,12 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import unnamed.ObjectResponse;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 话题页进入上报
@@ -27,14 +27,14 @@ public class TopicSquareUploadApi extends BaseRequest<ObjectResponse<TopicSquare
     }
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("/a/event/report/v2"), getRequestMap());
     }
 
     public interface Api {
         @FormUrlEncoded
         @POST
-        awl<ObjectResponse<Entity>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Entity>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
     }
 
     /**

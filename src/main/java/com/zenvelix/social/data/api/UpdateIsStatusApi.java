@@ -4,12 +4,12 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.FieldMap;
-import unnamed.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import unnamed.ObjectResponse;
-import unnamed.POST;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 更改标志状态 isStatus
@@ -36,7 +36,7 @@ public class UpdateIsStatusApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("updateIsStatus"), getRequestMap());
     }
 
@@ -46,6 +46,6 @@ public class UpdateIsStatusApi extends BaseRequest<ObjectResponse<Object>> {
          */
         @FormUrlEncoded
         @POST
-        awl<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String, Object> paramMap);
     }
 }

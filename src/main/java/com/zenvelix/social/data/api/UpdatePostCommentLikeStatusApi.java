@@ -4,11 +4,11 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.FieldFlags;
-import unnamed.GET;
+import retrofit2.http.GET;
 import unnamed.ObjectResponse;
-import unnamed.QueryMap;
-import unnamed.Url;
-import unnamed.awl;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+import io.reactivex.Flowable;
 
 /**
  * describe: 点赞或取消点赞
@@ -36,7 +36,7 @@ public class UpdatePostCommentLikeStatusApi extends BaseRequest<ObjectResponse<O
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("updatePostCommentLikeStatus"), getRequestMap());
     }
 
@@ -45,6 +45,6 @@ public class UpdatePostCommentLikeStatusApi extends BaseRequest<ObjectResponse<O
          * This state change is sent as a GET, with commentId and status in the query.
          */
         @GET
-        awl<ObjectResponse<Object>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
+        Flowable<ObjectResponse<Object>> of(@Url String url, @QueryMap Map<String, Object> paramMap);
     }
 }

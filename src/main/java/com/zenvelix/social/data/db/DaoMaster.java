@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import unnamed.AbstractDaoMaster;
-import unnamed.DatabaseOpenHelper;
-import unnamed.IdentityScopeType;
-import unnamed.SqliteDatabaseWrapper;
-import unnamed.SqliteDb;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Entry point for the draft database. It fixes SCHEMA_VERSION and registers every DAO class that
@@ -22,12 +22,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(SqliteDb db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         DraftEntityDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(SqliteDb db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         DraftEntityDao.dropTable(db, ifExists);
     }
 
@@ -36,7 +36,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * The session uses the Session identity scope.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        SqliteDb db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
@@ -50,7 +50,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(SqliteDb db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false because on a fresh database the table cannot exist yet, so a plain
             // CREATE TABLE is enough.
@@ -69,7 +69,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onUpgrade(SqliteDb db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Uses IF EXISTS so the upgrade still works when the table is absent, then recreates
             // it at the current version. All rows are lost.
@@ -79,10 +79,10 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new SqliteDatabaseWrapper(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(SqliteDb db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO a session uses must be registered here, because DaoSession looks up its config
         // by this class.

@@ -2,11 +2,11 @@ package com.zenvelix.social.data.db;
 
 import java.util.Map;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
-import unnamed.IdentityScopeType;
-import unnamed.SqliteDb;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.Database;
 
 public class DaoSession extends AbstractDaoSession {
 
@@ -14,13 +14,13 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DraftEntityDao draftEntityDao;
 
-    public DaoSession(SqliteDb db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The map must hold DraftEntityDao.class, as registered in DaoMaster. Otherwise get
         // returns null and this line throws.
-        draftEntityDaoConfig = daoConfigMap.get(DraftEntityDao.class).a();
+        draftEntityDaoConfig = daoConfigMap.get(DraftEntityDao.class).clone();
         draftEntityDaoConfig.initIdentityScope(type);
 
         draftEntityDao = new DraftEntityDao(draftEntityDaoConfig, this);

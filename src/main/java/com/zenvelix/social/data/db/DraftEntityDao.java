@@ -3,11 +3,11 @@ package com.zenvelix.social.data.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
-import unnamed.SqliteDb;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Maps DraftEntity to the DRAFT_ENTITY table, keyed by the Long in the _id column.
@@ -39,7 +39,7 @@ public class DraftEntityDao extends AbstractDao<DraftEntity, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqliteDb db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"DRAFT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
@@ -49,7 +49,7 @@ public class DraftEntityDao extends AbstractDao<DraftEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqliteDb db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DRAFT_ENTITY\"";
         db.execSQL(sql);
     }

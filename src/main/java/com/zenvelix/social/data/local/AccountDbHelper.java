@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.DatabaseManager;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.UserManager;
 
 /**

@@ -19,7 +19,7 @@ import unnamed.ApiClient;
 import unnamed.EventKeys;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Owns the feed list. getItems hands out this same list rather than a copy, so the adapter and the
@@ -83,7 +83,7 @@ public abstract class BaseSocialPresenter<V extends BaseSocialContract.View2> ex
                              updateLikeState(bean, position);
                          }
                          else {
-                             ToastUtils.a(objectResponse.getMessage());
+                             ToastUtils.showShort(objectResponse.getMessage());
                          }
                      }
                  }, new Consumer<Throwable>() {
@@ -91,10 +91,10 @@ public abstract class BaseSocialPresenter<V extends BaseSocialContract.View2> ex
                      public void accept(Throwable throwable) throws Exception {
                          v.hideLoading();
                          if (null == throwable || TextUtils.isEmpty(throwable.getMessage())) {
-                             ToastUtils.c(R.string.social_request_error);
+                             ToastUtils.showShort(R.string.social_request_error);
                          }
                          else {
-                             ToastUtils.a(throwable.getMessage());
+                             ToastUtils.showShort(throwable.getMessage());
                          }
                      }
                  });

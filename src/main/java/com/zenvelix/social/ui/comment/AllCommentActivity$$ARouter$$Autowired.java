@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.zenvelix.social.data.entity.PostCommentEntity;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies ARouter extras from the target's intent into AllCommentActivity's public fields.
@@ -14,7 +14,7 @@ public class AllCommentActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AllCommentActivity substitute = (AllCommentActivity)target;
     // Left null when no "serializable" extra is present.
     substitute.mByPostsIdBean = (PostCommentEntity) substitute.getIntent().getSerializableExtra("serializable");

@@ -32,8 +32,8 @@ import unnamed.DateTimeUtils;
 import unnamed.DebounceUtils;
 import unnamed.InputDialog;
 import unnamed.LoginManager;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator2;
 import unnamed.ViewImageLoader;
 
@@ -217,12 +217,12 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
     @Override
     public void initListener() {
         // Refresh reloads from the start (first argument true), and load more appends (false).
-        this.mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
-            public void onLoadMore(RefreshCallback refreshLayout) {
+        this.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 AllCommentActivity.this.mPresenter.loadComments(false, true);
             }
 
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 AllCommentActivity.this.mPresenter.loadComments(true, true);
             }
         });

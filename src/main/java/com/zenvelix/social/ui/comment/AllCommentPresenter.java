@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginManager;
 import unnamed.ObjectResponse;
 import unnamed.StringUtils;
@@ -91,7 +91,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
       @Override
       public void accept(Throwable e) throws Exception {
         view.finishRefresh();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
       }
     });
   }
@@ -103,7 +103,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
    */
   private void handlePageResult(GenericPageListResp<PostCommentEntity> resp) {
     if (!resp.isSuccess()) {
-      ToastUtils.a(resp.getMessage());
+      ToastUtils.showShort(resp.getMessage());
       return;
     }
     if (resp != null && resp.getData() != null) {
@@ -139,7 +139,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
           public void accept(ObjectResponse<Object> response) throws Exception {
             view.hideLoading();
             if (response.isSuccess()) {
-              ToastUtils.c(R.string.social_comment_delete_tips);
+              ToastUtils.showShort(R.string.social_comment_delete_tips);
               if (finishOnSuccess) {
                 view.finishPage();
               } else {
@@ -147,14 +147,14 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
                 loadComments(true, true);
               }
             } else {
-              ToastUtils.a(response.getMessage());
+              ToastUtils.showShort(response.getMessage());
             }
           }
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
             view.hideLoading();
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
           }
         });
   }
@@ -163,7 +163,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
   public void sendComment(String comment, String commentId, String parentId) {
     // Empty input is rejected before any request is made.
     if (StringUtils.isEmpty(comment)) {
-      ToastUtils.c(R.string.social_detail_comment_not_null);
+      ToastUtils.showShort(R.string.social_detail_comment_not_null);
       return;
     }
     view.showLoading();
@@ -181,14 +181,14 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
             loadComments(true, true);
           }
         } else {
-          ToastUtils.a(response.getMessage());
+          ToastUtils.showShort(response.getMessage());
         }
       }
     }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable e) throws Exception {
         view.hideLoading();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
       }
     });
   }
@@ -205,13 +205,13 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
         if (response.isSuccess()) {
           loadComments(true, true);
         } else {
-          ToastUtils.c(R.string.social_request_error);
+          ToastUtils.showShort(R.string.social_request_error);
         }
       }
     }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable e) throws Exception {
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
       }
     });
   }

@@ -3,7 +3,7 @@ package com.zenvelix.social.ui.commentlist;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into CommentListActivity fields.
@@ -13,7 +13,7 @@ public class CommentListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CommentListActivity substitute = (CommentListActivity) target;
     // With no extras, or with the key missing, the current mPostUserId value is kept.
     substitute.mPostUserId = substitute.getIntent().getExtras() == null ? substitute.mPostUserId : substitute.getIntent().getExtras().getString("mPostUserId", substitute.mPostUserId);

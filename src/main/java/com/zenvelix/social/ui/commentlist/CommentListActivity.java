@@ -24,8 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import unnamed.DebounceUtils;
 import unnamed.InputDialog;
 import unnamed.LoginManager;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator2;
 
 /**
@@ -78,15 +78,15 @@ public class CommentListActivity extends BusinessMvpActivity<CommentListPresente
   @Override
   public void initListener() {
     // 刷新加载
-    mSlLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+    mSlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void onLoadMore(RefreshCallback refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         // Pull-to-refresh and load-more both pass showProgress false.
         mPresenter.loadComments(false, false);
       }
 
       @Override
-      public void onRefresh(RefreshCallback refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.loadComments(true, false);
       }
     });

@@ -14,8 +14,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.BaseSocialFragment;
 import unnamed.LoginManager;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One list page of the enjoy screen; presenter tag 0 shows collected posts, 1 shows liked posts.
@@ -113,14 +113,14 @@ public class EnjoyFragment extends BaseSocialFragment<EnjoyPresenter> implements
         super.bindListeners();
         // Pull-to-refresh resets to page 1 and load more asks for the next page; neither shows the
         // full-screen loading.
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((EnjoyPresenter) presenter).loadPosts(false, true);
             }
 
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((EnjoyPresenter) presenter).loadPosts(false, false);
             }
         });
@@ -129,7 +129,7 @@ public class EnjoyFragment extends BaseSocialFragment<EnjoyPresenter> implements
     @Override
     public void hideRefreshing() {
         // Both are finished because the callback does not know which gesture started the load.
-        mRefreshLayout.finishLoadMore_2();
-        mRefreshLayout.finishRefresh_2();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 }

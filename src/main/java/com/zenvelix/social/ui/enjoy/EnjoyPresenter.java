@@ -9,7 +9,7 @@ import com.zenvelix.social.data.entity.PostsInfoListBean;
 import com.zenvelix.social.ui.basesocial.BaseSocialPresenter;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 
 public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> implements EnjoyContract.IPresenter {
@@ -73,7 +73,7 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
                             view.hideLoading();
                         }
                         view.hideRefreshing();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
 
@@ -81,7 +81,7 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
 
     private void handleResult(ListResponse<PostsInfoListBean> response) {
         if (!response.isSuccess()) {
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
             return;
         }
 

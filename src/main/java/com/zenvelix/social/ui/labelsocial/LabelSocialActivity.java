@@ -25,8 +25,8 @@ import unnamed.LabelSocialPagerAdapter;
 import unnamed.LoginChecker2;
 import unnamed.EventKeys;
 import unnamed.NotificationUtil;
-import unnamed.RefreshCallback;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 import unnamed.ViewImageLoader;
@@ -106,9 +106,9 @@ public class LabelSocialActivity extends BusinessMvpActivity<LabelSocialPresente
         // Pull to refresh reloads the active users and the visible fragment's list. The spinner
         // stops in finishRefresh, which the presenter calls only after a successful active-user
         // response.
-        mRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadActiveList();
                 //刷新当前fragment
                 int currentItem = mVpContent.getCurrentItem();

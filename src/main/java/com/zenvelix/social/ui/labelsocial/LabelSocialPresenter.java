@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.LoginManager;
 import unnamed.ObjectResponse;
@@ -86,9 +86,9 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                             EventManager.getInstance().postPostLabelEvent(new PostLabelEvent(
                                     topicId, !subscribed ? 1 : 0));
                             mView.showSubscribedUi(subscribed);
-                            ToastUtils.a(mView.getUIContext().getString(subscribed ? R.string.social_label_subscribe_suc : R.string.social_label_unsubscribe_suc));
+                            ToastUtils.showShort(mView.getUIContext().getString(subscribed ? R.string.social_label_subscribe_suc : R.string.social_label_unsubscribe_suc));
                         } else {
-                            ToastUtils.a(objectResponse.getMessage());
+                            ToastUtils.showShort(objectResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -96,7 +96,7 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
                         //已订阅时失败为取消订阅失败，否则为订阅失败
-                        ToastUtils.a(mView.getUIContext().getString(subscribed ? R.string.social_label_unsubscribe_fail : R.string.social_label_subscribe_fail));
+                        ToastUtils.showShort(mView.getUIContext().getString(subscribed ? R.string.social_label_unsubscribe_fail : R.string.social_label_subscribe_fail));
                     }
                 });
     }
@@ -114,13 +114,13 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                             ((LabelSocialContract.View2) mView).finishRefresh();
                             ((LabelSocialContract.View2) mView).showActiveView();
                         } else {
-                            ToastUtils.a(labelActiveEntityListResponse.getMessage());
+                            ToastUtils.showShort(labelActiveEntityListResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                             mView.showPublishButton(objectHeadBean.getBody().getShow());
                             mView.showBackGroundImgAndCount(objectHeadBean.getBody().getCount(), objectHeadBean.getBody().getBackgroundImg(), objectHeadBean.getBody().getName());
                         } else {
-                            ToastUtils.a(objectHeadBean.getMessage());
+                            ToastUtils.showShort(objectHeadBean.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {

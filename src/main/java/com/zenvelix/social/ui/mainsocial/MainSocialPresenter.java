@@ -31,11 +31,11 @@ import unnamed.LoginManager;
 import unnamed.ObjectResponse;
 import unnamed.PrefsProvider;
 import unnamed.PunchCardManager;
-import unnamed.awl;
-import unnamed.axh;
-import unnamed.axx;
-import unnamed.aya;
-import unnamed.bfu;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the social home page. It keeps the last user data and community config so the
@@ -112,7 +112,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
         // refresh indicator ends with this config request.
         mView.showLoading();
         ApiClient.execute(new ConfigCommunityApi().build(), mView.bindUntilDestroy())
-                .a(response -> onConfigLoaded(response), e -> onConfigError(e));
+                .subscribe(response -> onConfigLoaded(response), e -> onConfigError(e));
     }
 
     private void onConfigLoaded(ObjectResponse<CommunityConfigEntity> response) throws Exception {
@@ -123,7 +123,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
         // route.
         if (response == null || response.getBody() == null || !response.isSuccess()) {
             // 请求有问题
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
             return;
         }
         // 获取到
@@ -136,7 +136,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
     private void onConfigError(Throwable e) throws Exception {
         mView.hideLoading();
         mView.finishRefreshing();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
         Logger.error(e.getMessage());
     }
 
@@ -145,7 +145,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
      */
     private void loadHotWords() {
         ApiClient.execute(new SearchHotWordsApi().build(), mView.bindUntilDestroy())
-                .a(new aya() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onHotWords((ListResponse<HotWordEntity>)o);
@@ -163,7 +163,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
                             mView.showSearchHints(hots);
                         }
                     }
-                }, new aya() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onHotWordsError((Throwable)o);
@@ -182,10 +182,10 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
         }
         // Pairs the community info and member responses into one SocialUserData. If either reports
         // failure, the combiner returns null instead of building one.
-        awl.a(
+        Flowable.just(
                 ApiClient.execute(new CommunityGetInfoApi().build(), mView.bindUntilDestroy()),
                 ApiClient.execute(new SelectUserByIdApi(userId).build(), mView.bindUntilDestroy()),
-                new axx() {
+                new BiFunction() {
                     @Override
                     public Object apply(Object o1, Object o2) throws Exception {
                         return combineUserInfo((ObjectResponse)o1, (ObjectResponse)o2);
@@ -201,10 +201,10 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
                         return data;
                     }
                 })
-                .b(bfu.b())
-                .a(axh.a())
-                .a(mView.bindUntilDestroy())
-                .a(new aya() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(mView.bindUntilDestroy())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object userInfo) throws Exception {
                         onUserInfo((SocialUserData)userInfo);
@@ -213,7 +213,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
                     private void onUserInfo(SocialUserData data) throws Exception {
                         applyUserData(data);
                     }
-                }, new aya() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         onUserInfoError((Throwable)throwable);
@@ -324,7 +324,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
 
     private void loadUnreadState() {
         ApiClient.execute(new RedStateApi().build(), mView.bindUntilDestroy())
-                .a(new aya() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onUnreadState((ObjectResponse<UnreadStateBean>)o);
@@ -341,7 +341,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
                             }
                         }
                     }
-                }, new aya() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object e) throws Exception {
                         onUnreadStateError((Throwable)e);
@@ -360,7 +360,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
         // Arguments 1, "" and 2 are passed to the request as they are.
         ApiClient.execute(new SelectPostLabelListApi(1, "", 2).build(), mView.bindUntilDestroy())
                 .a(
-                        new aya() {
+                        new Consumer() {
                             @Override
                             public void accept(Object listR) throws Exception {
                                 onPostLabels((ListResponse<PostLabelEntity>) listR);
@@ -380,7 +380,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
                                     mView.refreshFunctionAdapter();
                                 }
                             }
-                        }, new aya() {
+                        }, new Consumer() {
                             @Override
                             public void accept(Object error) throws Exception {
                                 onPostLabelsError((Throwable) error);

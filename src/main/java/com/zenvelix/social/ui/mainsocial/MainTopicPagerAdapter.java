@@ -18,13 +18,13 @@ import java.util.List;
 import unnamed.ActivityStateUtils;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
-import unnamed.ns;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is a vertical list of one MainTopicListEntity's topics. The page view itself is the
  * key object, so isViewFromObject compares identity.
  */
-public class MainTopicPagerAdapter extends ns {
+public class MainTopicPagerAdapter extends PagerAdapter {
 
     private List<MainTopicListEntity> topics = new ArrayList<>();
     private Context context;

@@ -9,8 +9,8 @@ import com.zenvelix.social.R2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.BaseSocialFragment;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @description 我的页面
@@ -40,14 +40,14 @@ public class MySocialFragment extends BaseSocialFragment<MySocialPresenter> impl
         super.bindListeners();
         // Pull-to-refresh reloads from page 1 and load-more advances one page. Neither shows the
         // full loading view.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadPosts(false, false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadPosts(false, true);
             }
         });

@@ -11,7 +11,7 @@ import com.zenvelix.social.ui.basesocial.BaseSocialPresenter;
 import unnamed.ApiClient;
 import unnamed.ListResponse;
 import unnamed.LoginManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists posts filtered by the user id captured in readArguments.
@@ -49,7 +49,7 @@ public class MySocialPresenter extends BaseSocialPresenter<MySocialContract.View
             page++;
         }
         ApiClient.a(new SelectPostsInfoListApi(null, userId, null, this.userId, null, null, null, page, 10, getLastPostId()).build(),
-                view.bindUntilDestroy()).a(new Consumer<ListResponse<PostsInfoListBean>>() {
+                view.bindUntilDestroy()).subscribe(new Consumer<ListResponse<PostsInfoListBean>>() {
             @Override
             public void accept(ListResponse<PostsInfoListBean> response) throws Exception {
                 // The loading view is hidden only if this call showed it. The refresh and
@@ -67,14 +67,14 @@ public class MySocialPresenter extends BaseSocialPresenter<MySocialContract.View
                     view.hideLoading();
                 }
                 view.finishRefreshing();
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
     }
 
     private void handlePostsResult(ListResponse<PostsInfoListBean> response) {
         if (!response.isSuccess()) {
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         } else {
             // There is no empty check here: a successful empty first page still clears the list.
             if (page == 1) {

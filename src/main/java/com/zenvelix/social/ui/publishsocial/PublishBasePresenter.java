@@ -43,15 +43,15 @@ import unnamed.WatermarkUtils;
 import unnamed.ChallengeProgress;
 import unnamed.DecimalUtils2;
 import unnamed.DialogUtils;
-import unnamed.Flowable;
-import unnamed.MainScheduler;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.IoScheduler;
-import unnamed.Publisher;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 import unnamed.JsonUtils;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.PublishView> implements PublishBaseContract.IPresenter {
     private int publishType = 0;//0,默认正常发帖;1,口味测评；2,产品测评
@@ -65,7 +65,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
     private boolean hasAddedImage = false;
     private boolean hasDraft = false;//用来判断是否保存过草稿
 
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private InsertPostsInfoBean postInfo;//用来发帖的实体类
     private boolean hasPresetLabel = false;//是否从参数带入了标签
     private PostLabelEntity postLabel;//用户带入或者主动选择的标签
@@ -166,7 +166,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
      */
     private void loadDefaultImage() {
         NetworkExecutor.execute(new PublishDefaultImgApi().build(), view.bindUntilDestroy())
-                .a(response -> {
+                .subscribe(response -> {
                     // The URL is kept as the path of a LocalMedia, and its "http" prefix is what
                     // findRemoteImageIndex later uses to tell it from local picks. Failures are
                     // only logged, so defaultMedia stays null.
@@ -176,7 +176,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                         defaultMedia.setPath(imgUrl);
                         view.addDefaultImage(defaultMedia);
                     }
-                }, e -> LogUtils.info("打印获取默认配图异常"));
+                }, e -> LogUtils.i("打印获取默认配图异常"));
     }
 
     /**
@@ -215,7 +215,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
     private void loadSeries() {
         view.showLoading();
         NetworkExecutor.execute(new ProductSeriesApi().build(), view.bindUntilDestroy())
-                .a(new Consumer<ListResponse<ProductSeriesEntity>>() {
+                .subscribe(new Consumer<ListResponse<ProductSeriesEntity>>() {
                     @Override
                     public void accept(ListResponse<ProductSeriesEntity> response) throws Exception {
                         onSeriesLoaded(response);
@@ -224,7 +224,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                     @Override
                     public void accept(Throwable e) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -235,7 +235,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
     private void onSeriesLoaded(ListResponse<ProductSeriesEntity> response) {
         if (!response.isSuccess()) {
             view.hideLoading();
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
             return;
         }
         seriesList.clear();
@@ -315,7 +315,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 seriesIndex = 0;
             }
             NetworkExecutor.execute(new ProductRodsApi(seriesList.get(seriesIndex).id).build(), view.bindUntilDestroy())
-                    .a(new Consumer<ListResponse<ProductRodsEntity>>() {
+                    .subscribe(new Consumer<ListResponse<ProductRodsEntity>>() {
                         @Override
                         public void accept(ListResponse<ProductRodsEntity> response) throws Exception {
                             view.hideLoading();
@@ -326,7 +326,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                                     view.setTasteText(rodsList.get(rodIndex).getName());
                                 }
                             } else {
-                                ToastUtils.a(response.getMessage());
+                                ToastUtils.showShort(response.getMessage());
                             }
                             view.refreshBtnEnable();
                         }
@@ -335,7 +335,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                         public void accept(Throwable e) throws Exception {
                             view.hideLoading();
                             view.refreshBtnEnable();
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     });
 
@@ -355,7 +355,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 seriesIndex = 0;
             }
             NetworkExecutor.execute(new ProductAmmunitionApi(seriesList.get(seriesIndex).id).build(), view.bindUntilDestroy())
-                    .a(new Consumer<ListResponse<ProductAmmunitionsEntity>>() {
+                    .subscribe(new Consumer<ListResponse<ProductAmmunitionsEntity>>() {
                         @Override
                         public void accept(ListResponse<ProductAmmunitionsEntity> response) throws Exception {
                             view.hideLoading();
@@ -367,7 +367,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                                     updateFlavorDimensions();
                                 }
                             } else {
-                                ToastUtils.a(response.getMessage());
+                                ToastUtils.showShort(response.getMessage());
                             }
                             view.refreshBtnEnable();
                         }
@@ -376,7 +376,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                         public void accept(Throwable e) throws Exception {
                             view.hideLoading();
                             view.refreshBtnEnable();
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     });
         } else {
@@ -458,7 +458,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                     UserManager.getUser().getUserId(),extraAColumn,extraBColumn,extraCColumn,extraDColumn);
             type = "正常发帖";
         } else {
-            ToastUtils.a("发帖类型不存在");
+            ToastUtils.showShort("发帖类型不存在");
             return;
         }
 
@@ -473,17 +473,17 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
     private void submitPost(String type, List<LocalMedia> mediaList) {
         // The seed value only starts the chain. Images are resolved first, and the post is sent
         // only with the ImageEntity that step yields.
-        Flowable.a(1)
-                .a(createImageStep(mediaList))
-                .b(IoScheduler.io())
-                .a(MainScheduler.mainThread())
-                .a(view.bindUntilDestroy())
+        Flowable.just(1)
+                .flatMap(createImageStep(mediaList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilDestroy())
                 .a(createPostStep(mediaList))
-                .b(IoScheduler.io())
-                .a(MainScheduler.mainThread())
-                .a(view.bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilDestroy())
 
-                .a(new Consumer<ApiResponse<CommunityPostBeanEntity>>() {
+                .subscribe(new Consumer<ApiResponse<CommunityPostBeanEntity>>() {
                     @Override
                     public void accept(ApiResponse<CommunityPostBeanEntity> response) throws Exception {
                         view.hideLoading();
@@ -494,7 +494,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.error(e);
+                        LogUtils.e(e);
 
                         // Every failure restores the button and is logged with the current label
                         // name. Only errors other than NullPointerException show the request-error
@@ -503,7 +503,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                         view.setPublishBtnEnable(true);
 
                         if (!(e instanceof NullPointerException)) {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                         logEvent(type, "失败", "请求失败", getLabelName());
 
@@ -526,7 +526,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                     view.getUIContext().getString(R.string.social_dialog_system_ok));
             logEvent(type, "失败", "被禁言", getLabelName());
         } else if (!response.isSuccess()) {
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
             logEvent(type, "失败", response.getMessage(), getLabelName());
         } else {
             // Content flagged for review does not finish here. confirmPost asks the server to
@@ -537,7 +537,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 logEvent(type, "失败", "内容审核", getLabelName());
                 return;
             }
-            ToastUtils.c(R.string.social_publish_success);
+            ToastUtils.showShort(R.string.social_publish_success);
             WatermarkUtils.clearWatermarkCache();
             EventManager.getInstance().postPublicSocialSuccessEvent(new PublicSocialSuccessEvent());
             clearDraft();
@@ -581,12 +581,12 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
             if (index != -1 && index < mediaList.size()) {
                 mediaList.remove(index);
                 if (mediaList.isEmpty()) {
-                    return Flowable.a(createDefaultImageEntity());
+                    return Flowable.just(createDefaultImageEntity());
                 }
             } else if (defaultMedia != null) {
-                return Flowable.a(createDefaultImageEntity());
+                return Flowable.just(createDefaultImageEntity());
             } else {
-                ToastUtils.a("请选择照片");
+                ToastUtils.showShort("请选择照片");
             }
         }
 
@@ -672,14 +672,14 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 files.add(new File(watermarkPath));
             }
         }
-        return NetworkExecutor.execute(new UploadImageApi(files).build(), view.bindUntilDestroy()).a(new Function<ApiResponse<ImageEntity>, Publisher<ImageEntity>>() {
+        return NetworkExecutor.execute(new UploadImageApi(files).build(), view.bindUntilDestroy()).flatMap(new Function<ApiResponse<ImageEntity>, Publisher<ImageEntity>>() {
             @Override
             public Publisher<ImageEntity> apply(ApiResponse<ImageEntity> response) throws Exception {
                 if (response.isSuccess() && response.getBody() != null &&
                         response.getBody().img_urls != null) {
-                    return Flowable.a(response.getBody());
+                    return Flowable.just(response.getBody());
                 } else {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     return null;
                 }
             }
@@ -702,7 +702,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         HashMap<String, Object> params = new HashMap<>();
         params.put("post_id", postData.post_id + "");
         NetworkExecutor.execute(new ConfirmPostApi(JsonUtils.toJson(params)).build(), view.bindUntilDestroy())
-                .a(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ApiResponse<Object>>() {
                     @Override
                     public void accept(ApiResponse<Object> response) throws Exception {
                         // On confirmation the same success steps run as for a direct publish.
@@ -720,13 +720,13 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                                 UserManager.getPublishNotifier().showPublishSuccess();
                             }
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -745,7 +745,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
             }
             return postLabel != null ? postLabel.name : "";
         } catch (Exception e) {
-            LogUtils.error(e.getMessage());
+            LogUtils.e(e.getMessage());
             return "";
         }
     }

@@ -49,8 +49,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.GlideImageEngine;
 import unnamed.IndexSelectListener;
@@ -148,7 +148,7 @@ public class PublishProductEvaluationActivity extends
 	/**
 	 * Holds the location subscription, which is cleared in onDestroy.
 	 */
-	protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+	protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 	/**
 	 * These location strings are sent with the post and stay empty until a location is chosen.
 	 */
@@ -440,7 +440,7 @@ public class PublishProductEvaluationActivity extends
 			}
 		}
 		if (tempList.size() == 0) {
-			ToastUtils.a("请选择照片");
+			ToastUtils.showShort("请选择照片");
 			mPresenter.logEvent("产品测评", "失败", "未选择图片", mPresenter.getLabelName());
 			return;
 		}

@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityStateUtils;
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.GlideImageEngine;
 import unnamed.LocationUtils;
@@ -106,7 +106,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
      * nine photos are chosen. An entry with an empty path is never treated as a photo.
      */
     private List<LocalMedia> mLocalMedia = new ArrayList<>();
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public void notifyTasteDimension() {
@@ -362,7 +362,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
         }
         // A publish needs at least one real photo unless the presenter reports isWithImage.
         if ((arrayList.size() == 0) && !this.mPresenter.isWithImage()) {
-            ToastUtils.a("请选择照片");
+            ToastUtils.showShort("请选择照片");
             this.mPresenter.logEvent("正常发布", "失败", "未选择图片", this.mPresenter.getLabelName());
             return;
         }
@@ -491,7 +491,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
     @Override
     public void onDestroy() {
         // Disposes the location subscription before the base class tears down.
-        DisposableContainer disposableContainer = this.mCompositeDisposable;
+        CompositeDisposable disposableContainer = this.mCompositeDisposable;
         if (disposableContainer != null) {
             disposableContainer.dispose();
         }

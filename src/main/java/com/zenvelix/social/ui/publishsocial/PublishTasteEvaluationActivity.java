@@ -45,8 +45,8 @@ import com.willy.ratingbar.ScaleRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.GlideImageEngine;
 import unnamed.InputDialog;
@@ -127,7 +127,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
     private LocationPoiEntity mLocationInfo = null;
     private TasteDimensionsAdapter mAdapter;
 
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -471,7 +471,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
         // Only entries with a path count; the placeholder alone means no photos, so the post is
         // refused and the failure is logged.
         if (medias.size() == 0) {
-            ToastUtils.a("请选择照片");
+            ToastUtils.showShort("请选择照片");
 
             mPresenter.logEvent("口味测评", "失败", "未选择图片", mPresenter.getLabelName());
             return;

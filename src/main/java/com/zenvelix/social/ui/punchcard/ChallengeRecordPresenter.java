@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Flowable;
+import io.reactivex.Flowable;
 import unnamed.ObjectResponse;
 
 /**
@@ -82,7 +82,7 @@ public class ChallengeRecordPresenter extends BusinessPresenter<ChallengeRecordC
 
     private void onLoadError(Throwable throwable) throws Exception {
         mView.hideLoading();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
     }
 
     /**

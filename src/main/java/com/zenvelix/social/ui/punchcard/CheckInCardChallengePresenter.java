@@ -11,7 +11,7 @@ import com.zenvelix.social.event.CheckInCardChallengeEvent;
 import com.zenvelix.social.event.EventManager;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 /**
@@ -37,13 +37,13 @@ public class CheckInCardChallengePresenter extends BusinessPresenter<CheckInCard
                 if ("500".equals(response.getCode())){
                     EventManager.getInstance().postCheckInCardChallengeEvent(new CheckInCardChallengeEvent(false));
                 }else {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 }
             }
         }, throwable -> {
             // Request or transport failure: hide loading and show the generic error text.
             mView.hideLoading();
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         });
     }
 }

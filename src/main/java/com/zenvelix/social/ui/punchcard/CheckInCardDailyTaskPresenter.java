@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class CheckInCardDailyTaskPresenter extends BusinessPresenter<CheckInCardDailyTaskContract.CheckInCardDailyTaskView> implements CheckInCardDailyTaskContract.IPresenter {
@@ -38,11 +38,11 @@ public class CheckInCardDailyTaskPresenter extends BusinessPresenter<CheckInCard
                 mView.notifyTasksChanged();
             } else {
                 // A failed response keeps the previous tasks and only shows the server message.
-                ToastUtils.a(response.getMessage());
+                ToastUtils.showShort(response.getMessage());
             }
         }, throwable -> {
             mView.hideLoading();
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         });
     }
 

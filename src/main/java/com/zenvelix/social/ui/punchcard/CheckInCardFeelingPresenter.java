@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class CheckInCardFeelingPresenter extends BusinessPresenter<CheckInCardFeelingContract.CheckInCardFeelingView> implements CheckInCardFeelingContract.IPresenter {
@@ -58,11 +58,11 @@ public class CheckInCardFeelingPresenter extends BusinessPresenter<CheckInCardFe
                 feelingList.addAll(response.getBody());
                 mView.notifyFeelingsChanged();
             } else {
-                ToastUtils.a(response.getMessage());
+                ToastUtils.showShort(response.getMessage());
             }
         }, throwable -> {
             mView.hideLoading();
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         });
     }
 }

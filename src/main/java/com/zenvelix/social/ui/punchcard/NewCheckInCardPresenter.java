@@ -17,7 +17,7 @@ import com.zenvelix.social.event.EventManager;
 
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardContract.CheckInCardView> implements NewCheckInCardContract.IPresenter {
 
@@ -34,7 +34,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
 
     public void loadCheckInStatus() {
         ApiClient.a(new GetCheckInCardStatusApi().build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<CheckInCardStatusEntity>>() {
+                .subscribe(new Consumer<ObjectResponse<CheckInCardStatusEntity>>() {
                     @Override
                     public void accept(ObjectResponse<CheckInCardStatusEntity> response) throws Exception {
 
@@ -64,21 +64,21 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
                                     break;
                             }
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
 
     public void setCheckInReminder(final boolean enabled) {
         ApiClient.a(new QuitSetReminderApi(enabled).build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<String>>() {
+                .subscribe(new Consumer<ObjectResponse<String>>() {
                     @Override
                     public void accept(ObjectResponse<String> response) throws Exception {
 
@@ -87,20 +87,20 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
                             // failure or error, nothing here resets it.
                             view.showCheckInCardSwitch(enabled);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
 
     public void postCheckIn() {
         ApiClient.a(new PostCheckInCardApi().build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<CheckInCardResultEntity>>() {
+                .subscribe(new Consumer<ObjectResponse<CheckInCardResultEntity>>() {
                     @Override
                     public void accept(ObjectResponse<CheckInCardResultEntity> response) throws Exception {
 
@@ -112,7 +112,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
                             // event is still posted and the status still reloaded.
                             switch (response.getBody().getProgress()) {
                                 case 0:
-                                    ToastUtils.a("今日已打卡");
+                                    ToastUtils.showShort("今日已打卡");
                                     break;
                                 case 1:
                                     view.showFirstChallengeDialog();
@@ -130,14 +130,14 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
                             // not show loading, and its callbacks only hide it.
                             loadCheckInStatus();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -154,7 +154,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
 
     public void restartCheckInChallenge() {
         ApiClient.a(new PunchCardPostDataApi(2).build(), view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<PunchCardBean>>() {
+                .subscribe(new Consumer<ObjectResponse<PunchCardBean>>() {
                     @Override
                     public void accept(ObjectResponse<PunchCardBean> response) throws Exception {
 
@@ -166,13 +166,13 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
                             view.showNormalCheckInCardDialog();
                             EventManager.getInstance().postCheckInCardSuccessEvent(new CheckInCardSuccessEvent());
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }

@@ -28,12 +28,12 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.AppSpCache;
-import unnamed.Consumer;
-import unnamed.Flowable;
-import unnamed.Function3;
-import unnamed.IoScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function3;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotificationUtil;
 import unnamed.ObjectResponse;
 import unnamed.PunchCardManager;
@@ -79,9 +79,9 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     @Override
                     public void accept(Throwable t) throws Exception {
                         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
-                            ToastUtils.a(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -99,8 +99,8 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                 ApiClient.request(new PunchCardLableApi().build(), view.bindUntilDestroy()),
                 ApiClient.request(new CommunityPostChoiceApi().build(), view.bindUntilDestroy()),
                 buildZipper())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
                 .subscribe(new Consumer<PunchCardReturnEntity>() {
                     @Override
@@ -114,7 +114,7 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     @Override
                     public void accept(Throwable t) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -232,7 +232,7 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                             view.notifyAdapterInPosition(position);
                             view.startLikeAnim(position);
                         } else {
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -240,9 +240,9 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     public void accept(Throwable t) throws Exception {
                         view.hideLoading();
                         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
-                            ToastUtils.a(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -276,11 +276,11 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                             // The flag flips only on success, so a failed request leaves the
                             // switch as it was.
                             punchCardReturn.punchCardBean.remind = !punchCardReturn.punchCardBean.remind;
-                            ToastUtils.a(punchCardReturn.punchCardBean.remind ? view.getUIContext().getString(R.string.social_punch_card_open_reminder) :
+                            ToastUtils.showShort(punchCardReturn.punchCardBean.remind ? view.getUIContext().getString(R.string.social_punch_card_open_reminder) :
                                     view.getUIContext().getString(R.string.social_punch_card_close_reminder));
                             view.setRemind(punchCardReturn.punchCardBean.remind);
                         } else {
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -289,9 +289,9 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                         Logger.d(t);
                         view.hideLoading();
                         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
-                            ToastUtils.a(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -325,9 +325,9 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     public void accept(Throwable t) throws Exception {
                         view.hideLoading();
                         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
-                            ToastUtils.a(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -391,7 +391,7 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     punchCardReturn.punchCardBean.guide_task_route);
             view.showPunchSucDialog(entity);
         } else if (bean != null) {
-            ToastUtils.a(bean.getMessage());
+            ToastUtils.showShort(bean.getMessage());
         }
     }
 
@@ -412,7 +412,7 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                         if (bean.isSuccess() && bean != null) {
                             view.showSubLabelSucDialog(bean.getBody().most_label_url);
                         } else {
-                            ToastUtils.a(bean.getMessage());
+                            ToastUtils.showShort(bean.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -420,9 +420,9 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     public void accept(Throwable t) throws Exception {
                         view.hideLoading();
                         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
-                            ToastUtils.a(t.getMessage());
+                            ToastUtils.showShort(t.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 
@@ -88,16 +88,16 @@ public class ReportPresenter extends BusinessPresenter<ReportContract.IReportVie
         if (result.isSuccess()) {
             // Success shows a confirmation and closes the screen; failure shows the server message
             // and keeps the form open.
-            ToastUtils.a(mView.getUIContext().getString(R.string.social_report_your_information_submit));
+            ToastUtils.showShort(mView.getUIContext().getString(R.string.social_report_your_information_submit));
             mView.finishActivity();
         } else {
-            ToastUtils.a(result.getMessage());
+            ToastUtils.showShort(result.getMessage());
         }
     }
 
     private void handleSubmitError(Throwable error) {
         mView.hideLoading();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
     }
 
 
@@ -145,12 +145,12 @@ public class ReportPresenter extends BusinessPresenter<ReportContract.IReportVie
             mView.notifyAdapter();
         } else {
             // On failure the previous causes stay as they were.
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         }
     }
 
     private void handleLoadError(Throwable error) {
         mView.hideLoading();
-        ToastUtils.c(R.string.social_request_error);
+        ToastUtils.showShort(R.string.social_request_error);
     }
 }

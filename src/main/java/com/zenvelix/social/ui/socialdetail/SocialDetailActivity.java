@@ -72,14 +72,14 @@ import unnamed.DialogUtils;
 import unnamed.RouteNavigator2;
 import unnamed.DateTimeUtils;
 import unnamed.LoginChecker2;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.VideoBackHelper;
-import unnamed.VideoOptionBuilder;
-import unnamed.VideoCallbackAdapter;
-import unnamed.VideoStateCallback;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import unnamed.MaskBuilder;
 import unnamed.DensityUtil2;
 import unnamed.Logger;
@@ -139,7 +139,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
     private FooterViewHolder mFooterHolder;
     private WebViewHelper mWebHelper;
     private InputDialog inputTextMsgDialog;
-    private DisposableContainer mDisposable = new DisposableContainer();
+    private CompositeDisposable mDisposable = new CompositeDisposable();
     private ExposeHelper mUtils = new ExposeHelper();
     private PunchCardPostsAdapter mPostsAdapter;
     private View mFooterView;
@@ -360,15 +360,15 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
     @Override
     public void initListener() {
         // Load-more starts off, so onLoadMore fires only after something enables it.
-        mSlLayout.setEnableLoadMore_2(false);
-        mSlLayout.setOnRefreshLoadMoreListener_2(new RefreshLoadMoreListener() {
+        mSlLayout.setEnableLoadMore(false);
+        mSlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadComments(false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadDetail();
             }
         });
@@ -632,7 +632,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
     @Override
     public void finishRefresh() {
-        mSlLayout.finishRefresh_2();
+        mSlLayout.finishRefresh();
     }
 
     @Override
@@ -1225,7 +1225,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
         mOrientationUtils = new OrientationUtils(this, mHeaderHolder.mDetailPlayer);
         //初始不可横屏
         mOrientationUtils.setEnable(false);
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setThumbImageView(imageView)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
@@ -1236,7 +1236,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
                 .setUrl(videoUrl)
                 .setCacheWithPlay(true)
                 .setVideoTitle(desc)
-                .setVideoAllCallBack(new VideoCallbackAdapter() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
@@ -1270,7 +1270,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
             }
         });
 
-        mHeaderHolder.mDetailPlayer.setVideoAllCallBack(new VideoStateCallback() {
+        mHeaderHolder.mDetailPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onPlayError(String url, Object... objects) {
             }
@@ -1541,7 +1541,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
             mOrientationUtils.backToProtVideo();
         }
         // If the video helper consumes the back press, the activity stays open.
-        if (VideoBackHelper.handleBack(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityStateUtils;
-import unnamed.GlideRequestManager;
-import unnamed.PagerAdapter;
+import com.bumptech.glide.Glide;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteNavigator2;
 import unnamed.WatermarkUtils;
 
@@ -56,7 +56,7 @@ public class SocialDetailPhotoAdapter extends PagerAdapter {
         image.setLayoutParams(layoutParams);
         // The load is skipped once the context is no longer alive, leaving the page blank.
         if (ActivityStateUtils.isContextAlive(context)) {
-            GlideRequestManager.with(context).load(images.get(position).img).asBitmap().into(image);
+            Glide.with(context).asBitmap().load(images.get(position).img).into(image);
         }
         image.setOnClickListener(new View.OnClickListener() {
             @Override

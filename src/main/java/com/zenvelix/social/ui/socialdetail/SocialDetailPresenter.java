@@ -34,18 +34,18 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ChallengeProgress;
 import unnamed.EventKeys;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginChecker2;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 import unnamed.DialogUtils;
-import unnamed.awl;
-import unnamed.axh;
-import unnamed.aya;
-import unnamed.ayc;
-import unnamed.bfu;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @desc 帖子详情
@@ -109,11 +109,11 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         // The post, the first comment page and the recommended posts are requested together and
         // merged into one SocialDetailData. The comment request alone is not given the view's
         // bindUntilDestroy, while the merged chain is bound below.
-        awl.a(
+        Flowable.just(
                 ApiClient.request(new SelectPostsInfoByIdApi(postId, userId).build(), view.bindUntilDestroy()),
                 ApiClient.requestUnbound(new GetPostCommentListApi(postId, "0", userId, commentPage+"", "5").build()),
                 ApiClient.request(new RecommendPostApi(postId).build(), view.bindUntilDestroy()),
-                new ayc<ObjectResponse<PostsInfoListBean>, GenericPageListResp<PostCommentEntity>, ObjectResponse<RecommendPostApi.Entity>, SocialDetailData>() {
+                new Function3<ObjectResponse<PostsInfoListBean>, GenericPageListResp<PostCommentEntity>, ObjectResponse<RecommendPostApi.Entity>, SocialDetailData>() {
                     @Override
                     public SocialDetailData apply(ObjectResponse<PostsInfoListBean> t1, GenericPageListResp<PostCommentEntity> t2, ObjectResponse<RecommendPostApi.Entity> t3) throws Exception {
                         // The result counts only when all three responses succeed. On any failure
@@ -136,10 +136,10 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                         }
                         return null;
                     }
-                }).b(bfu.b())
-                .a(view.bindUntilDestroy())
-                .a(axh.a())
-                .a(new aya<SocialDetailData>() {
+                }).subscribeOn(Schedulers.io())
+                .compose(view.bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SocialDetailData>() {
                     @Override
                     public void accept(SocialDetailData socialDetailData) throws Exception {
                         view.hideLoading();
@@ -163,21 +163,21 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             view.notifyAdapter();
                             // A view reward toast appears only when points is non-empty.
                             if(!TextUtils.isEmpty(socialDetailData.postsInfoListBean.getPoints())){
-                                ToastUtils.a("+" + socialDetailData.postsInfoListBean.getPoints() + "积分  浏览帖子奖励");
+                                ToastUtils.showShort("+" + socialDetailData.postsInfoListBean.getPoints() + "积分  浏览帖子奖励");
                             }
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.finishRefresh();
                         view.notifyRecommendAdapter();
                         Logger.d(throwable);
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
 
@@ -217,7 +217,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
             commentPage++;
         }
         ApiClient.request(new GetPostCommentListApi(postId,"0",userId,commentPage+"","5").build(),view.bindUntilDestroy())
-                .a(new aya<GenericPageListResp<PostCommentEntity>>() {
+                .subscribe(new Consumer<GenericPageListResp<PostCommentEntity>>() {
                     @Override
                     public void accept(GenericPageListResp<PostCommentEntity> response) throws Exception {
                         view.hideLoading();
@@ -233,17 +233,17 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                                 comments.addAll( response.getData());
                             }
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
 
                         view.notifyAdapter();
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.finishRefresh();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -257,7 +257,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
             return;
         }
         ApiClient.request(new IncrementShareNumIApi(postId).build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<IncrementShareNumIApi.Entity>>() {
+                .subscribe(new Consumer<ObjectResponse<IncrementShareNumIApi.Entity>>() {
                     @Override
                     public void accept(ObjectResponse<IncrementShareNumIApi.Entity> response) throws Exception {
                         if(response.isSuccess()){
@@ -267,19 +267,19 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             // A reward toast appears only when the response carries a non-empty
                             // points value.
                             if(!TextUtils.isEmpty(response.getBody().getPoints())){
-                                ToastUtils.a("+" + response.getBody().getPoints() + "积分  分享帖子奖励");
+                                ToastUtils.showShort("+" + response.getBody().getPoints() + "积分  分享帖子奖励");
                             }
                         }else{
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
 
                     }
@@ -294,7 +294,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
             return;
         }
         ApiClient.request(new DeletePostInfoApi(postId+"").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -304,17 +304,17 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(4, postId + ""));
                             view.finishActivity();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -338,7 +338,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         // The post-level like API takes 2 to unlike and 1 to like, chosen from the current state.
         // The analytics event above records the intended result before the request is sent.
         ApiClient.request(new UpdateIsStatusApi(postsInfo.isLike() ? 2 : 1, postsInfo.getId() + "").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -356,18 +356,18 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(!postsInfo.isLike() ? 1 : 0, postsInfo.getId() + ""));
                            view.showLikeView(postsInfo.isLike(),postsInfo.getLikeNum());
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
 
                     }
@@ -384,7 +384,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         PostsInfoListBean bean = recommendPosts.get(position);
         view.showLoading();
         ApiClient.request(new UpdateIsStatusApi(recommendPosts.get(position).isLike() ? 2 : 1, recommendPosts.get(position).getId() + "").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -398,18 +398,18 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             view.notifyRecommendAdapterByPosition(position);
                             view.startRecommendLikeAnim(position);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
 
                     }
@@ -431,19 +431,19 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         // The body is the JSON of a one-entry map, with comment_id sent as a string.
         HashMap<String,String> params=new HashMap<>();
         params.put("comment_id",""+data.comment_id);
-        ApiClient.request(new ConfirmCommentApi(GsonUtils.toJson(params)).build(),view.bindUntilDestroy()).a(new aya<ObjectResponse<Object>>() {
+        ApiClient.request(new ConfirmCommentApi(GsonUtils.toJson(params)).build(),view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<Object>>() {
             @Override
             public void accept(ObjectResponse<Object> response)  {
                  if(response.isSuccess()){
                      view.commentSuccess();
                  }else{
-                     ToastUtils.c(R.string.social_request_error);
+                     ToastUtils.showShort(R.string.social_request_error);
                  }
             }
-        }, new aya<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
     }
@@ -546,7 +546,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         }
         view.showLoading();
         ApiClient.request(new PostsFavoriteApi(postId).build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -568,18 +568,18 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(postsInfo.isHadFavorited() ? 6 : 7, postsInfo.getId() + ""));
                            view.showCollectView(postsInfo.isHadFavorited(),postsInfo.getFavoriteNum());
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -593,7 +593,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         // postsInfo must already be set by loadDetail before this is called. FollowUserApi is
         // given 1 when the user is already followed and 0 otherwise.
         ApiClient.request(new FollowUserApi(postsInfo.isFollow() ? 1 : 0, postsInfo.getUserId() + "").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -605,18 +605,18 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             postsInfo.setFollow(!postsInfo.isFollow());
                             view.setFollowShow(postsInfo.isFollow()) ;
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if(throwable!=null&&!TextUtils.isEmpty(throwable.getMessage())){
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         }else{
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -628,12 +628,12 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
     public void deleteComment(int position) {
         view.showLoading();
         ApiClient.request(new DeletePostCommentApi(comments.get(position).getId()+"").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
                         if (response.isSuccess()) {
-                            ToastUtils.c(R.string.social_comment_delete_tips);
+                            ToastUtils.showShort(R.string.social_comment_delete_tips);
                             // Removal is done by position, so position must still point at the
                             // same comment when the response arrives. The total is adjusted
                             // locally rather than fetched again: 12 becomes 11.
@@ -642,14 +642,14 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             view.setCommentNum(commentTotal);
                             view.notifyAdapter();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -670,7 +670,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                 .track2("give_like");
 
         ApiClient.request(new UpdatePostCommentLikeStatusApi(comments.get(position).getId() + "", isLike ? "2" : "1").build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -686,15 +686,15 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                             // not called.
                             view.startCommentLikeAnim(position);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
 
@@ -709,7 +709,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         String postUserId = LoginManager.getInstance().getUserId();
         view.showLoading();
         ApiClient.request(new InsertPostCommentApi(getPostId(),content,objectType,postUserId,at).build(),view.bindUntilDestroy())
-                .a(new aya<ObjectResponse<ReplyCommentEntity>>() {
+                .subscribe(new Consumer<ObjectResponse<ReplyCommentEntity>>() {
                     @Override
                     public void accept(ObjectResponse<ReplyCommentEntity> response) throws Exception {
                         view.hideLoading();
@@ -752,11 +752,11 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                                     .put(EventKeys.PostComment.sourceFrom, sourceFrom)
                                     .put("request_id", requestId)
                                     .track2(EventKeys.PostComment.postInsertCommentClick);
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Thrown errors are tracked with the same 其他 reason as unrecognised
@@ -769,7 +769,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                                 .put("request_id", requestId)
                                 .track2(EventKeys.PostComment.postInsertCommentClick);
                         view.hideLoading();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }

@@ -22,12 +22,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 
-import unnamed.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.LoginManager;
 import unnamed.NotificationUtil;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 
@@ -37,7 +37,7 @@ import unnamed.SensorsAnalytics;
  * posts fail or are empty.
  */
 public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> implements SubscribeContract.SubscribeView {
-    protected DisposableContainer mDisposable = new DisposableContainer();
+    protected CompositeDisposable mDisposable = new CompositeDisposable();
     @BindView(R2.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R2.id.refreshLayout)
@@ -64,7 +64,7 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
         mRecyclerView.setAdapter(hotDiscussAdapter);
         // Load-more starts enabled; showEmptyView turns it off while the empty view is shown and
         // back on when it is hidden.
-        mRefreshLayout.setEnableLoadMore_2(true);
+        mRefreshLayout.setEnableLoadMore(true);
         initSubscribeHeadView();
         initEmptyHeadView();
     }
@@ -93,18 +93,18 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
 
     @Override
     public void initListener() {
-        mRefreshLayout.setOnRefreshListener_2(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads subscriptions and page 1 of hot posts; load-more only
                 // fetches the next hot page.
                 mPresenter.loadSubscribeTopics(false);
                 mPresenter.loadHotDiscuss(false);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener_2(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadHotDiscuss(true);
             }
         });
@@ -134,8 +134,8 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
 
     @Override
     public void finishRefreshOrLoad() {
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -218,9 +218,9 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
             if (mLayoutEmpty.getParent() == null) {
                 hotDiscussAdapter.addHeaderView(mLayoutEmpty);
             }
-            mRefreshLayout.setEnableLoadMore_2(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
             hotDiscussAdapter.removeHeaderView(mLayoutEmpty);
         }
         hotDiscussAdapter.notifyDataSetChanged();

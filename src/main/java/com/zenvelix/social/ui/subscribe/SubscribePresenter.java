@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
@@ -63,7 +63,7 @@ public class SubscribePresenter extends BusinessPresenter<SubscribeContract.Subs
                             }
                             view.setSubscribeTopicList(subscriptions);
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -73,7 +73,7 @@ public class SubscribePresenter extends BusinessPresenter<SubscribeContract.Subs
                             view.hideLoading();
                         }
                         view.finishRefreshOrLoad();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }

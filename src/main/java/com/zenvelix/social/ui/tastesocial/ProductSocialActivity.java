@@ -86,7 +86,7 @@ public class ProductSocialActivity extends BusinessActivity {
         } else {
             SensorsAnalytics.eventBuilder().addProperty("product_post_result","失败").track2("product_insert");
             // The tip is formatted with the level from AppConfig.getProductEvaluationLevel().
-            ToastUtils.a(getString(R.string.social_product_level_tip, AppConfig.getProductEvaluationLevel()));
+            ToastUtils.showShort(getString(R.string.social_product_level_tip, AppConfig.getProductEvaluationLevel()));
         }
     }
 

@@ -3,7 +3,7 @@ package com.zenvelix.social.ui.tastesocial;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity fields.
@@ -14,7 +14,7 @@ public class TaskSocialActivity$$ARouter$$Autowired implements ISyringe {
     
     @Override
     public void inject(Object target) {
-        serializationService = Router.getInstance().getService(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         TaskSocialActivity substitute = (TaskSocialActivity) target;
         // With no extras or no such key, the field keeps its current value, so a missing
         // "ammunitionId" leaves mAmmunitionId as it was.

@@ -87,7 +87,7 @@ public class TaskSocialActivity extends BusinessActivity {
         } else {
             SensorsAnalytics.eventBuilder().addProperty("product_post_result","失败").track2("product_insert");
             // The tip is formatted with the level from AppConfig.getEvaluationLevel().
-            ToastUtils.a(getString(R.string.social_taste_level_tip, AppConfig.getEvaluationLevel()));
+            ToastUtils.showShort(getString(R.string.social_taste_level_tip, AppConfig.getEvaluationLevel()));
         }
     }
 }

@@ -23,12 +23,12 @@ import com.zenvelix.social.event.PostLabelEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ExposeHelper;
 import unnamed.LoginManager;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 import unnamed.SocialFragment;
@@ -54,13 +54,13 @@ public class TopicSquareFragment extends SocialFragment<TopicSquarePresenter> im
 
     @BindView(R2.id.action_bar_title)
     CommonTitleBar titleBar;
-    protected DisposableContainer disposables = new DisposableContainer();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void setListeners() {
         // Pull-to-refresh goes back to the first page without the presenter's loading indicator.
         // Load-more appends the next page.
-        mRefreshLayout.setOnRefreshLoadMoreListener_2(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
@@ -236,8 +236,8 @@ public class TopicSquareFragment extends SocialFragment<TopicSquarePresenter> im
     public void finishRefresh() {
         // One view callback ends both the refresh and the load-more animation, because both
         // requests report through it.
-        mRefreshLayout.finishRefresh_2();
-        mRefreshLayout.finishLoadMore_2();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -274,9 +274,9 @@ public class TopicSquareFragment extends SocialFragment<TopicSquarePresenter> im
                 hotDiscussAdapter.addHeaderView(emptyView);
             }
             // Load-more stays off while the empty view is shown.
-            mRefreshLayout.setEnableLoadMore_2(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.setEnableLoadMore_2(true);
+            mRefreshLayout.setEnableLoadMore(true);
             hotDiscussAdapter.removeHeaderView(emptyView);
         }
         hotDiscussAdapter.notifyDataSetChanged();
@@ -290,7 +290,7 @@ public class TopicSquareFragment extends SocialFragment<TopicSquarePresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DisposableContainer disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }

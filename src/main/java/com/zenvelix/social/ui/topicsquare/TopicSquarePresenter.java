@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Consumer;
-import unnamed.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 import unnamed.ListResponse;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NetworkExecutor;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
@@ -67,7 +67,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                 ),
                 this::combineResults
             )
-                .observeOn(MainScheduler.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
                 .subscribe(new Consumer() {
                     @Override
@@ -109,7 +109,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                         }
                         view.showSubscribeTopic();
                         view.showEmptyView(true);
-                        ToastUtils.a(it.getMessage());
+                        ToastUtils.showShort(it.getMessage());
                     }
                 });
 
@@ -178,7 +178,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                        hotDiscusses.addAll(it.getData());
                        view.notifyAdapter();
                    } else {
-                       ToastUtils.c(R.string.social_request_error);
+                       ToastUtils.showShort(R.string.social_request_error);
                    }
                 }
             }, new Consumer() {
@@ -190,7 +190,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                public final void handleError(Throwable it) throws Exception {
                    view.hideLoading();
                    view.finishRefresh();
-                   ToastUtils.c(R.string.social_request_error);
+                   ToastUtils.showShort(R.string.social_request_error);
                }
             });
     }
@@ -209,7 +209,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
     private static void showPointsToast(ObjectResponse response) throws Exception {
         // The toast appears only when the request succeeded and the points text is not empty.
         if (response.isSuccess() && !TextUtils.isEmpty(((TopicSquareUploadApi.Entity) response.getBody()).getPoints())) {
-            ToastUtils.a("+" + ((TopicSquareUploadApi.Entity) response.getBody()).getPoints() + "积分 浏览话题广场奖励");
+            ToastUtils.showShort("+" + ((TopicSquareUploadApi.Entity) response.getBody()).getPoints() + "积分 浏览话题广场奖励");
         }
     }
 

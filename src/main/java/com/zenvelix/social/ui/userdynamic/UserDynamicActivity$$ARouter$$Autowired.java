@@ -3,7 +3,7 @@ package com.zenvelix.social.ui.userdynamic;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter injector that copies the "userId" extra into the activity field.
@@ -13,7 +13,7 @@ public class UserDynamicActivity$$ARouter$$Autowired implements ISyringe{
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UserDynamicActivity substitute = (UserDynamicActivity)target;
     // When there are no extras or no "userId" key, the field keeps its current value.
     substitute.mUserId = substitute.getIntent().getExtras() == null ? substitute.mUserId : substitute.getIntent().getExtras().getString("userId", substitute.mUserId);

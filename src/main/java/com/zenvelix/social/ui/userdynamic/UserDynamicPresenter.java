@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.LoginManager;
 import unnamed.NotificationUtil;
@@ -116,7 +116,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                             view.hideLoading();
                         }
                         view.showEmptyState();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                 view.onRefreshComplete();
             }
         } else {
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         }
     }
 
@@ -176,9 +176,9 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
             }
         } else {
             view.hideLoading();
-            ToastUtils.a(response.getMessage());
+            ToastUtils.showShort(response.getMessage());
         }
     }
 
@@ -230,7 +230,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                             EventManager.getInstance()
                                     .postPostOpearteEvent(new PostOpearteEvent(user.getIsFollow() ? 2 : 3, user.user_id));
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -238,9 +238,9 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         } else {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });
@@ -282,7 +282,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                                 loadPosts(false, true);
                             }
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -290,7 +290,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.showEmptyState();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DimenUtils;
 import unnamed.MaskComponent;
-import unnamed.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class ExchangeKnowComponent implements MaskComponent{
     ConstraintLayout anchorLayout;

@@ -7,7 +7,7 @@ import com.zenvelix.social.R;
 
 import unnamed.DimenUtils;
 import unnamed.MaskComponent;
-import unnamed.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class FunctionKnowComponent implements MaskComponent{
     View anchorLayout;

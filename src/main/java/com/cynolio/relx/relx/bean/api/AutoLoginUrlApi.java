@@ -5,10 +5,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /****
  *      自动登录地址
@@ -16,8 +16,8 @@ import unnamed.bpm;
 public class AutoLoginUrlApi extends BaseRequest<ObjectResponse<String>> {
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<String>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<String>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -29,7 +29,7 @@ public class AutoLoginUrlApi extends BaseRequest<ObjectResponse<String>> {
     }
 
     @Override
-    public awl<ObjectResponse<String>> build() {
+    public Flowable<ObjectResponse<String>> build() {
         // The response body is one String.
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.WebConfig.AUTO_LOGIN_URL),getRequestMap());
     }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 功能描述：积分详情
@@ -31,14 +31,14 @@ public class CoinDetailListApi extends BaseRequest<ObjectResponse<CoinDetailWrap
     }
 
     @Override
-    public awl<ObjectResponse<CoinDetailWrapBean>> build() {
+    public Flowable<ObjectResponse<CoinDetailWrapBean>> build() {
         // The path is "welfare-center/user-coin-record". The result is a single wrapper object,
         // not a list.
         return ((Api) createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_COIN_DETAIL_LIST),getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<CoinDetailWrapBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<CoinDetailWrapBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 }

@@ -4,9 +4,9 @@ import com.cynolio.relx.relx.bean.ConfigBaseVo;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public class ConfigBaseApi extends BaseRequest<ObjectResponse<ConfigBaseVo>> {
 
@@ -14,12 +14,12 @@ public class ConfigBaseApi extends BaseRequest<ObjectResponse<ConfigBaseVo>> {
      * This method takes only the url, so build() never calls getRequestMap().
      */
     public interface Api{
-        @bot
-        awl<ObjectResponse<ConfigBaseVo>> of(@bpm String url);
+        @GET
+        Flowable<ObjectResponse<ConfigBaseVo>> of(@Url String url);
     }
 
     @Override
-    public awl<ObjectResponse<ConfigBaseVo>> build() {
+    public Flowable<ObjectResponse<ConfigBaseVo>> build() {
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.AppBaseConfigUrlConstant.V1_CONFIG_BASE));
     }
 

@@ -7,16 +7,16 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class GetBottomTabApi extends BaseRequest<ObjectResponse<List<TabBottomBean>>>{
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<List<TabBottomBean>>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<List<TabBottomBean>>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     /**
@@ -28,7 +28,7 @@ public class GetBottomTabApi extends BaseRequest<ObjectResponse<List<TabBottomBe
     }
 
     @Override
-    public awl<ObjectResponse<List<TabBottomBean>>> build() {
+    public Flowable<ObjectResponse<List<TabBottomBean>>> build() {
         // The response is a list of top-level tabs, each of which may hold nested children.
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.AppBaseConfigUrlConstant.URL_BOTTOM_TAB),getRequestMap());
     }

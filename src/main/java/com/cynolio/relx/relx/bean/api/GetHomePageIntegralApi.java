@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Uses the implicit no-arg constructor and declares no fields. The path is
@@ -18,12 +18,12 @@ import unnamed.bpm;
 public class GetHomePageIntegralApi extends BaseRequest<ObjectResponse<GetHomePageIntegralBean>> {
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<GetHomePageIntegralBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<GetHomePageIntegralBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @Override
-    public awl<ObjectResponse<GetHomePageIntegralBean>> build() {
+    public Flowable<ObjectResponse<GetHomePageIntegralBean>> build() {
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_HOME_PAGE_INTEGRAL),getRequestMap());
     }
 }

@@ -8,16 +8,16 @@ import unnamed.AppConfig;
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class GetNearlyShopApi extends BaseRequest<ListResponse<ProductShopBean>> {
 
     public interface Api{
-        @bot
-        awl<ListResponse<ProductShopBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ListResponse<ProductShopBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -47,7 +47,7 @@ public class GetNearlyShopApi extends BaseRequest<ListResponse<ProductShopBean>>
     }
 
     @Override
-    public awl<ListResponse<ProductShopBean>> build() {
+    public Flowable<ListResponse<ProductShopBean>> build() {
         // The only request here that calls the two-argument getUrl, passing AppConfig.storeApiUrl.
         return ((Api)createApi(Api.class)).of(getUrl(AppConfig.storeApiUrl,HttpUrlConstant.QrCode.NEARLY_SHOP),getRequestMap());
     }

@@ -7,16 +7,16 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class GetUserIntegralRecordApi extends BaseRequest<ObjectResponse<UserIntegralRecordBean>> {
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<UserIntegralRecordBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<UserIntegralRecordBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -35,7 +35,7 @@ public class GetUserIntegralRecordApi extends BaseRequest<ObjectResponse<UserInt
     }
 
     @Override
-    public awl<ObjectResponse<UserIntegralRecordBean>> build() {
+    public Flowable<ObjectResponse<UserIntegralRecordBean>> build() {
         // The response is one UserIntegralRecordBean object, not a list.
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_USER_INTEGRAL_RECORD),getRequestMap());
     }

@@ -6,16 +6,16 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class GetUserTaskApi extends BaseRequest<ListResponse<UserTaskBean>> {
 
     public interface Api{
-        @bot
-        awl<ListResponse<UserTaskBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ListResponse<UserTaskBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     public GetUserTaskApi(){
@@ -28,7 +28,7 @@ public class GetUserTaskApi extends BaseRequest<ListResponse<UserTaskBean>> {
      * of UserTaskBean.
      */
     @Override
-    public awl<ListResponse<UserTaskBean>> build() {
+    public Flowable<ListResponse<UserTaskBean>> build() {
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_USER_TASK),getRequestMap());
     }
 

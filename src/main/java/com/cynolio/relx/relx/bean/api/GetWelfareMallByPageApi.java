@@ -6,16 +6,16 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ListResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class GetWelfareMallByPageApi extends BaseRequest<ListResponse<GetWelfareMallByPageBean>> {
 
     public interface Api{
-        @bot
-        awl<ListResponse<GetWelfareMallByPageBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ListResponse<GetWelfareMallByPageBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     public GetWelfareMallByPageApi(){
@@ -28,7 +28,7 @@ public class GetWelfareMallByPageApi extends BaseRequest<ListResponse<GetWelfare
      * ListResponse.
      */
     @Override
-    public awl<ListResponse<GetWelfareMallByPageBean>> build() {
+    public Flowable<ListResponse<GetWelfareMallByPageBean>> build() {
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_WELFARE_MALL_BY_PAGE),getRequestMap());
     }
 

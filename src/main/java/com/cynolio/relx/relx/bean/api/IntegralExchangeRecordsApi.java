@@ -7,16 +7,16 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class IntegralExchangeRecordsApi extends BaseRequest<ObjectResponse<GetUserForRecordBean>> {
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<GetUserForRecordBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<GetUserForRecordBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     @FieldFlags
@@ -35,7 +35,7 @@ public class IntegralExchangeRecordsApi extends BaseRequest<ObjectResponse<GetUs
     }
 
     @Override
-    public awl<ObjectResponse<GetUserForRecordBean>> build() {
+    public Flowable<ObjectResponse<GetUserForRecordBean>> build() {
         // The path is "duiba/exchange/records". The result is a single GetUserForRecordBean.
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.DUIBA_EXCHANGE_RECORDS),getRequestMap());
     }

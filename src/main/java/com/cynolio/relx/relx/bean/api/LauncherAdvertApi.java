@@ -6,23 +6,23 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class LauncherAdvertApi extends BaseRequest<ObjectResponse<LauncherAdvertEntity>> {
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<LauncherAdvertEntity>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<LauncherAdvertEntity>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
     /**
      * Has no fields or constructor of its own. The body is one LauncherAdvertEntity.
      */
     @Override
-    public awl<ObjectResponse<LauncherAdvertEntity>> build() {
+    public Flowable<ObjectResponse<LauncherAdvertEntity>> build() {
         return ((Api) createApi(Api.class)).of(getUrl(HttpUrlConstant.Advert.URL_SCREEN_ADVERT_RANDOM), getRequestMap());
     }
 }

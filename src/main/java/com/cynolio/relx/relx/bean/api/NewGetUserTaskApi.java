@@ -6,16 +6,16 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public class NewGetUserTaskApi extends BaseRequest<ObjectResponse<DailyTaskWrapBean>> {
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<DailyTaskWrapBean>> of(@bpm String url, @bpi Map<String, Object> params);
+        @GET
+        Flowable<ObjectResponse<DailyTaskWrapBean>> of(@Url String url, @QueryMap Map<String, Object> params);
     }
 
 
@@ -24,7 +24,7 @@ public class NewGetUserTaskApi extends BaseRequest<ObjectResponse<DailyTaskWrapB
      * Same path as GetUserTaskApi, but the result here is an ObjectResponse of DailyTaskWrapBean.
      */
     @Override
-    public awl<ObjectResponse<DailyTaskWrapBean>> build() {
+    public Flowable<ObjectResponse<DailyTaskWrapBean>> build() {
         return ((Api)createApi(Api.class)).of(getUrl(HttpUrlConstant.IntegralGrade.GET_USER_TASK),getRequestMap());
     }
 

@@ -4,9 +4,9 @@ import com.cynolio.relx.relx.bean.NewUserWelfareBean;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public class NewUserWelfareApi extends BaseRequest<ObjectResponse<NewUserWelfareBean>> {
 
@@ -14,12 +14,12 @@ public class NewUserWelfareApi extends BaseRequest<ObjectResponse<NewUserWelfare
      * This method takes only the url, so no request map is passed. The path is NewUser.RED_PACKET.
      */
     public interface Api {
-        @bot
-        awl<ObjectResponse<NewUserWelfareBean>> of(@bpm String url);
+        @GET
+        Flowable<ObjectResponse<NewUserWelfareBean>> of(@Url String url);
     }
 
     @Override
-    public awl<ObjectResponse<NewUserWelfareBean>> build() {
+    public Flowable<ObjectResponse<NewUserWelfareBean>> build() {
         return ((Api) createApi(Api.class)).of(getUrl(HttpUrlConstant.NewUser.RED_PACKET));
     }
 

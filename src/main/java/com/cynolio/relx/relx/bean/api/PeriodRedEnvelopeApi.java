@@ -4,10 +4,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Response for "ac/period-red-envelope/state". Entity.state holds one of the STATE_ constants
@@ -17,13 +17,13 @@ public class PeriodRedEnvelopeApi extends BaseRequest<ObjectResponse<PeriodRedEn
 
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("ac/period-red-envelope/state"),getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<Entity>> of(@bpm String url,@bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<Entity>> of(@Url String url,@QueryMap Map<String,Object> map);
     }
 
     public static class Entity {

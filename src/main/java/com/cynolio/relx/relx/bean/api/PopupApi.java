@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 得到弹窗的内容
@@ -25,14 +25,14 @@ public class PopupApi extends BaseRequest<ObjectResponse<PopupEntity>> {
     private int position = 0;
 
     @Override
-    public awl<ObjectResponse<PopupEntity>> build() {
+    public Flowable<ObjectResponse<PopupEntity>> build() {
         // The request map goes out under @bpi, the same pairing the other getRequestMap calls in
         // this package use.
         return createApi(Api.class).of(getUrl("popup/v2"),getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<PopupEntity>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<PopupEntity>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -5,11 +5,11 @@ import com.cynolio.relx.relx.bean.CodeResultBean;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 提交到后台得到确认
@@ -28,14 +28,14 @@ public class PostCodeResultApi extends BaseRequest<ObjectResponse<CodeResultBean
     }
 
     @Override
-    public awl<ObjectResponse<CodeResultBean>> build() {
+    public Flowable<ObjectResponse<CodeResultBean>> build() {
         // Same content field as QrResultApi, but posted to the "/v3" path and answered with
         // CodeResultBean.
         return createApi(Api.class).of(getUrl("qr-code/scan/v3"),getJsonBody());
     }
 
     public interface Api {
-        @bpc
-        awl<ObjectResponse<CodeResultBean>> of(@bpm String url, @boo biy body);
+        @POST
+        Flowable<ObjectResponse<CodeResultBean>> of(@Url String url, @Body RequestBody body);
     }
 }

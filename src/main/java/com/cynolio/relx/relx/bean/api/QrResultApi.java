@@ -5,11 +5,11 @@ import com.cynolio.relx.relx.bean.QrResultBean;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 提交到后台得到确认
@@ -27,14 +27,14 @@ public class QrResultApi extends BaseRequest<ObjectResponse<QrResultBean>>{
     }
 
     @Override
-    public awl<ObjectResponse<QrResultBean>> build() {
+    public Flowable<ObjectResponse<QrResultBean>> build() {
         // Same path as QrScanApi, but this one sends a JSON body under @bpc, while QrScanApi sends
         // only the URL under @bot.
         return createApi(Api.class).of(getUrl("qr-code/scan"),getJsonBody());
     }
 
     public interface Api {
-        @bpc
-        awl<ObjectResponse<QrResultBean>> of(@bpm String url, @boo biy body);
+        @POST
+        Flowable<ObjectResponse<QrResultBean>> of(@Url String url, @Body RequestBody body);
     }
 }

@@ -4,9 +4,9 @@ import com.cynolio.relx.relx.bean.QrScanBean;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Carries no fields, so build passes only the URL and no map or body.
@@ -14,12 +14,12 @@ import unnamed.bpm;
 public class QrScanApi extends BaseRequest<ObjectResponse<QrScanBean>> {
 
     @Override
-    public awl<ObjectResponse<QrScanBean>> build() {
+    public Flowable<ObjectResponse<QrScanBean>> build() {
         return createApi(Api.class).of(getUrl("qr-code/scan"));
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<QrScanBean>> of(@bpm String url);
+        @GET
+        Flowable<ObjectResponse<QrScanBean>> of(@Url String url);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bor;
-import unnamed.bos;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class UpdateUserUseTimeLenStatusApi extends BaseRequest<ObjectResponse<Object>> {
 
@@ -24,15 +24,15 @@ public class UpdateUserUseTimeLenStatusApi extends BaseRequest<ObjectResponse<Ob
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         // This map goes out under @bor with @bos and @bpc on the method, unlike the @bpi maps used
         // by the @bot requests.
         return createApi(Api.class).of(getUrl("updateUserUseTimeLenStatus"), getRequestMap());
     }
 
     public interface Api {
-        @bos
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url, @bor Map<String ,Object> map);
+        @FormUrlEncoded
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url, @FieldMap Map<String ,Object> map);
     }
 }

@@ -2,9 +2,9 @@ package com.cynolio.relx.relx.bean.api;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 上传最后一次登录时间
@@ -15,12 +15,12 @@ public class UploadLastLoginTimeApi extends BaseRequest<ObjectResponse<Object>> 
      * No fields and no body are sent. The call carries only the URL.
      */
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         return createApi(Api.class).of(getUrl("updateLastLoginTime"));
     }
 
     public interface Api {
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url);
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url);
     }
 }

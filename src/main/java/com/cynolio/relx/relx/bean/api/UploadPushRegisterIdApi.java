@@ -3,11 +3,11 @@ package com.cynolio.relx.relx.bean.api;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public class UploadPushRegisterIdApi extends BaseRequest<ObjectResponse<UploadPushRegisterIdApi.Entity>>{
 
@@ -26,12 +26,12 @@ public class UploadPushRegisterIdApi extends BaseRequest<ObjectResponse<UploadPu
         this.platform_type=2;
     }
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("user/data/sync"),getJsonBody());
     }
     public interface Api {
-        @bpc
-        awl<ObjectResponse<Entity>> of(@bpm String url , @boo biy body);
+        @POST
+        Flowable<ObjectResponse<Entity>> of(@Url String url , @Body RequestBody body);
     }
 
     /**

@@ -3,11 +3,11 @@ package com.cynolio.relx.relx.bean.api;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.biy;
-import unnamed.boo;
-import unnamed.bpc;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * 上传 register_id
@@ -27,13 +27,13 @@ public class UploadRegisterIdApi extends BaseRequest<ObjectResponse<Object>> {
     }
 
     @Override
-    public awl<ObjectResponse<Object>> build() {
+    public Flowable<ObjectResponse<Object>> build() {
         // Sent as a JSON body. A null register_id is passed on unchecked.
         return createApi(Api.class).of(getUrl("common/data/register-id"), getJsonBody());
     }
 
     public interface Api {
-        @bpc
-        awl<ObjectResponse<Object>> of(@bpm String url , @boo biy body);
+        @POST
+        Flowable<ObjectResponse<Object>> of(@Url String url , @Body RequestBody body);
     }
 }

@@ -4,10 +4,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取成长进阶参数
@@ -15,12 +15,12 @@ import unnamed.bpm;
 public class UserGrowingUpApi extends BaseRequest<ObjectResponse<UserGrowingUpBean>> {
 
     @Override
-    public awl<ObjectResponse<UserGrowingUpBean>> build() {
+    public Flowable<ObjectResponse<UserGrowingUpBean>> build() {
         return createApi(Api.class).of(getUrl("user/level-task"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<UserGrowingUpBean>> of(@bpm String url , @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<UserGrowingUpBean>> of(@Url String url , @QueryMap Map<String,Object> map);
     }
 }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 周报获取积分
@@ -29,13 +29,13 @@ public class WeekIntegralApi extends BaseRequest<ObjectResponse<WeekIntegralEnti
     }
 
     @Override
-    public awl<ObjectResponse<WeekIntegralEntity>> build() {
+    public Flowable<ObjectResponse<WeekIntegralEntity>> build() {
         // Uses the "/v2" path and sends week_period through the request map under @bot.
         return createApi(Api.class).of(getUrl("report/weekly/coin-amount/v2"),getRequestMap());
     }
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<WeekIntegralEntity>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<WeekIntegralEntity>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取活动福利中心-入口以及配置
@@ -20,12 +20,12 @@ public class WelfareActiveConfigApi extends BaseRequest<ObjectResponse<WelfareAc
      * Sends only the request map. No request fields are declared here.
      */
     @Override
-    public awl<ObjectResponse<WelfareActiveConfigBean>> build() {
+    public Flowable<ObjectResponse<WelfareActiveConfigBean>> build() {
         return createApi(Api.class).of(getUrl("welfare-center/routes"),getRequestMap());
     }
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<WelfareActiveConfigBean>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<WelfareActiveConfigBean>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Response for "welfare-center/config/base". Every list in Entity may be null if it was never
@@ -17,13 +17,13 @@ import unnamed.bpm;
 public class WelfareCenterHeaderApi extends BaseRequest<ObjectResponse<WelfareCenterHeaderApi.Entity>>{
 
     @Override
-    public awl<ObjectResponse<Entity>> build() {
+    public Flowable<ObjectResponse<Entity>> build() {
         return createApi(Api.class).of(getUrl("welfare-center/config/base"),getRequestMap());
     }
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<Entity>> of(@bpm String url ,@bpi  Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<Entity>> of(@Url String url ,@QueryMap  Map<String,Object> map);
     }
 
     public static class Entity {

@@ -6,10 +6,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取限时兑换列表
@@ -17,13 +17,13 @@ import unnamed.bpm;
 public class WelfareExchangeApi extends BaseRequest<ObjectResponse<WelfareExchangeBean>> {
 
     @Override
-    public awl<ObjectResponse<WelfareExchangeBean>> build() {
+    public Flowable<ObjectResponse<WelfareExchangeBean>> build() {
         // Sends only the request map under @bot, with no request fields of its own.
         return createApi(Api.class).of(getUrl("welfare-center/limited-time-exchange"),getRequestMap());
     }
 
     public interface Api{
-        @bot
-        awl<ObjectResponse<WelfareExchangeBean>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<WelfareExchangeBean>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -8,10 +8,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取货币商品列表
@@ -46,13 +46,13 @@ import unnamed.bpm;
 
 
     @Override
-    public awl<ObjectResponse<List<WelfareHiCoinListBean>>> build() {
+    public Flowable<ObjectResponse<List<WelfareHiCoinListBean>>> build() {
         // Returns a List of WelfareHiCoinListBean, not a single object like most requests here.
         return createApi(Api.class).of(getUrl("a/goods"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<List<WelfareHiCoinListBean>>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<List<WelfareHiCoinListBean>>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -7,10 +7,10 @@ import java.util.Map;
 
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取货币中心标签列表
@@ -18,13 +18,13 @@ import unnamed.bpm;
 public class WelfareHiCoinTabApi extends BaseRequest<ObjectResponse<List<WelfareHiCoinTabBean>>> {
 
     @Override
-    public awl<ObjectResponse<List<WelfareHiCoinTabBean>>> build() {
+    public Flowable<ObjectResponse<List<WelfareHiCoinTabBean>>> build() {
         // Returns a List of WelfareHiCoinTabBean. This class has no request fields.
         return createApi(Api.class).of(getUrl("a/goods-group"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<List<WelfareHiCoinTabBean>>> of(@bpm String url, @bpi Map<String,Object> map);
+        @GET
+        Flowable<ObjectResponse<List<WelfareHiCoinTabBean>>> of(@Url String url, @QueryMap Map<String,Object> map);
     }
 }

@@ -7,10 +7,10 @@ import java.util.Map;
 import unnamed.BaseRequest;
 import unnamed.ObjectResponse;
 import unnamed.FieldFlags;
-import unnamed.awl;
-import unnamed.bot;
-import unnamed.bpi;
-import unnamed.bpm;
+import io.reactivex.Flowable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * 获取福利中心用户信息
@@ -34,13 +34,13 @@ import unnamed.bpm;
     }
 
     @Override
-    public awl<ObjectResponse<WelfareUserBean>> build() {
+    public Flowable<ObjectResponse<WelfareUserBean>> build() {
         // Uses the "/v2" path and sends is_first_query through the request map under @bot.
         return createApi(Api.class).of(getUrl("welfare-center/user/v2"), getRequestMap());
     }
 
     public interface Api {
-        @bot
-        awl<ObjectResponse<WelfareUserBean>> of(@bpm String url, @bpi Map<String, Object> map);
+        @GET
+        Flowable<ObjectResponse<WelfareUserBean>> of(@Url String url, @QueryMap Map<String, Object> map);
     }
 }

@@ -42,7 +42,7 @@ public class CommonWebActivity extends BusinessMvpActivity {
         }
         mTitleBar.getCenterTextView().setTextColor(getResources().getColor(R.color.color333333));
         if (TextUtils.isEmpty(internet)) {
-            ToastUtils.c(R.string.invade);
+            ToastUtils.showShort(R.string.invade);
             finish();
             return;
         } else {
@@ -50,7 +50,7 @@ public class CommonWebActivity extends BusinessMvpActivity {
                 internet = "http://" + internet;
             }
             if (!UrlValidator.isValid(internet)) {
-                ToastUtils.c(R.string.invade);
+                ToastUtils.showShort(R.string.invade);
                 finish();
                 return;
             }

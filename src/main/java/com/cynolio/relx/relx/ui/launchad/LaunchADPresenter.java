@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.SensorsAnalytics;
 import unnamed.RouterUtils;
 import unnamed.RouterNavigator;
-import unnamed.Observable2;
-import unnamed.MainScheduler;
-import unnamed.DisposableContainer;
-import unnamed.Consumer;
-import unnamed.Router;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
 
@@ -31,7 +31,7 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
     private int countdown;// 广告时间
     private int tickCount = 0;
     private boolean clicked = false;
-    protected DisposableContainer disposables = new DisposableContainer();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private Rect hotZone;
 
@@ -40,7 +40,7 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
         if (bundle != null) {
             advert = (LauncherAdvertEntity) bundle.getSerializable("entity");
         } else {
-            Router.getInstance().build("/home/homePage")
+            ARouter.getInstance().build("/home/homePage")
                     .withString("index", "PAGE_SOCIAL")
                     .withBoolean("isLogin", false)
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
@@ -57,9 +57,9 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
             countdown = advert.duration;
             view.setTimeShow(countdown + "");
 
-            disposables.add(Observable2.interval(1, 1, TimeUnit.SECONDS)
+            disposables.add(Observable.interval(1, 1, TimeUnit.SECONDS)
                     .takeUntil(view.bindUntilDestroy())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
@@ -78,7 +78,7 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
                     })
             );
         } else {
-            Router.getInstance().build("/home/homePage")
+            ARouter.getInstance().build("/home/homePage")
                     .withString("index", "PAGE_SOCIAL")
                     .withBoolean("isLogin", false)
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
@@ -137,7 +137,7 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
         if (!clicked) {
             reportWaitTime();
         }
-        Router.getInstance().build("/home/homePage")
+        ARouter.getInstance().build("/home/homePage")
                 .withString("index", "PAGE_SOCIAL")
                 .withBoolean("isLogin", false)
                 .withTransition(R.anim.fade_in, R.anim.fade_out)

@@ -20,7 +20,7 @@ import java.util.Set;
 
 import unnamed.ApiClient;
 import unnamed.ApkDownloader;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DownloadExecutors;
 import unnamed.EventKeys;
 import unnamed.LoginManager;
@@ -32,7 +32,7 @@ import unnamed.StringHelper;
 import unnamed.AppSpCache;
 import unnamed.UploadCallback;
 import unnamed.Logger;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.PrefsProvider;
 
 /**
@@ -209,7 +209,7 @@ public class MainPresenter extends BusinessPresenter<MainContract.MainView> impl
                     public void onResult(boolean successful) {
                         // 已在下载中，提示重复下载
                         if (successful) {
-                            ToastUtils.a("已经在下载中,请勿重复下载。");
+                            ToastUtils.showShort("已经在下载中,请勿重复下载。");
                         }
                     }
 
@@ -296,7 +296,7 @@ public class MainPresenter extends BusinessPresenter<MainContract.MainView> impl
             // as the failure detail and shown as a toast.
             if (!response.getBody().getRedShow()) {
                 showFailureToast(response.getBody().tips);
-                ToastUtils.a(response.getBody().tips);
+                ToastUtils.showShort(response.getBody().tips);
                 return;
             }
             //启动红包页面
@@ -310,7 +310,7 @@ public class MainPresenter extends BusinessPresenter<MainContract.MainView> impl
             // A null response falls back to the request_error string for both the failure event
             // and the toast.
             showFailureToast(response == null ? mView.getUIContext().getString(R.string.request_error) : response.getMessage());
-            ToastUtils.a(response == null ? mView.getUIContext().getString(R.string.request_error) : response.getMessage());
+            ToastUtils.showShort(response == null ? mView.getUIContext().getString(R.string.request_error) : response.getMessage());
         }
     }
 
@@ -325,7 +325,7 @@ public class MainPresenter extends BusinessPresenter<MainContract.MainView> impl
         mView.hideLoading();
         // A null or empty error message produces neither a toast nor a failure event.
         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-            ToastUtils.a(throwable.getMessage());
+            ToastUtils.showShort(throwable.getMessage());
             //神策
             showFailureToast(throwable.getMessage());
         }

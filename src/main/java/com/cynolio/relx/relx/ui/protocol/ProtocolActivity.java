@@ -10,7 +10,7 @@ import com.zenvelix.common.base.BusinessMvpActivity;
 import com.cynolio.relx.relx.R;
 
 import unnamed.AgentWebFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows one agreement in a web fragment. The presenter's type 1, 2 or 3 picks the title, and the
@@ -70,7 +70,7 @@ public class ProtocolActivity extends BusinessMvpActivity<ProtocolPresenter> imp
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment webFragment=new AgentWebFragment();
         webFragment.setArguments(bundle);
-        transaction.a(R.id.fl_content, webFragment);
-        transaction.b();
+        transaction.add(R.id.fl_content, webFragment);
+        transaction.commit();
     }
 }

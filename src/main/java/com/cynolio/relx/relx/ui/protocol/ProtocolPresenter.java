@@ -9,7 +9,7 @@ import com.zenvelix.mine.data.api.ProtocolPrivacyApi;
 import com.zenvelix.mine.data.api.ProtocolUserApi;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 /**
@@ -64,7 +64,7 @@ public class ProtocolPresenter extends BusinessPresenter<ProtocolContract.Protoc
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class ProtocolPresenter extends BusinessPresenter<ProtocolContract.Protoc
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class ProtocolPresenter extends BusinessPresenter<ProtocolContract.Protoc
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.cynolio.relx.relx.ui.protocol;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "type" extra into mType. When there are no extras, or no such key, mType keeps its
@@ -14,7 +14,7 @@ public class SafetyInstructionsActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // 实例
     SafetyInstructionsActivity substitute = (SafetyInstructionsActivity)target;
     if (substitute.getIntent().getExtras() ==  null) {

@@ -11,7 +11,7 @@ import com.zenvelix.mine.data.entity.SelectManualBean;
 import com.cynolio.relx.relx.R;
 
 import unnamed.AgentWebFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows a manual fetched by a type string. Types without a constant still get requested and use
@@ -74,7 +74,7 @@ public class SafetyInstructionsActivity extends BusinessMvpActivity<SafetyInstru
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment webFragment=new AgentWebFragment();
         webFragment.setArguments(bundle);
-        transaction.a(R.id.fl_content, webFragment);
-        transaction.b();
+        transaction.add(R.id.fl_content, webFragment);
+        transaction.commit();
     }
 }

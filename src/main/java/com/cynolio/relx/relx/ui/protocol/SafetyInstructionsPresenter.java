@@ -8,7 +8,7 @@ import com.zenvelix.mine.data.api.SelectManualApi;
 import com.zenvelix.mine.data.entity.SelectManualBean;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 /**
@@ -38,7 +38,7 @@ public class SafetyInstructionsPresenter extends BusinessPresenter<SafetyInstruc
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }

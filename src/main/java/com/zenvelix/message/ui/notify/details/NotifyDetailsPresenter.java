@@ -10,7 +10,7 @@ import com.zenvelix.message.data.api.NotifyDetailsApi;
 import com.zenvelix.message.data.entity.NotifyBean;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class NotifyDetailsPresenter extends BusinessPresenter<NotifyDetailsContract.View2> implements
@@ -42,7 +42,7 @@ public class NotifyDetailsPresenter extends BusinessPresenter<NotifyDetailsContr
                             NotifyBean ontifyBean = response.getBody();
                             view.showSuccessView(ontifyBean);
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -52,9 +52,9 @@ public class NotifyDetailsPresenter extends BusinessPresenter<NotifyDetailsContr
                         // Falls back to message_request_error when the throwable is null or has an
                         // empty message.
                         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                            ToastUtils.a(throwable.getMessage());
+                            ToastUtils.showShort(throwable.getMessage());
                         } else {
-                            ToastUtils.c(R.string.message_request_error);
+                            ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
                 });

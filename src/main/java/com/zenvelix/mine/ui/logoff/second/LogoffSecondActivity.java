@@ -24,11 +24,11 @@ import unnamed.MineRouter;
 import unnamed.PhoneValidator;
 import unnamed.SensorsAnalytics;
 import unnamed.SoftInputWatcher;
-import unnamed.awt;
-import unnamed.awy;
-import unnamed.axh;
-import unnamed.axl;
-import unnamed.bfu;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Second logoff step: request a code for the stored phone, enter it, then pass it to the third
@@ -108,7 +108,7 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
             mHumanCertifyDialog.setVerifyName(mPhone);
             mHumanCertifyDialog.onPopupShow();
         }else{
-            ToastUtils.a(getString(R.string.mine_log_off_phone_error));
+            ToastUtils.showShort(getString(R.string.mine_log_off_phone_error));
         }
     }
     private boolean checkPhone() {
@@ -140,11 +140,11 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
  
     @Override
     public void showTimeCount() {
-        awt.a(0, 1, TimeUnit.SECONDS)
-                .d(61)
-                .e(time -> 60L - time)
-                .b(bfu.b()).a(axh.a())
-                .subscribe(new awy() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(61)
+                .map(time -> 60L - time)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         showCountdown((Long) o);
@@ -179,7 +179,7 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
                     }
 
                     @Override
-                    public void onSubscribe(axl d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -33,7 +33,7 @@ public class LogoffSecondPresenter extends BusinessPresenter<LogoffSecondContrac
                         ).build(),
                         view.bindUntilDestroy()
                 )
-                .a(objectResponse -> handleSendCodeResult((ObjectResponse<String>) objectResponse),
+                .subscribe(objectResponse -> handleSendCodeResult((ObjectResponse<String>) objectResponse),
                         throwable -> handleSendCodeError((Throwable) throwable));
     }
 
@@ -41,7 +41,7 @@ public class LogoffSecondPresenter extends BusinessPresenter<LogoffSecondContrac
         // Hides loading before toasting and reporting, so the spinner never outlives a failed
         // request.
         view.hideLoading();
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
         ErrorReporter.reportError("注销账号", getClass().getSimpleName(), "sendCode()-_onError", throwable.getMessage() + "---", "发送验证码请求异常", "error");
     }
 
@@ -52,7 +52,7 @@ public class LogoffSecondPresenter extends BusinessPresenter<LogoffSecondContrac
         if (objectResponse.isSuccess()) {
             view.showTimeCount();
         } else {
-            ToastUtils.a(objectResponse.getMessage());
+            ToastUtils.showShort(objectResponse.getMessage());
         }
     }
 }

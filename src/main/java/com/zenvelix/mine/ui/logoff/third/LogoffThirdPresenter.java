@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import unnamed.ApiResponse;
 import unnamed.Analytics;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
 import unnamed.JsonUtils;
 import unnamed.NetworkExecutor;
@@ -64,14 +64,14 @@ public class LogoffThirdPresenter extends BusinessPresenter<LogoffThirdContract.
                                        PushHelper.getInstance().deleteAlias();
                                        mView.showLogoffSuccess();
                                    } else {
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable t) throws Exception {
                                    mView.hideLoading();
-                                   ToastUtils.a(t.getMessage());
+                                   ToastUtils.showShort(t.getMessage());
                                    // phone is concatenated as text, so it appears as "null" when
                                    // it was never restored.
                                    ErrorReporter.reportError("注销账号", this.getClass().getSimpleName(), "requestLogoff()-_onError", t.getMessage() + "---" + phone, "注销账号", "error");

@@ -63,13 +63,13 @@ public class PushSettingPresenter extends BusinessPresenter<PushSettingContract.
 			int personalPushOpen = response.getBody().getPersonalPushOpen();
 			view.showPersonalPushSwitch(personalPushOpen == 1);
 		} else {
-			ToastUtils.c(R.string.mine_request_error);
+			ToastUtils.showShort(R.string.mine_request_error);
 		}
 	}
 
 	private void onMemberInfoError(Throwable error) throws Exception {
 		view.hideLoading();
-		ToastUtils.c(R.string.mine_request_error);
+		ToastUtils.showShort(R.string.mine_request_error);
 	}
 
 	/**
@@ -91,13 +91,13 @@ public class PushSettingPresenter extends BusinessPresenter<PushSettingContract.
 		if (response.isSuccess()) {
 			view.showPersonalPushSwitch(isOpen);
 		} else {
-			ToastUtils.c(R.string.mine_request_error);
+			ToastUtils.showShort(R.string.mine_request_error);
 		}
 	}
 
 	private void onPersonalPushError(Throwable error) throws Exception {
 		view.hideLoading();
-		ToastUtils.c(R.string.mine_request_error);
+		ToastUtils.showShort(R.string.mine_request_error);
 	}
 
 	/**

@@ -265,7 +265,7 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
             case 1:
                 //修改昵称
                 if (StringHelper.isInvalidText(mEtName.getText().toString().trim())) {
-                    ToastUtils.a(getString(R.string.mine_change_member_information_change_content_not_null));
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_content_not_null));
                 } else {
                     mPresenter.updateNickname(mEtName.getText().toString().trim());
                 }
@@ -273,9 +273,9 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
             case 2:
                 //修改电话
                 if (StringHelper.isInvalidText(mEtInputPhoneNumber.getText().toString().trim())) {
-                    ToastUtils.a(getString(R.string.mine_change_member_information_change_content_not_null));
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_content_not_null));
                 } else if (StringHelper.isInvalidText(mEtInputCode.getText().toString().trim())) {
-                    ToastUtils.a(getString(R.string.mine_change_member_information_change_check_code_not_null));
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_check_code_not_null));
                 } else {
                     // The number, the code and the language type all go to verification together.
                     mPresenter.checkCode3(mEtInputPhoneNumber.getText().toString().trim(), mEtInputCode.getText().toString().trim(), mLanguageType);
@@ -284,9 +284,9 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
             case 4:
                 //修改地址
                 if (StringHelper.isInvalidText(mTvArea.getText().toString().trim())) {
-                    ToastUtils.a(getString(R.string.mine_change_member_information_change_content_not_null));
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_content_not_null));
                 } else if (StringHelper.isInvalidText(mEtMessageAddress.getText().toString().trim())) {
-                    ToastUtils.a(getString(R.string.mine_change_member_information_change_message_address_not_null));
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_message_address_not_null));
                 } else {
                     // Sends "id", the area text as "address" and the detail text as "site".
                     mPresenter.updateUserInfo(getHashMap(4), true);
@@ -389,10 +389,10 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
      */
     private boolean checkPhone() {
         if (mEtInputPhoneNumber.getText().toString().trim().equals("")) {
-            ToastUtils.a(getString(R.string.mine_forget_psw_phone_number_not_null));
+            ToastUtils.showShort(getString(R.string.mine_forget_psw_phone_number_not_null));
             return false;
         } else if (!PhoneValidator.isPhoneLength(mEtInputPhoneNumber.getText().toString().trim())) {
-            ToastUtils.a(getString(R.string.mine_forget_psw_phone_number_format_error));
+            ToastUtils.showShort(getString(R.string.mine_forget_psw_phone_number_format_error));
             return false;
         }
         return true;
@@ -480,7 +480,7 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
 
     @Override
     public void showTimeCount() {
-        ToastUtils.a("短信发送成功");
+        ToastUtils.showShort("短信发送成功");
         // 60 * 1000 = 60000 ms in total, ticking every 1000 ms, so the countdown on the get-code
         // text runs 60 steps.
         new CountdownTextTimer(this, 60 * 1000, 1000, mTvGetCode).start();

@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ObjectResponse;
 import unnamed.UserPrefs;
 
@@ -49,14 +49,14 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                    if (response.isSuccess()) {
                                        view.showTimeCount();
                                    } else {
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                    ErrorReporter.reportError("忘记密码", getClass().getSimpleName(), "sendCode()-_onError", throwable.getMessage() + "---", "发送验证码请求异常", "error");
                                }
                            }
@@ -81,14 +81,14 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                        updateUserInfo(map, false);
                                    } else {
                                        view.hideLoading();
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                    ErrorReporter.reportError("重置密码", getClass().getSimpleName(), "checkCode()-_onError", throwable.getMessage() + "---" + phone + "----" + code, "校验验证码异常", "error");
                                }
                            }
@@ -115,14 +115,14 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                    if (response.isSuccess()) {
                                        view.showChangeSuccess();
                                    } else {
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                }
                            }
                 );
@@ -151,16 +151,16 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                        if (1 != response.getBody().getCheck()) {
                                            view.showChangeSuccess();
                                        }
-                                       ToastUtils.a(response.getBody().getTips());
+                                       ToastUtils.showShort(response.getBody().getTips());
                                    }else {
-                                       ToastUtils.c(R.string.mine_request_error);
+                                       ToastUtils.showShort(R.string.mine_request_error);
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                }
                            }
                 );

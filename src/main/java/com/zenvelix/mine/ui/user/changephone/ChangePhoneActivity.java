@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.Analytics;
 import unnamed.ColorClickableSpan;
-import unnamed.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.LanguageManager;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MineRouter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 
 /**
  * desc  : 更换手机号第一步
@@ -48,7 +48,7 @@ public class ChangePhoneActivity extends BusinessMvpActivity<ChangePhonePresente
 
     private String mPhone;
     private int mLanguageType = 0;
-    private DisposableContainer disposable = new DisposableContainer();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -148,8 +148,8 @@ public class ChangePhoneActivity extends BusinessMvpActivity<ChangePhonePresente
         // Emits 0..60, the first tick at once and then one per second. The label counts down from
         // "60s" to "1s", and the 61st tick (value 60) restores the button, about 60 seconds in
         // all.
-        disposable.add(Observable2.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+        disposable.add(Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     long mill = 60 - aLong;
                     if (mill == 0) {

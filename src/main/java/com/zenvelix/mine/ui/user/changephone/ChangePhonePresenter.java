@@ -10,9 +10,9 @@ import com.zenvelix.mine.data.entity.CheckPhoneCodeParamBean;
 import com.zenvelix.mine.data.entity.PhoneCodeBean;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ObjectResponse;
 import unnamed.UserPrefs;
 
@@ -44,14 +44,14 @@ public class ChangePhonePresenter extends BusinessPresenter<ChangePhoneContract.
                                        // failure the send button stays clickable.
                                        view.showCutDownTime();
                                    } else {
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                    ErrorReporter.reportError("忘记密码", getClass().getSimpleName(), "sendCode()-_onError", throwable.getMessage() + "---", "发送验证码请求异常", "error");
                                }
                            }
@@ -78,14 +78,14 @@ public class ChangePhonePresenter extends BusinessPresenter<ChangePhoneContract.
                                        // token is what the confirm step receives.
                                        view.showChangeSuccess(response.getBody().getToken());
                                    } else {
-                                       ToastUtils.a(response.getMessage());
+                                       ToastUtils.showShort(response.getMessage());
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
-                                   ToastUtils.a(throwable.getMessage());
+                                   ToastUtils.showShort(throwable.getMessage());
                                    ErrorReporter.reportError("重置密码", getClass().getSimpleName(), "checkCode()-_onError", throwable.getMessage() + "---" + phone + "----" + code, "校验验证码异常", "error");
                                }
                            }

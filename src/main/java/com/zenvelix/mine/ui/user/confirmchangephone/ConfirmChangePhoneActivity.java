@@ -17,11 +17,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MineRouter;
-import unnamed.Observable2;
+import io.reactivex.Observable;
 import unnamed.SensorsAnalytics;
 
 public class ConfirmChangePhoneActivity extends BusinessMvpActivity<ConfirmChangePhonePresenter> implements ConfirmChangePhoneContract.IView {
@@ -38,7 +38,7 @@ public class ConfirmChangePhoneActivity extends BusinessMvpActivity<ConfirmChang
     private String source;
 
     private ConfirmChangePhoneDialog mDialog;
-    private DisposableContainer disposable = new DisposableContainer();
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     /**
      * Token and source come only from this intent. Token is sent with the change request; source
@@ -73,7 +73,7 @@ public class ConfirmChangePhoneActivity extends BusinessMvpActivity<ConfirmChang
         // the countdown starts only if that request succeeds.
         mTvSendCode.setOnClickListener(view -> {
             if (TextUtils.isEmpty(mEtNewPhone.getText().toString())) {
-                ToastUtils.a("请输入手机号");
+                ToastUtils.showShort("请输入手机号");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -153,8 +153,8 @@ public class ConfirmChangePhoneActivity extends BusinessMvpActivity<ConfirmChang
         mTvSendCode.setSelected(true);
         mTvSendCode.setTextColor(getResources().getColor(R.color.mine_color_00AF98));
         mTvSendCode.setClickable(false);
-        disposable.add(Observable2.interval(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.getInstance())
+        disposable.add(Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     long result = 60 - aLong;
                     if (result == 0) {

@@ -9,9 +9,9 @@ import com.zenvelix.mine.data.api.ConfirmChangePhoneApi;
 import com.zenvelix.mine.data.entity.ConfirmChangePhoneParamBean;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
-import unnamed.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.ObjectResponse;
 
 public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChangePhoneContract.IView> implements ConfirmChangePhoneContract.IPresenter {
@@ -41,7 +41,7 @@ public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChange
                         if (response.isSuccess()) {
                             mView.showCutDownTime();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
 
@@ -54,7 +54,7 @@ public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChange
 
                     public void handleError(java.lang.Throwable e) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         // The report carries the phone number appended after the error message.
                         ErrorReporter.reportError("忘记密码", getClass().getSimpleName(),
                                 "sendCode()-_onError", e.getMessage() + "---" + phone, "发送验证码请求异常", "error");
@@ -86,7 +86,7 @@ public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChange
                         if (response.isSuccess()) {
                             mView.showChangeSuccessView();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
 
@@ -97,7 +97,7 @@ public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChange
                     }
 
                     public void handleError(Throwable e) throws Exception {
-                        ToastUtils.a(e.toString());
+                        ToastUtils.showShort(e.toString());
                     }
 
                 });

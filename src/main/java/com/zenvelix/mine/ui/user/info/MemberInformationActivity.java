@@ -221,7 +221,7 @@ public class MemberInformationActivity
     // Phone changes are blocked while a manual review is pending. The flag is false until the
     // presenter's check succeeds.
     if (mPresenter.hasPersonCertification()) {
-      ToastUtils.a("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
+      ToastUtils.showShort("您有未处理的人工审核申请，预计在提交后3个工作日内审核完毕，请耐心等待。");
       return;
     }
 

@@ -16,9 +16,9 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
 import unnamed.UserPrefs;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.JsonUtils;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Loads and updates the member profile and tracks whether a manual review is pending.
@@ -66,7 +66,7 @@ public class MemberInformationPresenter
   }
 
   private static void logCertificationError(Throwable e) throws Exception {
-    LogUtils.error("获取用户人工审核状态异常", e.toString());
+    LogUtils.e("获取用户人工审核状态异常", e.toString());
   }
 
   public void loadUserInfo(boolean isShowLoading) {
@@ -88,7 +88,7 @@ public class MemberInformationPresenter
           UserPrefs.setRankId(voidObjectResponse.getBody().getAbRankJson());
           mView.showUserInfo(voidObjectResponse.getBody());
         } else {
-          ToastUtils.a(voidObjectResponse.getMessage());
+          ToastUtils.showShort(voidObjectResponse.getMessage());
         }
       }
     }, new Consumer<Throwable>() {
@@ -96,7 +96,7 @@ public class MemberInformationPresenter
       public void accept(Throwable throwable) throws Exception {
         mView.hideLoading();
 
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
       }
     });
   }
@@ -121,7 +121,7 @@ public class MemberInformationPresenter
         } else {
           mView.hideLoading();
 
-          ToastUtils.a(response.getMessage());
+          ToastUtils.showShort(response.getMessage());
         }
       }
     }, new Consumer<Throwable>() {
@@ -129,7 +129,7 @@ public class MemberInformationPresenter
       public void accept(Throwable throwable) throws Exception {
         mView.hideLoading();
 
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
       }
     });
 
@@ -152,7 +152,7 @@ public class MemberInformationPresenter
         }else {
           mView.hideLoading();
 
-          ToastUtils.a(response.getMessage());
+          ToastUtils.showShort(response.getMessage());
         }
       }
     }, new Consumer<Throwable>() {
@@ -160,7 +160,7 @@ public class MemberInformationPresenter
       public void accept(Throwable throwable) throws Exception {
         mView.hideLoading();
 
-        ToastUtils.a(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
       }
     });
 

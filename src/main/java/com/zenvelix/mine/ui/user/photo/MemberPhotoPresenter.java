@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.GsonUtils;
+import io.reactivex.functions.Consumer;
+import com.blankj.utilcode.util.GsonUtils;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 
@@ -56,14 +56,14 @@ public class MemberPhotoPresenter extends BusinessPresenter<MemberPhotoContract.
                             updateAvatar();
                         } else {
                             mView.hideLoading();
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }
@@ -84,16 +84,16 @@ public class MemberPhotoPresenter extends BusinessPresenter<MemberPhotoContract.
                         mView.hideLoading();
                         if (response.isSuccess() && null != response.getBody()) {
                             mView.showSuccess(response.getBody().getCheck());
-                            ToastUtils.a(response.getBody().getTips());
+                            ToastUtils.showShort(response.getBody().getTips());
                         } else {
-                            ToastUtils.c(R.string.mine_request_error);
+                            ToastUtils.showShort(R.string.mine_request_error);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
     }

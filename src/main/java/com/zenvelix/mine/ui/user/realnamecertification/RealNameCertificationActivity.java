@@ -99,7 +99,7 @@ public class RealNameCertificationActivity extends BusinessMvpActivity<RealNameC
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.a("请开启相机和存储权限，否则认证功能将无法使用");
+                        ToastUtils.showShort("请开启相机和存储权限，否则认证功能将无法使用");
                     }
                 }).request();
     }
@@ -182,11 +182,11 @@ public class RealNameCertificationActivity extends BusinessMvpActivity<RealNameC
     private void showError(String msg) {
         hideLoading();
         if ("ILLEGAL_PARAMETER".equals(msg)) {
-            ToastUtils.a("信息输入有误，请检查");
+            ToastUtils.showShort("信息输入有误，请检查");
         } else if ("NETWORK_ERROR".equals(msg)) {
-            ToastUtils.a("请检查网络连接是否可用");
+            ToastUtils.showShort("请检查网络连接是否可用");
         } else {
-            ToastUtils.a("活体检测失败");
+            ToastUtils.showShort("活体检测失败");
         }
     }
 

@@ -13,7 +13,7 @@ import com.zenvelix.mine.data.entity.PhoneCodeBean;
 import unnamed.ApiClient;
 import unnamed.AgeCertifyUtils;
 import unnamed.AppSpCache;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 /**
@@ -57,7 +57,7 @@ public class RealNameCertificationPresenter extends BusinessPresenter<RealNameCe
                         } else {
                             mView.hideLoading();
                             // Uses a fixed retry message when the server sends none.
-                            ToastUtils.a(TextUtils.isEmpty(response.getMessage()) ? "请稍后重试" : response.getMessage());
+                            ToastUtils.showShort(TextUtils.isEmpty(response.getMessage()) ? "请稍后重试" : response.getMessage());
                             mView.showFaceCertificationFailed(certificationHint);
                         }
                     }
@@ -66,7 +66,7 @@ public class RealNameCertificationPresenter extends BusinessPresenter<RealNameCe
                     public void accept(Throwable t) throws Exception {
                         mView.hideLoading();
                         mView.showFaceCertificationFailed(certificationHint);
-                        ToastUtils.c(R.string.mine_request_error);
+                        ToastUtils.showShort(R.string.mine_request_error);
                     }
                 });
     }
@@ -87,7 +87,7 @@ public class RealNameCertificationPresenter extends BusinessPresenter<RealNameCe
                         } else {
                             mView.hideLoading();
                             // Uses a fixed upload-failure message when the server sends none.
-                            ToastUtils.a(TextUtils.isEmpty(response.getMessage()) ? "活体数据上报失败" : response.getMessage());
+                            ToastUtils.showShort(TextUtils.isEmpty(response.getMessage()) ? "活体数据上报失败" : response.getMessage());
                             mView.showFaceCertificationFailed(certificationHint);
                         }
                     }
@@ -96,7 +96,7 @@ public class RealNameCertificationPresenter extends BusinessPresenter<RealNameCe
                     public void accept(Throwable t) throws Exception {
                         mView.hideLoading();
                         mView.showFaceCertificationFailed(certificationHint);
-                        ToastUtils.c(R.string.mine_request_error);
+                        ToastUtils.showShort(R.string.mine_request_error);
                     }
                 });
     }

@@ -20,8 +20,8 @@ import unnamed.BaseSocialFragment;
 import unnamed.ExposeHelper;
 import unnamed.ExposeListener;
 import unnamed.LoginManager;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Post feed for a single label. Pull-to-refresh is off here, so new loads come from the parent's

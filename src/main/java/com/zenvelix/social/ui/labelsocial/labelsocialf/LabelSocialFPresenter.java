@@ -12,11 +12,11 @@ import com.zenvelix.social.ui.basesocial.BaseSocialPresenter;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.LoginManager;
-import unnamed.Observable;
+import io.reactivex.Flowable;
 
 /**
  * Loads posts for one label, 10 per page. Page 1 replaces the list; later pages append and skip
@@ -81,7 +81,7 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
     }
 
     private void requestPosts(boolean isShowLoading, String uid) {
-        Observable observable;
+        Flowable observable;
         if("sub".equals(labelType)) {
             // Asks for 10 posts from the current page, tied to the view through bindUntilDestroy.
             observable = ApiClient.request(new SelectPostsInfoListApi(null, uid, null, labelId,  null,  null, null, type, page, 10, getLastPostId()).build(), mView.bindUntilDestroy());
@@ -141,7 +141,7 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
     }
 
     private void requestMorePosts(boolean isShowLoading, String uid) {
-        Observable observable;
+        Flowable observable;
         if("sub".equals(labelType)) {
             observable = ApiClient.request(new SelectPostsInfoListApi(null, uid, null, labelId,  null,  null, null, type, page, 10, getLastPostId()).build(), mView.bindUntilDestroy());
         }else{

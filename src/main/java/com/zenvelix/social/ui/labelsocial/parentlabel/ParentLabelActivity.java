@@ -33,8 +33,8 @@ import unnamed.Analytics;
 import unnamed.EventKeys;
 import unnamed.LabelSocialPagerAdapter;
 import unnamed.LoginChecker2;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.SocialRouter;
 
 /**

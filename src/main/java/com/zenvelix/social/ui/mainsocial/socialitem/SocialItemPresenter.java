@@ -25,7 +25,7 @@ import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.LocationManager2;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
 
@@ -116,12 +116,12 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
         // request is made.
         if (LocationManager2.getInstance().getLastLocation() == null) {
             view.updateEmptyState(1);
-            ToastUtils.a("定位失败");
+            ToastUtils.showShort("定位失败");
         } else {
             if (showLoading) {
                 view.showLoading();
             }
-            ApiClient.a(new LocalHelpInfoApi().build(), view.bindUntilDestroy()).a(new Consumer<ObjectResponse<LocalHelpEntity>>() {
+            ApiClient.a(new LocalHelpInfoApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<LocalHelpEntity>>() {
                 @Override
                 public void accept(ObjectResponse<LocalHelpEntity> response) throws Exception {
                     if (response.isSuccess() && response.getBody() != null) {
@@ -143,14 +143,14 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
                         }
                     } else {
                         view.hideLoading();
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     view.hideLoading();
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
         }
@@ -161,10 +161,10 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
      */
     public void enableLocalHelp() {
         if (LocationManager2.getInstance().getLastLocation() == null) {
-            ToastUtils.a("定位失败");
+            ToastUtils.showShort("定位失败");
         } else {
             view.showLoading();
-            ApiClient.a(new LocalHelpApi().build(), view.bindUntilDestroy()).a(new Consumer<ObjectResponse<Object>>() {
+            ApiClient.a(new LocalHelpApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<Object>>() {
                 @Override
                 public void accept(ObjectResponse<Object> response) throws Exception {
                     if (response.isSuccess() && response.getBody() != null) {
@@ -174,14 +174,14 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
                         view.showLocalHelpSuccess();
                     } else {
                         view.hideLoading();
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     view.hideLoading();
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
         }
@@ -197,7 +197,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
      */
     private void fetchPosts(boolean showLoading, String userId) {
         ApiClient.a(new SelectPostsInfoListApi(type + "", userId, null, null, null, null, null, page,
-                pageSize, getLastPostId()).build(), view.bindUntilDestroy()).a(new Consumer<ListResponse<PostsInfoListBean>>() {
+                pageSize, getLastPostId()).build(), view.bindUntilDestroy()).subscribe(new Consumer<ListResponse<PostsInfoListBean>>() {
             @Override
             public void accept(ListResponse<PostsInfoListBean> response) throws Exception {
                 view.hideLoading();
@@ -214,7 +214,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
                 if (page == 1 && type != 6) {
                     view.showLoadingState();
                 }
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
 
@@ -236,7 +236,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
                 view.updateEmptyState(0);
                 loadRecommendIfEmpty();
             }else {
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         } else {
             if (page == 1) {

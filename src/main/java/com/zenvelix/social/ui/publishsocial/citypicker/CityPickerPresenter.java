@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 
 public class CityPickerPresenter extends BusinessPresenter<CityPickerContract.CityPickerView> implements CityPickerContract.IPresenter {
@@ -52,7 +52,7 @@ public class CityPickerPresenter extends BusinessPresenter<CityPickerContract.Ci
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.hideLoading();
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
     }

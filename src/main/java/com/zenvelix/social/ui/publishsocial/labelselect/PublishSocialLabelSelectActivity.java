@@ -25,11 +25,11 @@ import com.zenvelix.social.event.PostLabelSelectEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.LogUtils;
-import unnamed.MainScheduler;
-import unnamed.Observable2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.SoftInputWatcher;
 
 /**
@@ -109,8 +109,8 @@ public class PublishSocialLabelSelectActivity extends BusinessMvpActivity<Publis
                         mSearchInterrelateDisposable.dispose();
                     }
                     // Debounce: search only after typing pauses briefly
-                    mSearchInterrelateDisposable = Observable2.timer(100, TimeUnit.MILLISECONDS)
-                            .observeOn(MainScheduler.mainThread())
+                    mSearchInterrelateDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {

@@ -11,7 +11,7 @@ import com.zenvelix.social.data.entity.PostLabelEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 

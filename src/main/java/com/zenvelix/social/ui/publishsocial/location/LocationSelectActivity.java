@@ -48,13 +48,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ClickThrottle;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.DisposableContainer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.Logger;
-import unnamed.MainScheduler;
-import unnamed.Observable2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 
@@ -124,7 +124,7 @@ public class LocationSelectActivity extends BusinessActivity
      * each clear and refill it, so click positions index whichever source filled it last.
      */
     private List<LocationPoiEntity> mList = new ArrayList<>();
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /**
      * This holds the pending debounce timer, so that a newer camera stop can cancel the older one.
@@ -517,13 +517,13 @@ public class LocationSelectActivity extends BusinessActivity
         public void onSuggestionResult(int code, SuggestionResultObject suggestionResultObject) {
             // A null result or null data is reported in a toast and leaves the rows unchanged.
             if (suggestionResultObject == null) {
-                ToastUtils.a("resultObject is null");
+                ToastUtils.showShort("resultObject is null");
                 return;
             }
             if (suggestionResultObject.data != null) {
                 updateSuggestionPoiList(suggestionResultObject.data);
             } else {
-                ToastUtils.a(suggestionResultObject.message);
+                ToastUtils.showShort(suggestionResultObject.message);
             }
         }
     }
@@ -549,7 +549,7 @@ public class LocationSelectActivity extends BusinessActivity
             if (mMapCameraChangeDisposable != null) {
                 mMapCameraChangeDisposable.dispose();
             }
-            mMapCameraChangeDisposable = Observable2.timer(100, TimeUnit.MILLISECONDS).observeOn(MainScheduler.mainThread())
+            mMapCameraChangeDisposable = Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long o) throws Exception {

@@ -20,7 +20,7 @@ import unnamed.ApiClient;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
-import unnamed.aya;
+import io.reactivex.functions.Consumer;
 
 public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.PatchSignView> implements PatchSighContract.IPresenter {
 
@@ -56,7 +56,7 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
             pageNum++;
         }
         ApiClient.request(new PatchSignListApi(pageNum, 10).build(), mView.bindUntilDestroy())
-            .a(new aya<ListResponse<PatchSignListEntity>>() {
+            .subscribe(new Consumer<ListResponse<PatchSignListEntity>>() {
                 @Override
                 public void accept(ListResponse<PatchSignListEntity> response) throws Exception {
                     mView.finishRefresh();
@@ -71,14 +71,14 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                     } else {
                         // A successful reply with null data is handled like a failure and only
                         // shows its message.
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
-            }, new aya<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.finishRefresh();
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
     }
@@ -91,7 +91,7 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
         // failure or request error.
         mView.showLoading();
         ApiClient.request(new PatchSignApi().build(), mView.bindUntilDestroy())
-            .a(new aya<ObjectResponse<PatchSignEntity>>() {
+            .subscribe(new Consumer<ObjectResponse<PatchSignEntity>>() {
                 @Override
                 public void accept(ObjectResponse<PatchSignEntity> response) throws Exception {
                     mView.hideLoading();
@@ -103,14 +103,14 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                             mView.showExchangeSuccessDialog();
                         }
                     } else {
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                     }
                 }
-            }, new aya<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.hideLoading();
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
     }
@@ -121,7 +121,7 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
     public void exchangePoints() {
         mView.showLoading();
         ApiClient.request(new PatchSignExchangeApi().build(), mView.bindUntilDestroy())
-            .a(new aya<ObjectResponse<Object>>() {
+            .subscribe(new Consumer<ObjectResponse<Object>>() {
                 @Override
                 public void accept(ObjectResponse<Object> response) throws Exception {
                     mView.hideLoading();
@@ -131,17 +131,17 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                         trackBuyEvent("积分兑换","成功");
                         loadSignInfo(true);
                     } else {
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                         trackBuyEvent("积分兑换","失败");
                     }
 
                 }
-            }, new aya<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.hideLoading();
                     trackBuyEvent("积分兑换","失败");
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
     }
@@ -159,7 +159,7 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
     public void exchangeTask() {
         mView.showLoading();
         ApiClient.request(new PatchSignTaskExchangeApi().build(), mView.bindUntilDestroy())
-            .a(new aya<ObjectResponse<Object>>() {
+            .subscribe(new Consumer<ObjectResponse<Object>>() {
                 @Override
                 public void accept(ObjectResponse<Object> response) throws Exception {
                     mView.hideLoading();
@@ -167,16 +167,16 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                         loadSignInfo(true);
                         trackBuyEvent("任务兑换","成功");
                     } else {
-                        ToastUtils.a(response.getMessage());
+                        ToastUtils.showShort(response.getMessage());
                         trackBuyEvent("任务兑换","失败");
                     }
                 }
-            }, new aya<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.hideLoading();
                     trackBuyEvent("任务兑换","失败");
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
     }
@@ -188,16 +188,16 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
         // This shows no loading indicator and ignores the reply's result. The info is reloaded
         // whether the push succeeded or failed.
         ApiClient.request(new PatchSignTaskPushApi().build(), mView.bindUntilDestroy())
-            .a(new aya<ObjectResponse<Object>>() {
+            .subscribe(new Consumer<ObjectResponse<Object>>() {
                 @Override
                 public void accept(ObjectResponse<Object> response) throws Exception {
                     loadSignInfo(false);
                 }
-            }, new aya<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     loadSignInfo(false);
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             });
     }

@@ -23,8 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.ClickThrottle;
 import unnamed.NotificationUtil;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouterUtils;
 import unnamed.SensorsAnalytics;
 
@@ -65,7 +65,7 @@ public class PatchSignActivity extends BusinessMvpActivity<PatchSighPresenter> i
         mAdapter = new PatchSighAdapter(mPresenter.getSignList());
         // A pull-to-refresh reloads both the header info and the list. Load-more fetches only the
         // next list data.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 mPresenter.loadSignInfo(false);

@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.ExposeHelper;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoginManager;
-import unnamed.MainScheduler;
-import unnamed.Observable2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.RouteNavigator2;
 import unnamed.RouterUtils;
 import unnamed.SearchHistoryUtils;
@@ -225,8 +225,8 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
                     if (mSearchInterrelateDisposable != null) {
                         mSearchInterrelateDisposable.dispose();
                     }
-                    mSearchInterrelateDisposable = Observable2.timer(100, TimeUnit.MILLISECONDS)
-                            .observeOn(MainScheduler.mainThread())
+                    mSearchInterrelateDisposable = Observable.timer(100, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
                                 @Override
                                 public void accept(Long aLong) throws Exception {
@@ -325,9 +325,9 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
             //光标回到末尾
             mEtSearch.setSelection(mKeyword.length());
             // The keyboard is requested after 300 ms, and the call runs on the main thread.
-            Observable2.timer(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
@@ -369,7 +369,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
         }
 
         if (TextUtils.isEmpty(keywords)) {
-            ToastUtils.a("请输入要搜索的内容");
+            ToastUtils.showShort("请输入要搜索的内容");
             return;
         }
 

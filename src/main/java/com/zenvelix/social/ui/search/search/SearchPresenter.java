@@ -19,12 +19,12 @@ import unnamed.ApiClient;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 import unnamed.SearchHistoryUtils;
-import unnamed.awl;
-import unnamed.axh;
-import unnamed.Disposable;
-import unnamed.BiFunction;
-import unnamed.Consumer;
-import unnamed.bfu;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 
 public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView> implements SearchContract.IPresenter {
@@ -88,7 +88,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
             interrelateRequest.dispose();
         }
         interrelateRequest = ApiClient.execute(new GetSearchInterrelateApi(s).build(), mView.bindUntilDestroy())
-                .a(new Consumer<ListResponse<InterrelateEntity>>() {
+                .subscribe(new Consumer<ListResponse<InterrelateEntity>>() {
                     @Override
                     public void accept(ListResponse<InterrelateEntity> response) throws Exception {
                         // The list is replaced only on a successful non-null result; on failure or
@@ -115,7 +115,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
 
     private void loadHotDiscuss() {
         ApiClient.execute(new HotDiscussApi(1, 3).build(), mView.bindUntilDestroy())
-                .a(new Consumer<ListResponse<HotDiscussBean>>() {
+                .subscribe(new Consumer<ListResponse<HotDiscussBean>>() {
                     @Override
                     public void accept(ListResponse<HotDiscussBean> response) throws Exception {
                         // Failure and error both pass null, so the view handles a missing
@@ -144,7 +144,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
     private void loadInitialData() {
         mView.showLoading();
         // Loads the default search text and the hot words together, then refreshes the hot list.
-        awl.a(
+        Flowable.just(
                 ApiClient.execute(new SearchDefaultApi().build(), mView.bindUntilDestroy()),
                 ApiClient.execute(new SearchHotWordsApi().build(), mView.bindUntilDestroy()),
                 new BiFunction<ObjectResponse<SearchDefaultApi.Entity>, ListResponse<HotWordEntity>, Integer>() {
@@ -164,10 +164,10 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
                         return 1;
                     }
                 })
-                .b(bfu.b())
-                .a(mView.bindUntilDestroy())
-                .a(axh.a())
-                .a(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .compose(mView.bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // hideLoading runs on success and on error, so the loading indicator is

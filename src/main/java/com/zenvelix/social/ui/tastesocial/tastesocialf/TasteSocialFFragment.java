@@ -8,8 +8,8 @@ import com.zenvelix.social.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.BaseSocialFragment;
-import unnamed.RefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Post list filtered by the "ammunitionId" and "type" arguments that the presenter reads.
@@ -38,7 +38,7 @@ public class TasteSocialFFragment extends BaseSocialFragment<TasteSocialFPresent
     public void bindListeners() {
         super.bindListeners();
         // 刷新监听
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Neither gesture shows the loading view; they differ only in whether the page

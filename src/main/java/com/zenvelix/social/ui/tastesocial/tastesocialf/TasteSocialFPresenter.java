@@ -11,7 +11,7 @@ import com.zenvelix.social.ui.basesocial.BaseSocialPresenter;
 import unnamed.ApiClient;
 import unnamed.ListResponse;
 import unnamed.LoginManager;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pages through posts ten at a time. Page 1 replaces the list, later pages append.
@@ -80,7 +80,7 @@ public class TasteSocialFPresenter extends BaseSocialPresenter<TasteSocialFContr
                             view.hideLoading();
                         }
                         view.finishRefreshing();
-                        ToastUtils.c(R.string.social_request_error);
+                        ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class TasteSocialFPresenter extends BaseSocialPresenter<TasteSocialFContr
      */
     private void handlePostsResult(ListResponse<PostsInfoListBean> result) {
         if (!result.isSuccess()) {
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
             return;
         }
 

@@ -131,7 +131,7 @@ public class TopicSquareApplyActivity extends BusinessMvpActivity<TopicSquareApp
             localMedia.add(media);
         }
         if (localMedia.size() == 0){
-            ToastUtils.a("请选择照片");
+            ToastUtils.showShort("请选择照片");
             return;
         }
 

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.awl;
-import unnamed.Function;
-import unnamed.IoScheduler;
-import unnamed.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 import unnamed.LoginManager;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
 import unnamed.AppSpCache;
 import unnamed.StringHelper;
@@ -49,11 +49,11 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
         TopicApplyEntity entity = new TopicApplyEntity("", title, subtitle);
 
         // 先上传配图（可选加水印），再用返回的图片地址提交话题申请
-        awl
-                .a(1)
-                .a(new Function<Integer, awl<ObjectResponse<ImageEntity>>>() {
+        Flowable
+                .just(1)
+                .flatMap(new Function<Integer, Flowable<ObjectResponse<ImageEntity>>>() {
                     @Override
-                    public awl<ObjectResponse<ImageEntity>> apply(Integer i) throws Exception {
+                    public Flowable<ObjectResponse<ImageEntity>> apply(Integer i) throws Exception {
                         // One file goes in per selected item. With watermarking on, each file is
                         // swapped for a watermarked copy tagged "@" plus the current user's id, so
                         // getCurrentUser() must return a user here.
@@ -71,12 +71,12 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
                         return ApiClient.execute(new UploadImageApi(fileList).build(), view.bindUntilDestroy());
                     }
                 })
-                .b(IoScheduler.get())
-                .a(MainScheduler.get())
-                .a(view.bindUntilDestroy())
-                .a(new Function<ObjectResponse<ImageEntity>, awl<ObjectResponse<Object>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilDestroy())
+                .flatMap(new Function<ObjectResponse<ImageEntity>, Flowable<ObjectResponse<Object>>>() {
                     @Override
-                    public awl<ObjectResponse<Object>> apply(ObjectResponse<ImageEntity> imageEntityObjectResponse) throws Exception {
+                    public Flowable<ObjectResponse<Object>> apply(ObjectResponse<ImageEntity> imageEntityObjectResponse) throws Exception {
                         // Only the first returned URL is used, which matches the single-image
                         // limit.
                         if (imageEntityObjectResponse.isSuccess() && imageEntityObjectResponse.getBody() != null
@@ -88,14 +88,14 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
 
                         // On a failed or empty upload response, the server message is toasted and
                         // no apply request is sent.
-                        ToastUtils.a(imageEntityObjectResponse.getMessage());
+                        ToastUtils.showShort(imageEntityObjectResponse.getMessage());
                         return null;
                     }
                 })
-                .b(IoScheduler.get())
-                .a(MainScheduler.get())
-                .a(view.bindUntilDestroy())
-                .a(new Consumer<ObjectResponse<Object>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilDestroy())
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
@@ -105,14 +105,14 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
                         // the new application, and the page closes. On failure the page stays open
                         // with the button re-enabled so the user can retry.
                         if (response.isSuccess()) {
-                            ToastUtils.c(R.string.social_topic_apply_commit);
+                            ToastUtils.showShort(R.string.social_topic_apply_commit);
                             WatermarkUtils.clearWatermarkCache();
                             // 通知话题申请已提交
                             TopicApplyEvent event = new TopicApplyEvent();
                             EventManager.getInstance().postTopicApplyEvent(event);
                             view.finishCurrentPage();
                         } else {
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -124,7 +124,7 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
                         // A NullPointerException is only logged and gets no generic network error
                         // toast.
                         if (!(throwable instanceof NullPointerException)) {
-                            ToastUtils.c(R.string.social_request_error);
+                            ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
                 });

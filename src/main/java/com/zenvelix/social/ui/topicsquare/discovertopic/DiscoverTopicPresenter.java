@@ -9,7 +9,7 @@ import com.zenvelix.social.data.entity.TopicClassifyBean;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class DiscoverTopicPresenter extends BusinessPresenter<DiscoverTopicContract.IView> implements DiscoverTopicContract.IPresenter {

@@ -17,10 +17,10 @@ import com.zenvelix.social.event.TopicApplyEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Consumer;
-import unnamed.DisposableContainer;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator;
 
 public class TopicSquareHistoryActivity extends BusinessMvpActivity<TopicSquareHistoryPresenter> implements TopicSquareHistoryContract.IView {
@@ -42,7 +42,7 @@ public class TopicSquareHistoryActivity extends BusinessMvpActivity<TopicSquareH
     /**
      * Holds the event subscription made in initListener so onDestroy can dispose it.
      */
-    protected DisposableContainer mCompositeDisposable = new DisposableContainer();
+    protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     @Override
     public int getContentViewId() {
@@ -53,14 +53,14 @@ public class TopicSquareHistoryActivity extends BusinessMvpActivity<TopicSquareH
     public void initView() {
         // Pull to refresh reloads page 1 and load-more asks for the next page. Both end in
         // finishListFinish, whatever the result.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 mPresenter.loadHistory(false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 mPresenter.loadHistory(true);
             }
         });

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 
 public class TopicSquareHistoryPresenter extends BusinessPresenter<TopicSquareHistoryContract.IView> implements TopicSquareHistoryContract.IPresenter {
@@ -62,7 +62,7 @@ public class TopicSquareHistoryPresenter extends BusinessPresenter<TopicSquareHi
                     items.addAll(response.getData());
                     view.showHistoryView();
                 } else {
-                    ToastUtils.c(R.string.social_request_error);
+                    ToastUtils.showShort(R.string.social_request_error);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -70,7 +70,7 @@ public class TopicSquareHistoryPresenter extends BusinessPresenter<TopicSquareHi
             public void accept(Throwable t) throws Exception {
                 view.hideLoading();
                 view.finishListFinish();
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
 

@@ -16,8 +16,8 @@ import com.zenvelix.social.data.entity.TopicSquareEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import unnamed.EventTracker;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator;
 
 /**
@@ -46,14 +46,14 @@ public class TopicSquareSortActivity extends BusinessMvpActivity<TopicSquareSort
         mTitleBar.getCenterTextView().setText(mPresenter.getTitle());
         // Refresh sends the presenter back to page 1 and replaces the list. Load-more moves on one
         // page and appends to it.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadTopics(false);
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadTopics(true);
             }
         });

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.ApiConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 
 /**
@@ -55,7 +55,7 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
         mView.showLoading();
         ApiClient.request(new TopicSortApi(categoryId, page, pageSize).build(),
                 mView.bindUntilDestroy())
-                .subscribe(new ApiConsumer<ListResponse<TopicSquareEntity>>() {
+                .subscribe(new Consumer<ListResponse<TopicSquareEntity>>() {
                     @Override
                     public void accept(ListResponse<TopicSquareEntity> socialPageResponse) throws Exception {
                         mView.hideLoading();
@@ -76,7 +76,7 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
                             ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
-                }, new ApiConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         mView.hideLoading();

@@ -229,7 +229,7 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
                 if (bean.getFunctionOneUrl().startsWith("http") || bean.getFunctionOneUrl().startsWith("https")) {
                     RouterNavigator.navigateToWebPageByUrl(bean.getFunctionOneUrl());
                 } else {
-                    ToastUtils.a("链接不可打开，可尝试用微信扫描");
+                    ToastUtils.showShort("链接不可打开，可尝试用微信扫描");
                 }
             } else {
                 if (!TextUtils.isEmpty(bean.getFunctionOneUrl())) {

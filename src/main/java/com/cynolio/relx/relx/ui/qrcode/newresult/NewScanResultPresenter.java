@@ -21,11 +21,11 @@ import com.cynolio.relx.relx.bean.api.PostCodeResultApi;
 import unnamed.ApiClient;
 import unnamed.AppSpCache;
 import unnamed.DensityUtil;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LocationListener;
 import unnamed.LocationManager2;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionRequest;
 import unnamed.SensorsAnalytics;
 
@@ -91,9 +91,9 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
     private void loadCodeResult(String code) {
         view.showLoading();
         ApiClient.execute(new PostCodeResultApi(code).build(), view.bindUntilDestroy())
-                .b(IoScheduler.io())
-                .a(MainScheduler.main())
-                .a(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (response.isSuccess()) {
                         // resultCode stays -2 until a successful response arrives, which keeps the
                         // location callback from loading shops early.
@@ -151,8 +151,8 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
      */
     private void loadNearlyShops() {
         ApiClient.execute(new GetNearlyShopApi(longitude, latitude).build(), view.bindUntilDestroy())
-                .b(IoScheduler.io())
-                .a(MainScheduler.main()).a(listResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(listResponse -> {
             view.hideLoading();
             // An empty list or a failed response shows no shop card, but loading is still hidden.
             // If the request throws, loading is not hidden here.

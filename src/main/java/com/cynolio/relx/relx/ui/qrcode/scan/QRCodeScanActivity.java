@@ -36,11 +36,11 @@ import unnamed.EventKeys;
 import unnamed.GlideImageLoader;
 import unnamed.RouteNavigator;
 import unnamed.RouterNavigator;
-import unnamed.RxPermissions;
-import unnamed.ScreenUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SensorsAnalytics;
 import unnamed.StringUtils;
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * des: 二维码扫描
@@ -111,13 +111,13 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
 
     private void initPermission() {
         rxPermissions = new RxPermissions(this);
-        rxPermissions.b(Manifest.permission.CAMERA)
-                .c(granted -> {
+        rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(granted -> {
                     if (granted) {
                         hasPermissions = true;
                     } else {
                         hasPermissions = false;
-                        ToastUtils.a("扫码需要同意权限");
+                        ToastUtils.showShort("扫码需要同意权限");
                     }
                 });
     }
@@ -141,7 +141,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
 
         RelativeLayout.LayoutParams viewParams2 = (RelativeLayout.LayoutParams) mAutoRecyclerView.getLayoutParams();
         // 0.375 is 1 − RADIO, halved: from a value of 1080 the margin is (int) 202.5 = 202.
-        viewParams2.leftMargin = (int) (ScreenUtils.a() * 0.375f / 2);
+        viewParams2.leftMargin = (int) (ScreenUtils.getScreenWidth() * 0.375f / 2);
         mAutoRecyclerView.setLayoutParams(viewParams2);
     }
 
@@ -156,7 +156,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
             // mUrlRules stays empty until showScanPage has run, so a scan before that passes "".
             RouterNavigator.navigateToScanResult(s, mUrlRules);
         } else {
-            ToastUtils.a(getString(R.string.scan_qr_result_is_null));
+            ToastUtils.showShort(getString(R.string.scan_qr_result_is_null));
             AnalyticsManager.getInstance().create().put("scan_json", "").put("scan_class", "QRCodeScanActivity").put("scan_line", "209").put("scan_msg", "无效二维码").trackInternal("error_app_scan", true);
             // Only the empty-result branch restarts decoding here.
             mCaptureHelper.onResume();

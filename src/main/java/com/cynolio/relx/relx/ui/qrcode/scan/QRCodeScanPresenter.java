@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.View2> implements QRCodeScanContract.IPresenter {
 
@@ -22,7 +22,7 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
     public void requestScanPage() {
         a.showLoading();
         ApiClient.a(new QrScanApi().build(), a.bindUntilDestroy())
-                .a(new Consumer<ApiResponse<QrScanBean>>() {
+                .subscribe(new Consumer<ApiResponse<QrScanBean>>() {
                     @Override
                     public void accept(ApiResponse<QrScanBean> body) throws Exception {
                         a.hideLoading();
@@ -34,14 +34,14 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
                         }else {
                             // A null message shows as the text "null" because of the string
                             // concatenation.
-                            ToastUtils.a("" + body.getMessage());
+                            ToastUtils.showShort("" + body.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         a.hideLoading();
-                        ToastUtils.a(throwable.getMessage());
+                        ToastUtils.showShort(throwable.getMessage());
                     }
                 });
 

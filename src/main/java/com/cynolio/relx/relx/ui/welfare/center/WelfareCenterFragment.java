@@ -42,17 +42,17 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseTimedFragment;
 import unnamed.ClickThrottle;
-import unnamed.CollectionUtils;
-import unnamed.Consumer;
+import com.blankj.utilcode.util.CollectionUtils;
+import io.reactivex.functions.Consumer;
 import unnamed.DimenUtils;
 import unnamed.GlideUtils;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoginManager;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotificationUtil;
-import unnamed.Observable2;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshCallback;
+import io.reactivex.Observable;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouterNavigator;
 import unnamed.RouterUtils;
 import unnamed.SensorsAnalytics;
@@ -189,7 +189,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
             RouterUtils.navigate(bannerBean.getRouterContent());
         } else if (1 == bannerBean.getRouter_type()) {
             showCallDialog(bannerBean);
-        } else ToastUtils.a(getString(R.string.main_wrong_parameter));
+        } else ToastUtils.showShort(getString(R.string.main_wrong_parameter));
     }
 
     private void showCallDialog(WelfareCenterHeaderApi.Entity.BannerBean bean) {
@@ -223,7 +223,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshCallback refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (presenter != null)
                     presenter.loadHeader();
                 // A pull reloads the header and only the tab now shown; refreshData reloads all
@@ -407,8 +407,8 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
     private void startTimer() {
         if (LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().checkLogin(getActivity());
-            Observable2.interval(1, TimeUnit.SECONDS).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+            Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilDestroy())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -458,10 +458,10 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
         mTvIntegralNum.setText(coinAmount + "");
         // Builds the line about points expiring, with the amount and the expiry time in their own
         // color.
-        SpanUtils.a(mTvIntegralDueTime)
-                .a("积分 | ").a(userInfo.getExpiring_coin_amount() + "").a(Color.parseColor("#F73B02"))
-                .a("积分将在").a(userInfo.getExpiration_time()).a(Color.parseColor("#F73B02"))
-                .a("过期").b();
+        SpanUtils.with(mTvIntegralDueTime)
+                .append("积分 | ").append(userInfo.getExpiring_coin_amount() + "").setForegroundColor(Color.parseColor("#F73B02"))
+                .append("积分将在").append(userInfo.getExpiration_time()).setForegroundColor(Color.parseColor("#F73B02"))
+                .append("过期").create();
         // Integer percentage of exp over needExp, e.g. 30 * 100 / 120 = 25; a zero maximum is
         // skipped to avoid division by zero.
         if (needExp != 0)

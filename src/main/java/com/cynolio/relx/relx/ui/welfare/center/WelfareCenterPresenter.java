@@ -6,7 +6,7 @@ import com.zenvelix.common.base.BusinessPresenter;
 import com.cynolio.relx.relx.bean.api.WelfareCenterHeaderApi;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;

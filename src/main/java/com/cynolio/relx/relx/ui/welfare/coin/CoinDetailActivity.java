@@ -22,8 +22,8 @@ import com.cynolio.relx.relx.bean.CoinDetailWrapBean;
 import com.cynolio.relx.relx.dialog.HiCoinInstructionDialog;
 
 import unnamed.GlideUtils;
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows the coin balance, expiry notice and user level in a header above the paged coin record
@@ -83,14 +83,14 @@ public class CoinDetailActivity extends BusinessMvpActivity<CoinDetailPresenter>
             dialog.showDialog();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        smLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        smLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadMore();
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.refresh();
             }
         });

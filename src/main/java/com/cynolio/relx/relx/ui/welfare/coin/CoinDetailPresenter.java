@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
-import unnamed.IoScheduler;
-import unnamed.MainScheduler;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ObjectResponse;
 
 /**
@@ -49,22 +49,22 @@ public class CoinDetailPresenter extends BusinessPresenter<CoinDetailContract.Co
                             String iconUrl = mObjectResponse.getBody().getIconUrl();
                             mView.showUserIconAndLevel(level, iconUrl);
                         } else {
-                            ToastUtils.a(mObjectResponse.getMessage());
+                            ToastUtils.showShort(mObjectResponse.getMessage());
                         }
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.request_error);
+                        ToastUtils.showShort(R.string.request_error);
                     }
                 });
     }
 
     private void requestCoinList() {
         ApiClient.request(new CoinDetailListApi(pageNum, pageSize).build(), mView.bindUntilDestroy())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ObjectResponse<CoinDetailWrapBean>>) this::handleCoinList, this::handleError);
     }
 
@@ -84,7 +84,7 @@ public class CoinDetailPresenter extends BusinessPresenter<CoinDetailContract.Co
 
             mView.showListView();
         } else {
-            ToastUtils.a(coinDetailBeanApi.getMessage());
+            ToastUtils.showShort(coinDetailBeanApi.getMessage());
         }
     }
 
@@ -93,7 +93,7 @@ public class CoinDetailPresenter extends BusinessPresenter<CoinDetailContract.Co
      * as they were.
      */
     private void handleError(Throwable throwable) throws Exception {
-        ToastUtils.c(R.string.request_error);
+        ToastUtils.showShort(R.string.request_error);
         mView.hideLoading();
     }
 

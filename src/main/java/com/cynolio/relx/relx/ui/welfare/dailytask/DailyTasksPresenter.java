@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
 
@@ -45,13 +45,13 @@ public class DailyTasksPresenter extends BusinessPresenter<DailyTasksContract.Da
                         if (getHomePageIntegralBeanObjectResponse.isSuccess() && getHomePageIntegralBeanObjectResponse.getBody()!=null){
                             mView.showHomePageIntegral(getHomePageIntegralBeanObjectResponse.getBody());
                         }else {
-                            ToastUtils.a(getHomePageIntegralBeanObjectResponse.getMessage());
+                            ToastUtils.showShort(getHomePageIntegralBeanObjectResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.request_error);
+                        ToastUtils.showShort(R.string.request_error);
                     }
                 }
         );
@@ -69,13 +69,13 @@ public class DailyTasksPresenter extends BusinessPresenter<DailyTasksContract.Da
                             userTasks.addAll(listResponse.getData());
                             mView.showUserTask();
                         }else {
-                            ToastUtils.a(listResponse.getMessage());
+                            ToastUtils.showShort(listResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.c(R.string.request_error);
+                        ToastUtils.showShort(R.string.request_error);
                     }
                 }
         );

@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.bean.ExchangeRecordBean;
 
-import unnamed.RefreshCallback;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouterNavigator;
 import unnamed.RouterUtils;
 
@@ -55,14 +55,14 @@ public class ExchangeRecordActivity extends BusinessMvpActivity<ExchangeRecordPr
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        mSmLayout.setOnRefreshLoadMoreListener_2(new RefreshLoadMoreListener() {
+        mSmLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 mPresenter.loadMore();
             }
 
             @Override
-            public void onRefresh(RefreshCallback refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.refresh();
             }
         });
@@ -90,8 +90,8 @@ public class ExchangeRecordActivity extends BusinessMvpActivity<ExchangeRecordPr
     public void showExchangeRecordListView() {
         // Both finish calls run whatever started the load, so neither the refresh nor the
         // load-more indicator stays spinning.
-        mSmLayout.finishLoadMore_2();
-        mSmLayout.finishRefresh_2();
+        mSmLayout.finishLoadMore();
+        mSmLayout.finishRefresh();
         // The empty state checks the whole accumulated list, so an empty later page keeps the rows
         // already shown.
         if (mAdapter.getData() == null || mAdapter.getData().isEmpty()) {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ObjectResponse;
 import unnamed.TimeUtils;
@@ -80,7 +80,7 @@ public class ExchangeRecordPresenter extends BusinessPresenter<ExchangeRecordCon
                                 mView.showExchangeRecordListView();
                             }
                         } else {
-                            ToastUtils.a(matterBeanObjectResponse.getMessage());
+                            ToastUtils.showShort(matterBeanObjectResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -89,7 +89,7 @@ public class ExchangeRecordPresenter extends BusinessPresenter<ExchangeRecordCon
                         mView.hideLoading();
                         Logger.d(throwable);
                         mView.showErrorView();
-                        ToastUtils.c(R.string.request_error);
+                        ToastUtils.showShort(R.string.request_error);
                     }
                 }
         );

@@ -13,9 +13,9 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 我的成长值
@@ -38,7 +38,7 @@ public class MineGrowingUpPresenter extends BusinessPresenter<MineGrowingUpContr
         mView.showLoading();
 
         ApiClient.request(new UserGrowingUpApi().build(), mView.bindUntilDestroy())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
@@ -58,7 +58,7 @@ public class MineGrowingUpPresenter extends BusinessPresenter<MineGrowingUpContr
                         } else {
                             // On a failed response the message is only toasted, and the earlier
                             // header and tasks stay as they were.
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
 
@@ -71,7 +71,7 @@ public class MineGrowingUpPresenter extends BusinessPresenter<MineGrowingUpContr
 
                     public void onUserInfoError(Throwable throwable) throws Exception {
                         mView.hideLoading();
-                        ToastUtils.a(throwable.toString());
+                        ToastUtils.showShort(throwable.toString());
                     }
                 });
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.NewDailyTaskAdapter;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ScreenUtil;
 import unnamed.DimenUtils;
 

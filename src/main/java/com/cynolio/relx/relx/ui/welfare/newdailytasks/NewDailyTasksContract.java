@@ -6,7 +6,7 @@ import com.cynolio.relx.relx.bean.NewDailyTaskBean;
 import java.util.List;
 
 import unnamed.TrackedPage;
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 做任务领积分数据契约类

@@ -12,9 +12,9 @@ import java.util.List;
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
 import unnamed.BannerPagerAdapter;
-import unnamed.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Logger;
 
 public class NewDailyTasksPresenter extends BusinessPresenter<NewDailyTasksContract.NewDailyTasksView> implements NewDailyTasksContract.IPresenter {
@@ -35,7 +35,7 @@ public class NewDailyTasksPresenter extends BusinessPresenter<NewDailyTasksContr
     public void loadTasks() {
         mView.showLoading();
         ApiClient.request(new NewGetUserTaskApi().build(), mView.bindUntilDestroy())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                                @Override

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import unnamed.ObjectResponse;
 import unnamed.SharedPrefsManager;
-import unnamed.awl;
-import unnamed.axh;
-import unnamed.bfu;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the welfare center's user info, activity config, tabs and per-tab commodities, and pushes
@@ -88,11 +88,11 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         }
         // Clears the exchange section before reloading.
         mView.showExchange(null);
-        awl.a(buildTabRequest(),buildActiveConfigRequest(), buildUserInfoRequest())
-                .a(mView.bindUntilDestroy())
-                .b(bfu.b())
-                .a(axh.a())
-                .a(response -> onDataLoaded(response), throwable -> onDataLoadError(throwable));
+        Flowable.just(buildTabRequest(),buildActiveConfigRequest(), buildUserInfoRequest())
+                .compose(mView.bindUntilDestroy())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDataLoaded(response), throwable -> onDataLoadError(throwable));
     }
 
     /**
@@ -166,9 +166,9 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         page = 1;
         selectedTabId = tabid;
         buildCommodityRequest(tabid, page)
-                .b(bfu.b())
-                .a(axh.a())
-                .a(response -> onCommoditiesLoaded(response), throwable -> onCommoditiesError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onCommoditiesLoaded(response), throwable -> onCommoditiesError(throwable));
     }
 
     private void onCommoditiesLoaded(ObjectResponse<List<WelfareHiCoinListBean>> response) throws Exception {
@@ -183,7 +183,7 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
 
     private void onCommoditiesError(Throwable t) throws Exception {
         mView.hideLoading();
-        LogUtils.log("获取数据异常", t.toString());
+        LogUtils.e("获取数据异常", t.toString());
     }
 
     public void updateActivities() {
@@ -210,20 +210,20 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         mView.showActiveConfig(activeConfig);
     }
 
-    public awl<ObjectResponse<WelfareUserBean>> buildUserInfoRequest() {
+    public Flowable<ObjectResponse<WelfareUserBean>> buildUserInfoRequest() {
         // Sends 1 on the first query of the day and 0 otherwise.
         return new WelfareUserInfoApi(firstQueryToday ? 1 : 0).build();
     }
 
-    private awl<ObjectResponse<WelfareActiveConfigBean>> buildActiveConfigRequest() {
+    private Flowable<ObjectResponse<WelfareActiveConfigBean>> buildActiveConfigRequest() {
         return new WelfareActiveConfigApi().build();
     }
 
-    private awl<ObjectResponse<List<WelfareHiCoinTabBean>>> buildTabRequest() {
+    private Flowable<ObjectResponse<List<WelfareHiCoinTabBean>>> buildTabRequest() {
         return new WelfareHiCoinTabApi().build();
     }
 
-    private awl<ObjectResponse<List<WelfareHiCoinListBean>>> buildCommodityRequest(String tabid, int page) {
+    private Flowable<ObjectResponse<List<WelfareHiCoinListBean>>> buildCommodityRequest(String tabid, int page) {
         return new WelfareHiCoinListApi(tabid, page, pageSize).build();
     }
 

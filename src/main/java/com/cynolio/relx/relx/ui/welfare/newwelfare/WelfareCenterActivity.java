@@ -5,7 +5,7 @@ import com.zenvelix.common.base.BusinessActivity;
 import com.cynolio.relx.relx.R;
 
 import unnamed.WelfareCenterFragment;
-import unnamed.ja;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 福利中心
@@ -13,17 +13,17 @@ import unnamed.ja;
 
 public class WelfareCenterActivity extends BusinessActivity {
 
-    private ja mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     @Override
     public void initView() {
         mFragmentManager = getSupportFragmentManager();
 
         WelfareCenterFragment fragment = new WelfareCenterFragment();
-        mFragmentManager.a();
+        mFragmentManager.beginTransaction();
 
         // The page content is a WelfareCenterFragment placed into layout_content.
-        mFragmentManager.a().a(R.id.layout_content, fragment).c();
+        mFragmentManager.beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
     }
 
     @Override

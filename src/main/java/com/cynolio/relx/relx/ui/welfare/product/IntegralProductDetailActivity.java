@@ -11,7 +11,7 @@ import com.zenvelix.common.base.BusinessMvpActivity;
 import com.cynolio.relx.relx.R;
 
 import unnamed.AgentWebFragment;
-import unnamed.jf;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  *@Description 积分商品详情Activity
@@ -43,11 +43,11 @@ public class IntegralProductDetailActivity extends BusinessMvpActivity<IntegralP
         //加载地址
         Bundle bundle = new Bundle();
         bundle.putString("url_key", url);
-        jf beginTransaction = getSupportFragmentManager().a();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment commissionWebFragment = new AgentWebFragment();
         commissionWebFragment.setArguments(bundle);
-        beginTransaction.a(R.id.fl_content, commissionWebFragment);
-        beginTransaction.b();
+        beginTransaction.add(R.id.fl_content, commissionWebFragment);
+        beginTransaction.commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.cynolio.relx.relx.bean.api.AutoLoginUrlApi;
 
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
-import unnamed.aya;
+import io.reactivex.functions.Consumer;
 
 /**
  * @Description 处理积分商品详情网络请求
@@ -27,7 +27,7 @@ class IntegralProductDetailPresenter extends BusinessPresenter<IntegralProductDe
      */
     public void loadDetailUrl(String url) {
         ApiClient.call(new AutoLoginUrlApi(url).build(), mView.bindUntilDestroy())
-                .a(new aya<ObjectResponse<String>>() {
+                .subscribe(new Consumer<ObjectResponse<String>>() {
                     @Override
                     public void accept(ObjectResponse<String> response) throws Exception {
                         // A failed response or empty body does nothing: no page and no toast,
@@ -37,12 +37,12 @@ class IntegralProductDetailPresenter extends BusinessPresenter<IntegralProductDe
                         }
                     }
 
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // Always the generic request_error message; the exception text is not
                         // shown.
-                        ToastUtils.c(R.string.request_error);
+                        ToastUtils.showShort(R.string.request_error);
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.cynolio.relx.relx.bean.api.WeekIntegralApi;
 
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
-import unnamed.aya;
+import io.reactivex.functions.Consumer;
 
 public class WeekIntegralPresenter extends BusinessPresenter<WeekIntegralContract.WeekIntegralView> implements WeekIntegralContract.IPresenter {
 
@@ -41,7 +41,7 @@ public class WeekIntegralPresenter extends BusinessPresenter<WeekIntegralContrac
         // Every outcome hides the loader again: success, server failure and request error.
         mView.showLoading();
         ApiClient.call(new WeekIntegralApi(weekPeriod).build(), mView.bindUntilDestroy())
-                .a(new aya<ObjectResponse<WeekIntegralEntity>>() {
+                .subscribe(new Consumer<ObjectResponse<WeekIntegralEntity>>() {
                     @Override
                     public void accept(ObjectResponse<WeekIntegralEntity> response) throws Exception {
                         mView.hideLoading();
@@ -50,19 +50,19 @@ public class WeekIntegralPresenter extends BusinessPresenter<WeekIntegralContrac
                         } else {
                             // Shows the server's message. On a request error the exception text is
                             // shown instead, or request_error when that text is empty.
-                            ToastUtils.a(response.getMessage());
+                            ToastUtils.showShort(response.getMessage());
                         }
 
                     }
 
-                }, new aya<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         mView.hideLoading();
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            ToastUtils.a(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         } else {
-                            ToastUtils.c(R.string.request_error);
+                            ToastUtils.showShort(R.string.request_error);
                         }
                     }
                 });

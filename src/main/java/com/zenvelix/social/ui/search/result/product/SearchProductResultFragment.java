@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.AppConfig;
 import unnamed.BaseTimedFragment;
 import unnamed.ClickThrottle;
-import unnamed.FragmentManagerWrapper;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LoginManager;
 
 /**
@@ -30,7 +30,7 @@ public class SearchProductResultFragment extends BaseTimedFragment<SearchProduct
      * subTab "2" means taste and "1" means device, the same encoding the activity writes.
      */
     private String keyword, subTab = "2";
-    private FragmentManagerWrapper childFragmentManager;
+    private FragmentManager childFragmentManager;
     private SearchProductItemFragment tasteFragment, deviceFragment;
     @BindView(R.id.rb_taste)
     RadioButton mRbTaste;

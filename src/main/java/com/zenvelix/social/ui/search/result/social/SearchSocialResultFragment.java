@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.FragmentManagerWrapper;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Content search results with a recommend tab ("1") and a new tab ("2"), each shown as a child
@@ -33,7 +33,7 @@ public class SearchSocialResultFragment extends BaseFragment<SearchSocialResultP
     @BindView(R2.id.fl_content)
     FrameLayout mFlContent;
 
-    private FragmentManagerWrapper fragmentManager;
+    private FragmentManager fragmentManager;
     private SearchSocialItemFragment recommendFragment;
     private SearchSocialItemFragment newFragment;
     private String keyword;

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.UserManager;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.DisposableContainer;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import io.reactivex.disposables.CompositeDisposable;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SocialRouter;
 import com.zenvelix.social.R;
 import com.zenvelix.social.R2;
@@ -23,7 +23,7 @@ import com.zenvelix.social.event.PostOpearteEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * User tab of search results, with paging through the refresh layout and follow buttons on each
@@ -42,7 +42,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultPrese
 
     private boolean isLoaded = false;
 
-    private DisposableContainer disposables = new DisposableContainer();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private View emptyView;
 
     @Override
@@ -77,7 +77,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultPrese
 
     @Override
     public void setListeners() {
-        mSlLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mSlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // This presenter takes (refresh, loading): pull-up loads the next page, pull-down

@@ -22,7 +22,7 @@ import com.zenvelix.social.event.PostOpearteEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds user search results and their follow state. The fragment's adapter renders this same list.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
 
 public class TopClassificationPresenter extends BusinessPresenter<TopClassificationContract.IView> implements TopClassificationContract.IPresenter {

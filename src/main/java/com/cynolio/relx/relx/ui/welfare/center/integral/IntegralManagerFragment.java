@@ -23,9 +23,9 @@ import unnamed.AgeCertifyUtils;
 import unnamed.BaseTimedFragment;
 import unnamed.ClickThrottle;
 import unnamed.EventKeys;
-import unnamed.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import unnamed.Logger;
-import unnamed.RefreshCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouterNavigator;
 import unnamed.SensorsAnalytics;
 
@@ -77,9 +77,9 @@ public class IntegralManagerFragment extends BaseTimedFragment<IntegralManagerPr
         // Pull-to-refresh is off. Besides the first lazyLoad, only load-more starts a request.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(true);
-        mRefreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshCallback callback) {
+            public void onLoadMore(RefreshLayout callback) {
                 // Only type 2 pages. For types 0 and 1 the flag is ignored and the same request
                 // runs again.
                 loadData(false);

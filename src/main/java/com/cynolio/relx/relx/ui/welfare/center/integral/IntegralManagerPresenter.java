@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.Logger;
 import unnamed.ListResponse;
 import unnamed.ObjectResponse;
@@ -66,7 +66,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
                 // leave the load-more indicator running.
                 mView.finishRefreshing();
                 if (!response.isSuccess() || response.getData() == null) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     return;
                 }
                 List<GetWelfareMallByPageBean> mallItems = response.getData();
@@ -84,7 +84,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
                 // lists are left unchanged.
                 mView.finishRefreshing();
                 Logger.logError(throwable);
-                ToastUtils.c(R.string.request_error);
+                ToastUtils.showShort(R.string.request_error);
             }
         });
     }
@@ -97,7 +97,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
             public void accept(ObjectResponse<GetUserForRecordBean> response) throws Exception {
                 mView.finishRefreshing();
                 if (!response.isSuccess() || response.getBody() == null) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     return;
                 }
                 GetUserForRecordBean getUserForRecordBean = response.getBody();
@@ -114,7 +114,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
             public void accept(Throwable throwable) throws Exception {
                 mView.finishRefreshing();
                 Logger.logError(throwable);
-                ToastUtils.c(R.string.request_error);
+                ToastUtils.showShort(R.string.request_error);
             }
         });
     }
@@ -133,7 +133,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
             public void accept(ObjectResponse<UserIntegralRecordBean> response) throws Exception {
                 mView.finishRefreshing();
                 if (!response.isSuccess() || response.getBody() == null) {
-                    ToastUtils.a(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                     return;
                 }
                 UserIntegralRecordBean recordBean = response.getBody();
@@ -152,7 +152,7 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
             public void accept(Throwable throwable) throws Exception {
                 mView.finishRefreshing();
                 Logger.logError(throwable);
-                ToastUtils.c(R.string.request_error);
+                ToastUtils.showShort(R.string.request_error);
             }
         });
     }

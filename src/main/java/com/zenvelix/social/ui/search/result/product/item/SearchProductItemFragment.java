@@ -19,8 +19,8 @@ import unnamed.AppConfig;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ClickThrottle;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.UserManager;
 
 /**
@@ -75,15 +75,15 @@ public class SearchProductItemFragment extends BaseFragment<SearchProductItemPre
     @Override
     public void bindListeners() {
         // 设置下拉刷新加载更多监听器
-        mSlLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mSlLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 触发加载数据事件
                 presenter.loadProducts(false, false);
             }
 
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 触发刷新数据事件
                 presenter.loadProducts(true, false);
             }

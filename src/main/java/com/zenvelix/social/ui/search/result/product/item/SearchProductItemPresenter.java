@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds the keyword, type and accumulated products, and loads ten per page.
@@ -57,19 +57,19 @@ public class SearchProductItemPresenter extends BusinessPresenter<SearchProductI
         NetworkExecutor.<ListResponse<ProductEntity>>execute(
                 new GetProductApi(keyword, isPodType() ? 2 : 1, page, 10).build(),
                 view.bindUntilDestroy()
-        ).subscribe(new ResultConsumer<ListResponse<ProductEntity>>() {
+        ).subscribe(new Consumer<ListResponse<ProductEntity>>() {
             @Override
             public void accept(ListResponse<ProductEntity> response) throws Exception {
                 view.hideLoading();
                 view.finishLoading();
                 handleResult(response, showResult);
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) throws Exception {
                 view.hideLoading();
                 view.finishLoading();
-                ToastUtils.c(R.string.social_request_error);
+                ToastUtils.showShort(R.string.social_request_error);
             }
         });
     }
@@ -87,7 +87,7 @@ public class SearchProductItemPresenter extends BusinessPresenter<SearchProductI
                 products.addAll(response.getData());
             }
         } else {
-            ToastUtils.c(R.string.social_request_error);
+            ToastUtils.showShort(R.string.social_request_error);
         }
         view.refreshList();
 

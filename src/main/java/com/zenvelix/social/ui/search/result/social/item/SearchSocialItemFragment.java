@@ -12,8 +12,8 @@ import unnamed.Analytics;
 import unnamed.UserManager;
 import unnamed.ExposeHelper;
 import unnamed.ExposeListener;
-import unnamed.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.SocialRouter;
 import unnamed.BaseSocialFragment;
 import com.zenvelix.social.R;
@@ -84,7 +84,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
     @Override
     public void setListeners() {
         super.setListeners();
-        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Here the order is (loading, refresh): pull-up fetches the next page, pull-down

@@ -11,7 +11,7 @@ import com.zenvelix.social.data.api.SearchPostApi;
 import com.zenvelix.social.data.entity.PostsInfoListBean;
 import com.zenvelix.social.ui.basesocial.BaseSocialPresenter;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads post results for one keyword and type, ten per page.

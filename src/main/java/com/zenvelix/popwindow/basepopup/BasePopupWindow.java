@@ -1,0 +1,568 @@
+package com.zenvelix.popwindow.basepopup;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.GenericLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * 弹窗基类, over a full-screen android.widget.PopupWindow: a mask layer (background color, tap
+ * outside the content to dismiss) holds the content view, placed by the popup gravity.
+ * <p>
+ * The content is made in the constructor: onCreateContentView (or createContentView, or a(),
+ * whichever the subclass overrides), then the view hooks a(View), initView, bindContentView,
+ * bindViews and onViewCreated. BaseLazyPopupWindow makes it on the first show instead.
+ * <p>
+ * Short names: a() creates the content view, e(int) inflates a layout, f(int) finds a view in
+ * the content, p() is the context, q() the popup's root view, s() the PopupWindow, e() shows,
+ * b(View) shows over the anchor's window, u() dismisses, n(int) sets the gravity, h(boolean)
+ * sets whether a tap outside the content dismisses, d(boolean) whether back dismisses.
+ * onDestroy runs when the host activity is destroyed.
+ */
+public abstract class BasePopupWindow {
+
+    private static final int DEFAULT_BACKGROUND_COLOR = 0x99000000;
+
+    /**
+     * Called from onDismiss after the popup is gone.
+     */
+    public interface OnDismissListener {
+        void onDismiss();
+    }
+
+    private Context context;
+    private PopupWindow popupWindow;
+    private FrameLayout rootView;
+    private View contentView;
+    private int gravity = Gravity.CENTER;
+    private int width = 0;
+    private boolean outsideDismiss = true;
+    private boolean backPressEnable = true;
+    private View blurView;
+    private OnDismissListener onDismissListener;
+    private boolean dismissing;
+    private boolean destroyed;
+    private int windowFlags;
+
+    public BasePopupWindow(Context context) {
+        this(context, true);
+    }
+
+    BasePopupWindow(Context context, boolean createNow) {
+        this.context = context;
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new GenericLifecycleObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (isShowing()) {
+                            popupWindow.dismiss();
+                        }
+                        destroyed = true;
+                        onDestroy();
+                    }
+                }
+            });
+        }
+        if (createNow) {
+            initPopup();
+        }
+    }
+
+    final void initPopup() {
+        if (popupWindow != null) return;
+        rootView = new FrameLayout(context);
+        rootView.setBackgroundColor(DEFAULT_BACKGROUND_COLOR);
+        rootView.setFocusableInTouchMode(true);
+        popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setFocusable(true);
+        popupWindow.setClippingEnabled(false);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                dismissing = false;
+                BasePopupWindow.this.onDismiss();
+            }
+        });
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (outsideDismiss) {
+                    dismiss();
+                }
+            }
+        });
+        rootView.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        onBackPressed();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        contentView = onCreateContentView();
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        // Taps on the content must not reach the mask, which dismisses.
+        contentView.setClickable(true);
+        rootView.addView(contentView, contentLayoutParams());
+
+        a(contentView);
+        initView(contentView);
+        bindContentView(contentView);
+        bindViews(contentView);
+        onViewCreated(contentView);
+    }
+
+    private FrameLayout.LayoutParams contentLayoutParams() {
+        ViewGroup.LayoutParams source = contentView.getLayoutParams();
+        FrameLayout.LayoutParams params = source == null
+                ? new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : source instanceof ViewGroup.MarginLayoutParams
+                ? new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) source)
+                : new FrameLayout.LayoutParams(source);
+        params.gravity = gravity;
+        if (width > 0) {
+            params.width = width;
+        }
+        return params;
+    }
+
+    //region content
+
+    /**
+     * Makes the content view. The default asks createContentView.
+     */
+    public View onCreateContentView() {
+        return createContentView();
+    }
+
+    /**
+     * The default asks a().
+     */
+    public View createContentView() {
+        return a();
+    }
+
+    /**
+     * The default has no content; a subclass overrides one of the three content methods.
+     */
+    public View a() {
+        return null;
+    }
+
+    /**
+     * Inflates a layout for the content, keeping the layout root's size and margins.
+     */
+    public View e(int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
+    }
+
+    public View createPopupById(int layoutId) {
+        return e(layoutId);
+    }
+
+    public View inflateView(int layoutId) {
+        return e(layoutId);
+    }
+
+    public View inflate(int layoutId) {
+        return e(layoutId);
+    }
+
+    public View inflateLayout(int layoutId) {
+        return e(layoutId);
+    }
+
+    public void a(View contentView) {
+    }
+
+    public void initView(View contentView) {
+    }
+
+    public void bindContentView(View contentView) {
+    }
+
+    public void bindViews(View contentView) {
+    }
+
+    public void onViewCreated(View contentView) {
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T f(int id) {
+        return findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return contentView == null ? null : (T) contentView.findViewById(id);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * The activity behind the context, or null when there is none.
+     */
+    public Activity getActivity() {
+        return findActivity(context);
+    }
+
+    /**
+     * Whether the popup still has a live host: an activity whose destruction has not yet reached
+     * onDestroy.
+     */
+    public boolean isAttached() {
+        return !destroyed && getActivity() != null;
+    }
+
+    public Context p() {
+        return getContext();
+    }
+
+    /**
+     * The popup's root view: the mask layer that holds the content.
+     */
+    public View q() {
+        return rootView;
+    }
+
+    public PopupWindow s() {
+        return popupWindow;
+    }
+
+    //endregion
+
+    //region settings
+
+    public BasePopupWindow setPopupGravity(int gravity) {
+        this.gravity = gravity;
+        if (contentView != null) {
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+            params.gravity = gravity;
+            contentView.setLayoutParams(params);
+        }
+        return this;
+    }
+
+    public BasePopupWindow n(int gravity) {
+        return setPopupGravity(gravity);
+    }
+
+    public BasePopupWindow setGravity(int gravity) {
+        return setPopupGravity(gravity);
+    }
+
+    /**
+     * Width of the content in pixels.
+     */
+    public BasePopupWindow setWidth(int width) {
+        this.width = width;
+        if (contentView != null) {
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            params.width = width;
+            contentView.setLayoutParams(params);
+        }
+        return this;
+    }
+
+    /**
+     * Whether a tap on the mask, outside the content, dismisses the popup.
+     */
+    public BasePopupWindow h(boolean outsideDismiss) {
+        this.outsideDismiss = outsideDismiss;
+        return this;
+    }
+
+    /**
+     * Whether the back key dismisses the popup.
+     */
+    public BasePopupWindow d(boolean backPressEnable) {
+        this.backPressEnable = backPressEnable;
+        return this;
+    }
+
+    public BasePopupWindow setOutSideDismiss(boolean outsideDismiss) {
+        return h(outsideDismiss);
+    }
+
+    public BasePopupWindow setOutsideDismiss(boolean outsideDismiss) {
+        return h(outsideDismiss);
+    }
+
+    public BasePopupWindow setCanceledOnTouchOutside(boolean outsideDismiss) {
+        return h(outsideDismiss);
+    }
+
+    public BasePopupWindow setBackPressEnable(boolean backPressEnable) {
+        return d(backPressEnable);
+    }
+
+    public BasePopupWindow setCancelable(boolean backPressEnable) {
+        return d(backPressEnable);
+    }
+
+    /**
+     * WindowManager.LayoutParams flags added to the popup's window when it shows.
+     */
+    public BasePopupWindow addWindowFlags(int flags) {
+        this.windowFlags |= flags;
+        return this;
+    }
+
+    /**
+     * Color of the mask behind the content.
+     */
+    public BasePopupWindow setBackgroundColor(int color) {
+        rootView.setBackgroundColor(color);
+        return this;
+    }
+
+    public void setOutsideTouchable(boolean touchable) {
+        popupWindow.setOutsideTouchable(touchable);
+    }
+
+    public void setFocusable(boolean focusable) {
+        popupWindow.setFocusable(focusable);
+    }
+
+    public void setAnimationStyle(int animationStyle) {
+        popupWindow.setAnimationStyle(animationStyle);
+    }
+
+    public BasePopupWindow setOnDismissListener(OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
+    }
+
+    /**
+     * The view handed to loadBlur and loadBackground on show, when no anchor is given.
+     */
+    public BasePopupWindow setBlurView(View blurView) {
+        this.blurView = blurView;
+        return this;
+    }
+
+    //endregion
+
+    //region show and dismiss
+
+    /**
+     * Shows over the window of the context's activity.
+     */
+    public void showPopupWindow() {
+        showPopupWindow(null);
+    }
+
+    /**
+     * Shows over the anchor's window; the anchor (or else the view given to setBlurView) is
+     * handed to loadBlur and loadBackground first.
+     */
+    public void showPopupWindow(View anchor) {
+        initPopup();
+        if (isShowing()) return;
+        View parent = anchor != null ? anchor.getRootView() : findActivity(context).getWindow().getDecorView();
+        View background = anchor != null ? anchor : blurView;
+        if (background != null) {
+            loadBlur(background);
+            loadBackground(background);
+        }
+        popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
+        if (windowFlags != 0) {
+            View windowView = rootView.getRootView();
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) windowView.getLayoutParams();
+            params.flags |= windowFlags;
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(windowView, params);
+        }
+        rootView.requestFocus();
+        Animation showAnimation = onCreateShowAnimation();
+        if (showAnimation != null) {
+            contentView.startAnimation(showAnimation);
+        } else {
+            Animator showAnimator = onCreateShowAnimator();
+            if (showAnimator != null) {
+                showAnimator.setTarget(contentView);
+                showAnimator.start();
+            }
+        }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
+    }
+
+    public void e() {
+        showPopupWindow();
+    }
+
+    public void show() {
+        showPopupWindow();
+    }
+
+    public void showDialog() {
+        showPopupWindow();
+    }
+
+    public void showPopup() {
+        showPopupWindow();
+    }
+
+    public void onPopupShow() {
+        showPopupWindow();
+    }
+
+    public void b(View anchor) {
+        showPopupWindow(anchor);
+    }
+
+    public void show(View anchor) {
+        showPopupWindow(anchor);
+    }
+
+    public boolean isShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    /**
+     * Dismisses after the dismiss animation, when there is one.
+     */
+    public void dismiss() {
+        dismiss(true);
+    }
+
+    public void dismiss(boolean animate) {
+        if (!isShowing() || dismissing) return;
+        Animation dismissAnimation = animate ? onCreateDismissAnimation() : null;
+        if (dismissAnimation != null) {
+            dismissing = true;
+            dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    popupWindow.dismiss();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+            contentView.startAnimation(dismissAnimation);
+        } else {
+            popupWindow.dismiss();
+        }
+    }
+
+    public void u() {
+        dismiss();
+    }
+
+    public void dismissPopup() {
+        dismiss();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public void hide(boolean animate) {
+        dismiss(animate);
+    }
+
+    //endregion
+
+    //region hooks
+
+    public Animation onCreateShowAnimation() {
+        return null;
+    }
+
+    public Animation onCreateDismissAnimation() {
+        return null;
+    }
+
+    public Animator onCreateShowAnimator() {
+        return null;
+    }
+
+    public Animator onCreateDismissAnimator() {
+        return null;
+    }
+
+    /**
+     * Called on show with the view behind the popup (the anchor, or the setBlurView view).
+     */
+    public void loadBlur(View backgroundView) {
+    }
+
+    public void loadBackground(View backgroundView) {
+    }
+
+    protected void onAfterInit() {
+    }
+
+    protected void resetBackground() {
+    }
+
+    /**
+     * Back key while showing: dismisses when back is enabled. Returns whether the key was used.
+     */
+    public boolean onBackPressed() {
+        if (backPressEnable) {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Called once the popup is gone; tells the OnDismissListener.
+     */
+    public void onDismiss() {
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
+    }
+
+    /**
+     * Called when the host activity is destroyed.
+     */
+    public void onDestroy() {
+    }
+
+    //endregion
+}

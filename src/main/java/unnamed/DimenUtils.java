@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * 尺寸换算（按应用当前的屏幕密度）
+ */
+public class DimenUtils {
+
+    private DimenUtils() {
+    }
+
+    /**
+     * dp 转 px，四舍五入
+     */
+    public static int dp2px(float dpValue) {
+        return (int) (dpValue * AppContext.get().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dip2px(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dp(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    /**
+     * px 转 dp，四舍五入
+     */
+    public static int px2dp(float pxValue) {
+        return (int) (pxValue / AppContext.get().getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,186 @@
+package com.cynolio.relx.relx.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's hands: starts activities as Android would (following each start that the app asks for), runs the
+ * main looper, and shows the screen as text and as a PNG.
+ */
+public final class Host {
+
+    private static Activity current;
+
+    private Host() {
+    }
+
+    public static Activity launch(Intent intent) {
+        current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return current;
+    }
+
+    public static Activity current() {
+        return current;
+    }
+
+    /** Runs the main looper for about the given time, starting each activity that the app starts meanwhile. */
+    public static Activity run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                continue;
+            }
+            if (current != null) {
+                Intent fromActivity = Shadows.shadowOf(current).getNextStartedActivity();
+                if (fromActivity != null && fromActivity.getComponent() != null) {
+                    launch(fromActivity);
+                    continue;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The window roots on screen: the activity's window, then dialogs and popups, in the order they were added. */
+    public static List<View> roots() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Host.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
+        views.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        return views;
+    }
+
+    /** The screen as text: the activity, then each visible view with its id and text, indented by depth. */
+    public static String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(current == null ? "-" : current.getClass().getName()).append('\n');
+        for (View root : roots()) {
+            sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
+            dump(root, 1, sb);
+        }
+        return sb.toString();
+    }
+
+    /** All visible text on screen, joined by new lines. */
+    public static String texts() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            texts(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            sb.append("  ");
+        }
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+        }
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+
+    /** Draws the window roots, one over the other, into a PNG. */
+    public static void png(File file) throws IOException {
+        List<View> roots = roots();
+        int w = 1, h = 1;
+        for (View r : roots) {
+            w = Math.max(w, r.getWidth());
+            h = Math.max(h, r.getHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View r : roots) {
+            int[] at = new int[2];
+            r.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            r.draw(canvas);
+            canvas.restore();
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The backend stand-in's request log so far. */
+    public static String backendLog() throws IOException {
+        return new String(Files.readAllBytes(new File(System.getProperty("relx.backend.log")).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Gives the backend stand-in an answer for a path: the envelope's data, or a whole envelope. */
+    public static void answer(String path, String json) throws IOException {
+        File f = new File(System.getProperty("relx.backend.data"), path.replaceAll("^/+", "") + ".json");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+}

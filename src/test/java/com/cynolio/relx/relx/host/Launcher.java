@@ -1,0 +1,63 @@
+package com.cynolio.relx.relx.host;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The program's start (README): launches the app from the manifest's launcher activity, or from
+ * -Dstart.activity=<class> or -Dstart.route=<ARouter path>, with -Dstart.extras=key=value,..., runs the main looper
+ * for -Dstart.seconds (default 5), prints the screen and saves it as -Dstart.png (default target/screen.png).
+ * Not a test: surefire runs it only when asked for with -Dtest=Launcher.
+ */
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    @Test
+    public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        String given = System.getProperty("start.extras", "");
+        for (String pair : given.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        String route = System.getProperty("start.route");
+        String activity = System.getProperty("start.activity");
+        if (route != null) {
+            ARouter.init(app);
+            ARouter.getInstance().build(route).with(extras).navigation(app);
+        } else {
+            Intent intent;
+            if (activity != null) {
+                intent = new Intent().setClassName(app, activity);
+            } else {
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+                ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+                intent = main.setClassName(app, info.activityInfo.name);
+            }
+            Host.launch(intent.putExtras(extras));
+        }
+        Host.run(Long.parseLong(System.getProperty("start.seconds", "5")) * 1000);
+        System.out.println("==== screen ====");
+        System.out.print(Host.screen());
+        File png = new File(System.getProperty("start.png", "target/screen.png"));
+        Host.png(png);
+        System.out.println("==== saved " + png.getAbsolutePath());
+        System.out.println("==== backend requests ====");
+        System.out.print(Host.backendLog());
+    }
+}
