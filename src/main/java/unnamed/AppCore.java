@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import com.zenvelix.relxi.data.db.DaoMaster;
+import com.zenvelix.relxi.data.db.DaoSession;
+
 /**
  * 应用核心对象入口
  */
@@ -18,5 +21,17 @@ public class AppCore {
 
     public Application getApplication() {
         return AppContext.get();
+    }
+
+    private DaoSession daoSession;
+
+    /**
+     * The app database, opened on first use.
+     */
+    public synchronized DaoSession getDaoSession() {
+        if (daoSession == null) {
+            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(getApplication(), "relx.db").getWritableDb()).newSession();
+        }
+        return daoSession;
     }
 }

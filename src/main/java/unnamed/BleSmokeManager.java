@@ -386,7 +386,7 @@ public class BleSmokeManager {
                         }
                     }
                     // 检查是否还有更多
-                    int totalCount = BleSmokeDbHelper.getSmokeCount();
+                    long totalCount = BleSmokeDbHelper.getSmokeCount();
                     if (totalCount > smokeDataLimit.size()) {
                         hasMoreRecords = true;
                     } else {

@@ -25,6 +25,7 @@ public class StartupManager {
 
     public static synchronized void init(Application application) {
         instance = new StartupManager(application);
+        com.blankj.utilcode.util.Utils.init(application);
     }
 
     public static StartupManager getInstance() {

@@ -51,7 +51,7 @@ public class BaseApplication extends BaseApp {
                 // Sent only on debuggable builds. The module entries pair EventKeys constants with
                 // each other, not with measured values.
                 AnalyticsManager.getInstance().create()
-                        .put(EventKeys.Startup.relxmeStartCostTime, finalStart)
+                        .put(EventKeys.Startup.startCostTime, finalStart)
                         .put(EventKeys.Startup.sensorsModule, EventKeys.Startup.sensorsCost)
                         .put(EventKeys.Startup.coreModule, EventKeys.Startup.coreCost)
                         .put(EventKeys.Startup.coreUiModule, EventKeys.Startup.coreUiCost)
@@ -61,7 +61,7 @@ public class BaseApplication extends BaseApp {
                         .put(EventKeys.Startup.btModule, EventKeys.Startup.btCost)
                         .put(EventKeys.Startup.gpsModule, EventKeys.Startup.gpsCost)
                         .put(EventKeys.Startup.buglyModule, EventKeys.Startup.buglyCost)
-                        .track(EventKeys.Startup.relxmeAppStartTime);
+                        .track(EventKeys.Startup.appStartTime);
             }
         }
     }

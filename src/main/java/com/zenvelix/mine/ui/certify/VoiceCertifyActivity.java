@@ -10,6 +10,7 @@ import com.zenvelix.android.widget.vcodepad.VCodeInputPad;
 import com.zenvelix.common.base.BusinessMvpActivity;
 import com.zenvelix.mine.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import unnamed.BitsInputtingListener;
 
 /**
  * Voice code step of certification. phoneNumber is injected by ARouter from the "phone" extra.
@@ -59,7 +60,7 @@ public class VoiceCertifyActivity extends BusinessMvpActivity<VoiceCertifyPresen
             mPresenter.checkVoiceCode(code);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
-        mVcInput.setBitsInputtingListener(new VCodeInputPad.OnBitsInputtingListener() {
+        mVcInput.setBitsInputtingListener(new BitsInputtingListener() {
             @Override
             public void onFillCompleted(String content) {
                 // A shorter fill deselects commit but keeps the previously stored code.

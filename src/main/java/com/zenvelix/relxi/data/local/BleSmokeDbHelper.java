@@ -32,9 +32,9 @@ public class BleSmokeDbHelper {
 
     public static void deleteSmokeDataByLastId(long lastId) {
         AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.Id.c(lastId))
-                .b()
-                .b();
+                .where(BleSmokeDbEntityDao.Properties.Id.le(lastId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     public static List<BleSmokeDbEntity> getSmokeData() {
@@ -43,19 +43,19 @@ public class BleSmokeDbHelper {
 
     public static List<BleSmokeDbEntity> getFilterSmokeData() {
         return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.SmokeTime.b("2000-01-01 00:00:00"))
-                .d();
+                .where(BleSmokeDbEntityDao.Properties.SmokeTime.gt("2000-01-01 00:00:00"))
+                .list();
     }
 
     public static List<BleSmokeDbEntity> getSmokeDataLimit() {
         return AppCore.getInstance().getDaoSession().queryBuilder(BleSmokeDbEntity.class)
-                .a(1000)
-                .a()
-                .c();
+                .limit(1000)
+                .build()
+                .list();
     }
 
     public static long getSmokeCount() {
-        return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder().e();
+        return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder().count();
     }
 
 
@@ -65,8 +65,8 @@ public class BleSmokeDbHelper {
      */
     public static List<BleSmokeDbEntity> getTodaySmokeData() {
         return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.SmokeTime.b(DateHelper.getTodayDate()))
-                .d();
+                .where(BleSmokeDbEntityDao.Properties.SmokeTime.gt(DateHelper.getTodayDate()))
+                .list();
     }
 
     /**
@@ -75,8 +75,8 @@ public class BleSmokeDbHelper {
     public static String getTodaySmokeDuration() {
         String smokeDuration = "0";
         List<BleSmokeDbEntity> smokeDbEntityDaoList = AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.SmokeTime.b(DateHelper.getTodayDate()))
-                .d();
+                .where(BleSmokeDbEntityDao.Properties.SmokeTime.gt(DateHelper.getTodayDate()))
+                .list();
         if (smokeDbEntityDaoList != null && smokeDbEntityDaoList.size() > 0) {
             for (BleSmokeDbEntity entity : smokeDbEntityDaoList) {
                 smokeDuration = DecimalUtils.addFormatted(smokeDuration, entity.getSmokeDuration());
@@ -90,13 +90,13 @@ public class BleSmokeDbHelper {
      */
     public static List<BleSmokeDbEntity> getWeekSmokeData() {
         return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.SmokeTime.b(DateHelper.getWeekStartDate()))
-                .d();
+                .where(BleSmokeDbEntityDao.Properties.SmokeTime.gt(DateHelper.getWeekStartDate()))
+                .list();
     }
 
     public static List<BleSmokeDbEntity> getMonthSmokeData() {
         return AppCore.getInstance().getDaoSession().getBleSmokeDbEntityDao().queryBuilder()
-                .a(BleSmokeDbEntityDao.Properties.SmokeTime.b(DateHelper.getCurrentMonth()))
-                .d();
+                .where(BleSmokeDbEntityDao.Properties.SmokeTime.gt(DateHelper.getCurrentMonth()))
+                .list();
     }
 }

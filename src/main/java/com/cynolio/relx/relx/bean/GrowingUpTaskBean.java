@@ -1,0 +1,4 @@
+package com.cynolio.relx.relx.bean;
+
+public class GrowingUpTaskBean {
+}

@@ -1,0 +1,6 @@
+package com.cynolio.relx.relx.bean;
+
+public class UserIntegralRecordBean {
+    public static class IntegralRecordListBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvelix.message.data.entity;
+
+public class UnreadStateBean {
+}

@@ -1,0 +1,4 @@
+package com.zenvelix.mine.data.entity;
+
+public class ResetPwdParams {
+}

@@ -1,0 +1,6 @@
+package com.zenvelix.social.data.entity;
+
+import java.io.Serializable;
+
+public class LabelCanPublishEntity implements Serializable {
+}

@@ -1,0 +1,9 @@
+// Stand-in for JPush (cn.jpush.android): a notification as the receiver gets it.
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+    public String msgId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent place search SDK (com.tencent.lbssearch): hears a search's answer.
+package com.tencent.lbssearch.httpresponse;
+
+public interface HttpResponseListener<T> {
+    void onSuccess(int statusCode, T object);
+
+    void onFailure(int statusCode, String responseString, Throwable throwable);
+}
