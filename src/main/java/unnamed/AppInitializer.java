@@ -121,8 +121,8 @@ public class AppInitializer {
                 }
 
                 @Override
-                public void onComplete(ProgressInfo info) {
-                    super.onComplete(info);
+                public void onFinish(ProgressInfo info) {
+                    super.onFinish(info);
                     // Stays 0 when cost time is 0, which avoids division by zero; otherwise
                     // integer division, e.g. 50000 / 200 = 250.
                     long velocity = 0;

@@ -51,7 +51,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
     }
 
     @Override
-    protected void initViews() {
+    public void initAdapter() {
         adapter = new BaseSocialAdapter(presenter.getItems());
         adapter.setAutoPlay(presenter.isLoadMoreEnabled());
         adapter.setShowAd(presenter.hasMore());

@@ -76,6 +76,15 @@ public class BleCommandBuilder {
         return result;
     }
 
+    /**
+     * 蓝牙锁命令：AA 07 01 [01 加锁 | 00 解锁] 校验和，设备以 07 事件帧回应（类型 01 / 00）
+     */
+    public static byte[] buildLockCommand(boolean lock) {
+        byte state = lock ? (byte) 0x01 : 0x00;
+        byte checksum = BleCommandBuilder.checksum(new byte[]{0x07, 0x01, state});
+        return new byte[]{(byte) 0xAA, 0x07, 0x01, state, checksum};
+    }
+
     public static long getNowMillis() {
         Calendar calendar = Calendar.getInstance();
         String nowTime = new SimpleDateFormat("").format(calendar.getTime());

@@ -126,11 +126,11 @@ public class BleConnectionManager {
         if (!BluetoothUtils.isBluetoothSupported()) {
             ToastUtils.showShort(R.string.relxi_ble_disable);
             AnalyticsManager.getInstance().newEvent()
-                    .putString("", "")
-                    .putString("ble_class", "BleManager")
-                    .putString("", "177")
-                    .putInt("", R.string.relxi_ble_disable)
-                    .report("error_app_ble", true);
+                    .put("", "")
+                    .put("ble_class", "BleManager")
+                    .put("", "177")
+                    .put("", R.string.relxi_ble_disable)
+                    .trackInternal("error_app_ble", true);
             return;
         }
 
@@ -185,7 +185,7 @@ public class BleConnectionManager {
             return;
         }
 
-        if (AppConfig.isRelxiDerailEnabled(LoginManager.getInstance().getUserInfo())) {
+        if (AppSpCache.isRelxiDerailEnabled(LoginManager.getInstance().getUserId())) {
             connect(address, true);
         }
     }
@@ -199,7 +199,7 @@ public class BleConnectionManager {
             }
             for (BleStateListener listener : stateListeners) {
                 if (listener != null) {
-                    listener.onActive();
+                    listener.onConnected();
                 }
             }
         } else {
@@ -210,7 +210,7 @@ public class BleConnectionManager {
 
             for (BleStateListener listener : stateListeners) {
                 if (listener != null) {
-                    listener.onInactive();
+                    listener.onDisconnected();
                 }
             }
         }
@@ -397,9 +397,9 @@ public class BleConnectionManager {
 
     public void checkConnectState(final String address, final boolean autoConnect) {
         NetworkExecutor.execute(new CheckConnectBleApi(address).build())
-                .subscribe(new Consumer<ApiResponse<CheckConnectBleApi.Entity>>() {
+                .subscribe(new Consumer<ObjectResponse<CheckConnectBleApi.Entity>>() {
                     @Override
-                    public void accept(ApiResponse<CheckConnectBleApi.Entity> entity) throws Exception {
+                    public void accept(ObjectResponse<CheckConnectBleApi.Entity> entity) throws Exception {
                         handleCheckResult(entity, address, autoConnect);
                     }
                 }, new Consumer<Throwable>() {
@@ -434,7 +434,7 @@ public class BleConnectionManager {
         }
     }
 
-    private void notifyCheckFailed(ApiResponse<CheckConnectBleApi.Entity> entity, boolean autoConnect) {
+    private void notifyCheckFailed(ObjectResponse<CheckConnectBleApi.Entity> entity, boolean autoConnect) {
         for (StateListener listener : connectListeners) {
             if (listener != null) {
                 listener.notifyStateMessage(autoConnect, entity.getMessage());
@@ -442,7 +442,7 @@ public class BleConnectionManager {
         }
     }
 
-    private void handleCheckResult(ApiResponse<CheckConnectBleApi.Entity> entity, String address, boolean autoConnect) {
+    private void handleCheckResult(ObjectResponse<CheckConnectBleApi.Entity> entity, String address, boolean autoConnect) {
         if (entity.isSuccess()) {
             notifyConnected(address, autoConnect);
         } else if (entity.getCode().equals("500")) {

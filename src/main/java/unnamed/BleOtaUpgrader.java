@@ -71,7 +71,7 @@ public class BleOtaUpgrader implements OtaUpgrader {
     public void requestVersion() {
         if (callback != null) {
             BleConnectionManager manager = BleConnectionManager.getInstance();
-            String protocol = manager.getDataManager().getProtocol();
+            String protocol = manager.getDataManager().getSessionId();
             if (!TextUtils.isEmpty(protocol)) {
                 // No parsed version is produced here; only the raw protocol string is passed on,
                 // and a null callback means nothing is reported.

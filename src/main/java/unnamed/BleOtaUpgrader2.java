@@ -4,6 +4,7 @@ import com.polidea.rxandroidble2.RxBleConnection;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import android.bluetooth.BluetoothGattDescriptor;
@@ -292,7 +293,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                 deviceVersion = new BleOtaVersionInfo(verValue);
                 Logger.info(TAG, "otaCtrl通知指令为版本的rsp,版本信息是0x" + ByteUtils.bytesToHex(deviceVersion.toBytes()));
                 // Formatted only for the log line below.
-                String str = AppInitializer.getInstance().getApplication().getString(R.string.relxi_device_version_format, deviceVersion.project, deviceVersion.boot, deviceVersion.stack, deviceVersion.app, deviceVersion.appStack, deviceVersion.appBoot);
+                String str = AppCore.getInstance().getApplication().getString(R.string.relxi_device_version_format, deviceVersion.project, deviceVersion.boot, deviceVersion.stack, deviceVersion.app, deviceVersion.appStack, deviceVersion.appBoot);
 
                 if (listener != null) {
                     listener.onVersionReceived(deviceVersion, ByteUtils.bytesToHex(verValue));

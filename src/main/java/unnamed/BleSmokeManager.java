@@ -200,7 +200,7 @@ public class BleSmokeManager {
                                 throwable -> {
                                     Logger.info(TAG, "写入失败" + throwable.getMessage());
                                     AnalyticsManager.getInstance()
-                                            .createBuilder()
+                                            .create()
                                             .put("ble_json", "写入抽烟数据失败")
                                             .put("ble_class", TAG)
                                             .put("ble_line", "248")
@@ -264,6 +264,20 @@ public class BleSmokeManager {
      */
     public boolean isActive() {
         return this.isActive;
+    }
+
+    /**
+     * 加蓝牙锁，设备回应 07 事件帧后 isActive() 变为 true
+     */
+    public void bind() {
+        writeBytes(BleCommandBuilder.buildLockCommand(true));
+    }
+
+    /**
+     * 解除蓝牙锁，设备回应 07 事件帧后 isActive() 变为 false
+     */
+    public void unbind() {
+        writeBytes(BleCommandBuilder.buildLockCommand(false));
     }
 
     /**
@@ -406,7 +420,7 @@ public class BleSmokeManager {
                         throwable -> {
                             sending = false;
                             AnalyticsManager.getInstance()
-                                    .createBuilder()
+                                    .create()
                                     .put("ble_json", "发送抽烟数据失败")
                                     .put("ble_class", TAG)
                                     .put("ble_line", "418")
@@ -446,7 +460,7 @@ public class BleSmokeManager {
                 throwable -> {
                     sending = false;
                     AnalyticsManager.getInstance()
-                            .createBuilder()
+                            .create()
                             .put("ble_json", "发送抽烟数据失败")
                             .put("ble_class", TAG)
                             .put("ble_line", "461")
@@ -828,7 +842,7 @@ public class BleSmokeManager {
         } catch (Exception e) {
             Logger.error("Disposable 多次失败");
             AnalyticsManager.getInstance()
-                    .createBuilder()
+                    .create()
                     .put("ble_json", "")
                     .put("ble_class", TAG)
                     .put("ble_line", "885")

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.polidea.rxandroidble2.scan.ScanResult;
+
 import android.bluetooth.BluetoothAdapter;
 import android.text.TextUtils;
 
@@ -40,12 +42,12 @@ public class BluetoothUtils {
     /**
      * 根据设备名判断是否为目标设备
      */
-    public static boolean isRelxDevice(BleDevice device) {
-        if (device == null || device.getDevice() == null || TextUtils.isEmpty(device.getDevice().getMacAddress())) {
+    public static boolean isRelxDevice(ScanResult device) {
+        if (device == null || device.getBleDevice() == null || TextUtils.isEmpty(device.getBleDevice().getMacAddress())) {
             return false;
         }
 
-        String name = device.getDevice().getName();
+        String name = device.getBleDevice().getName();
         return "RELX BT".equals(name) || "Nordic".equals(name);
     }
 }

@@ -23,7 +23,7 @@ public class DatabaseManager {
         // One file per user, e.g. "account_42.db" for userId "42". Each call replaces the session,
         // and getDaoSession returns null before the first call.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "account_" + userId + ".db");
-        blv db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }
 

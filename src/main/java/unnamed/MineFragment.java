@@ -239,7 +239,7 @@ public class MineFragment extends BaseTimedFragment<NewMineFragmentPresenter> im
 
     private static void onAttentionClick(View v) {
         SensorsAnalytics.eventBuilder().track ("my_page_pickup_click");
-        MineRouter.openFansList("1",UserPrefs.getUserId());
+        MineRouter.openFansList("1",UserPrefs.getId2());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -261,7 +261,7 @@ public class MineFragment extends BaseTimedFragment<NewMineFragmentPresenter> im
 
     private void trackFansPage() {
         SensorsAnalytics.eventBuilder().track ("my_page_fans_click");
-        MineRouter.openFansList("2",UserPrefs.getUserId());
+        MineRouter.openFansList("2",UserPrefs.getId2());
     }
 
 
@@ -322,7 +322,7 @@ public class MineFragment extends BaseTimedFragment<NewMineFragmentPresenter> im
             this.loggedIn=loggedIn;
         }
         @Override
-        public void dispatchKeyword(String registrationId) {
+        public void onResult(String registrationId) {
             if (loggedIn){
                 presenter.uploadPushRegisterId(registrationId);
             }else {

@@ -2,16 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * 接口耗时时间拦截处理
  */
-public class RequestTimingInterceptor implements RequestInterceptor {
+public class RequestTimingInterceptor implements Interceptor {
     @Override
-    public HttpResponse intercept(RequestInterceptor.Chain chain) throws IOException {
-        HttpRequest request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // Elapsed time includes everything done by chain.proceed, down to the network.
         long startTime = System.currentTimeMillis();
-        HttpResponse response = chain.proceed(request);
+        Response response = chain.proceed(request);
         String url = request.url().toString().trim();
         if (url.length() > 0 && response != null) {
             // Requests whose URL contains log/report are not reported.

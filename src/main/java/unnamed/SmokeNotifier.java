@@ -91,7 +91,7 @@ public class SmokeNotifier {
                                 notifyUser(entity.notifyStr);
                             }
                             if (listener != null) {
-                                listener.onNotify(entity.notifyStr);
+                                listener.onMessage(entity.notifyStr);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 /**
  * 描述:话题分类
  */
-public class TopClassificationFragment extends BaseTimedFragment<TopClassificationPresenter> implements TopClassificationContract.View2 {
+public class TopClassificationFragment extends BaseTimedFragment<TopClassificationPresenter> implements TopClassificationContract.IView {
     private static final String TAG = TopClassificationFragment.class.getSimpleName();
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;

@@ -66,7 +66,7 @@ import unnamed.LiveEvent;
 import unnamed.ActivityTracker;
 import unnamed.AppInfoUtil;
 import unnamed.Logger;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.PrefsProvider;
 import unnamed.StringUtils;
 
@@ -151,8 +151,8 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
         String channel = PrefsProvider.getInstance().getString(KEY_PERMISSION);
         if (TextUtils.isEmpty(channel) || !channel.equals(AppInfoUtil.getChannel())) {
             //申请存储和定位权限
-            PermissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .setCallback(new PermissionHelper.Callback() {
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .callback(new PermissionUtils.FullCallback() {
 
                         @Override
                         public void onGranted(List<String> granted) {
@@ -173,7 +173,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
 
                         }
                     })
-                    .start();
+                    .request();
         }
 
     }
@@ -600,7 +600,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
     class RegisterListener implements QueryListener {
 
         @Override
-        public void onRegistrationId(String id) {
+        public void onResult(String id) {
             mPresenter.uploadRegisterId(id);
         }
     }

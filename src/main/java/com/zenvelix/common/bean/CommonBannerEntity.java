@@ -2,12 +2,12 @@ package com.zenvelix.common.bean;
 
 import java.io.Serializable;
 
-import unnamed.BaseBannerEntity;
+import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 
 /**
  * Banner
  */
-public class CommonBannerEntity extends BaseBannerEntity implements Serializable {
+public class CommonBannerEntity extends SimpleBannerInfo implements Serializable {
 
     public String id;
     public String img_url;

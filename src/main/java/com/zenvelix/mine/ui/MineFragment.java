@@ -493,7 +493,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         }
 
         @Override
-        public void onQueryChanged(String registerId) {
+        public void onResult(String registerId) {
             if (isLogin) {
                 presenter.uploadPushRegisterId(registerId);
             } else {
@@ -535,7 +535,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
                 .track2("my_page_pickup_click");
         // Follow and fans open the same list screen for the current user; only the first argument
         // differs.
-        MineRouter.openFansList("1", UserPrefs.getUserId());
+        MineRouter.openFansList("1", UserPrefs.getId2());
     }
 
     @OnClick(R2.id.mLayoutFans)
@@ -543,7 +543,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         if (ClickThrottle.isFastClick()) return;
         SensorsAnalytics.eventBuilder()
                 .track2("my_page_fans_click");
-        MineRouter.openFansList("2", UserPrefs.getUserId());
+        MineRouter.openFansList("2", UserPrefs.getId2());
     }
 
     /**

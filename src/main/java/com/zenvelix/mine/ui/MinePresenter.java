@@ -69,7 +69,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         // make a request.
         mView.setLoading(isLoggedIn());
         // 根据年龄认证状态控制开关显示
-        mView.setSwitchStates(AgeCertifyUtils.isCertified() || AgeCertifyUtils.isCertifying(), isLoggedIn() && !AgeCertifyUtils.isCertified());
+        mView.setSwitchStates(AgeCertifyUtils.isAgeCertified() || AgeCertifyUtils.isCertifying(), isLoggedIn() && !AgeCertifyUtils.isAgeCertified());
 
         // Logged out returns before any request, so the cached profile is not shown and
         // getBannerList is empty.
@@ -96,7 +96,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
                         mView.bindUntilDestroy()
                 ),
                 ApiClient.request(
-                        new UserSelectByIdApi(UserPrefs.getUserId()).build(),
+                        new UserSelectByIdApi(UserPrefs.getId2()).build(),
                         mView.bindUntilDestroy()
                 ),
                 zipMineSource())
@@ -150,16 +150,16 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
             String medalCountText = medalCount > 99 ? "99+" : String.valueOf(medalCount);
             // The current user id is appended as a query, e.g. route "r" with id "7" gives
             // "r?user_id=7". A null route gives "", so medalRoute is never null.
-            medalRoute = member.getMedalRoute() == null ? "" : member.getMedalRoute() + "?user_id=" + UserPrefs.getUserId();
+            medalRoute = member.getMedalRoute() == null ? "" : member.getMedalRoute() + "?user_id=" + UserPrefs.getId2();
 
             // 写缓存
             saveMemberInfo(nickName, headImg, integralRaw, levelRaw, medalCountText, member);
             // The authentication status is stored before setSwitchStates below, which reads it
             // back through AgeCertifyUtils. That second flag omits isLoggedIn because this path
             // runs only when logged in.
-            UserPrefs.setAbRankJson(member.getAbRankJson());
+            UserPrefs.setRankId(member.getAbRankJson());
             // 更新认证状态缓存
-            AgeCertifyUtils.setAuthenticationStatus(member.getAuthenticationStatus());
+            AgeCertifyUtils.setAgeCertified(member.getAuthenticationStatus());
 
             mView.showDetailInfo(
                     headImg,
@@ -174,7 +174,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
             mView.showUserInfo(zeroIfNull(member.getFollowNum()), zeroIfNull(member.getBeFollowedNum()), postsNumRaw + mView.getUIContext().getString(R.string.mine_my_content_unit));
 
             // 更新开关显示状态
-            mView.setSwitchStates(AgeCertifyUtils.isCertified() || AgeCertifyUtils.isCertifying(), !AgeCertifyUtils.isCertified());
+            mView.setSwitchStates(AgeCertifyUtils.isAgeCertified() || AgeCertifyUtils.isCertifying(), !AgeCertifyUtils.isAgeCertified());
         }
         // 再刷新轮播图，仅首次加载时替换列表
         if (!bannerLoaded) {
@@ -286,7 +286,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
      */
     public void clearPushTags() {
         // tag依次为当前uuid及用户id相关标签
-        String id = UserPrefs.getUserId();
+        String id = UserPrefs.getId2();
         // With an empty user id, neither alias nor tags are set. The alias value is also added as
         // one of the tags.
         if (!TextUtils.isEmpty(id)){

@@ -262,7 +262,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         // Both result handlers call hideLoading.
         mView.showLoading();
         ApiClient.request(
-                new UserSelectByIdApi(UserPrefs.getUserId()).build(),
+                new UserSelectByIdApi(UserPrefs.getId2()).build(),
                 mView.bindUntilDestroy()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +278,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         if (response.isSuccess()) {
             // A successful response is expected to carry a body. The route gets the user id
             // appended, and a null route gives "".
-            medalRoute = ((MemberBean) response.getBody()).getMedalRoute() == null ? "" : ((MemberBean) response.getBody()).getMedalRoute() + "?user_id=" + UserPrefs.getUserId();
+            medalRoute = ((MemberBean) response.getBody()).getMedalRoute() == null ? "" : ((MemberBean) response.getBody()).getMedalRoute() + "?user_id=" + UserPrefs.getId2();
             member = (MemberBean) response.getBody();
             String nickName = ((MemberBean) response.getBody()).getNickName();
             String headImg = ((MemberBean) response.getBody()).getHeadImg();
@@ -290,9 +290,9 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
 
             // Unlike MinePresenter, null names and counts are cached as they come.
             saveMemberInfo(nickName, headImg, integral, level, medalCountStr, ((MemberBean) response.getBody()));
-            UserPrefs.setAbRankJson(((MemberBean) response.getBody()).getAbRankJson());
+            UserPrefs.setRankId(((MemberBean) response.getBody()).getAbRankJson());
             // 缓存最新认证状态
-            AgeCertifyUtils.setAuthenticationStatus(((MemberBean) response.getBody()).getAuthenticationStatus());
+            AgeCertifyUtils.setAgeCertified(((MemberBean) response.getBody()).getAuthenticationStatus());
             // 刷新我的内容数量
             postsNum = ((MemberBean) response.getBody()).getPostsNum();
             // The count is stored in postsNum as well, so a function list built later still shows
@@ -416,7 +416,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
      */
     public void clearPushTags() {
         // tag依次为当前uuid及用户id相关标签
-        String id = UserPrefs.getUserId();
+        String id = UserPrefs.getId2();
         // With an empty user id, neither alias nor tags are set. The alias value is also one of
         // the tags.
         if (!TextUtils.isEmpty(id)){

@@ -50,6 +50,7 @@ public abstract class BasePopupWindow {
     private View contentView;
     private int gravity = Gravity.CENTER;
     private int width = 0;
+    private int height = 0;
     private boolean outsideDismiss = true;
     private boolean backPressEnable = true;
     private View blurView;
@@ -146,6 +147,9 @@ public abstract class BasePopupWindow {
         params.gravity = gravity;
         if (width > 0) {
             params.width = width;
+        }
+        if (height > 0) {
+            params.height = height;
         }
         return params;
     }
@@ -269,6 +273,23 @@ public abstract class BasePopupWindow {
         if (contentView != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
             params.gravity = gravity;
+            contentView.setLayoutParams(params);
+        }
+        return this;
+    }
+
+    public BasePopupWindow s(int height) {
+        return setHeight(height);
+    }
+
+    /**
+     * Height of the content in pixels.
+     */
+    public BasePopupWindow setHeight(int height) {
+        this.height = height;
+        if (contentView != null) {
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            params.height = height;
             contentView.setLayoutParams(params);
         }
         return this;

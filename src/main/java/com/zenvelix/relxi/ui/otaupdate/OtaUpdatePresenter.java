@@ -39,7 +39,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
             return;
         }
 
-        BleConnectionManager.getInstance().getProtocol().setOtaCallback(new OtaCallback() {
+        BleConnectionManager.getInstance().getProtocol().setCallback(new OtaCallback() {
             @Override
             public void onVersionReceived(BleOtaVersionInfo prevInfo, String newVersion) {
                 Logger.log("ble", Thread.currentThread().getName());
@@ -118,14 +118,14 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
             return;
         }
 
-        BleConnectionManager.getInstance().getProtocol().checkVersion();
+        BleConnectionManager.getInstance().getProtocol().requestVersion();
     }
 
     private void installFirmware(File file) {
         if (BleConnectionManager.getInstance().getProtocol() == null) {
             return;
         }
-        BleConnectionManager.getInstance().getProtocol().flashFirmware(file);
+        BleConnectionManager.getInstance().getProtocol().startUpgrade(file);
     }
 
     private void fetchUpdateInfo(String currVer) {
@@ -134,7 +134,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
         }
         view.showLoading();
         ApiClient.execute(
-                new OtaUpdateApi(currVer, BleConnectionManager.getInstance().getProtocol().getAddress()).build(),
+                new OtaUpdateApi(currVer, BleConnectionManager.getInstance().getConnectedAddress()).build(),
                 view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<OtaUpdateApi.Entity>>() {
                     @Override
@@ -217,7 +217,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
     @Override
     public void onDestroy() {
         if (BleConnectionManager.getInstance().getProtocol() != null) {
-            BleConnectionManager.getInstance().getProtocol().setOtaCallback(null);
+            BleConnectionManager.getInstance().getProtocol().setCallback(null);
         }
         if (downloader != null) {
             if (downloading) {

@@ -64,6 +64,10 @@ public interface RelxiContract {
         void setSearching(boolean isSearching);
 
         void setRefreshing(boolean refreshing);
+
+        void showConnectedState();
+
+        void showUnbindVerifyDialog();
     }
 
     /**

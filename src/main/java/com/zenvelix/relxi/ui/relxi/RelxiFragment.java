@@ -214,7 +214,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                         }
                         connectConfirmDialog.u();
                         showLoading();
-                        SensorsAnalytics.eventBuilder().track2(EventKeys.RelxI.relxIConfirm);
+                        SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.deviceConfirm);
                         BleConnectionManager.getInstance().connect(mMacAddress, false);
                     }
                 });
@@ -948,7 +948,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
 
     @OnClick({2131428036})
     public void onMTvSearchSignalClicked() {
-        SensorsAnalytics.eventBuilder().track2(EventKeys.RelxI.learnRelxIBluetooth);
+        SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.learnDeviceBluetooth);
         LoginManager.getRouter().openWebPage("", AppConfig.directionsUrl);
     }
 
@@ -961,7 +961,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        SensorsAnalytics.eventBuilder().track2(EventKeys.RelxI.childLockConfirm);
+        SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.childLockConfirm);
         presenter.showBluetoothLockDialog();
     }
 
@@ -1038,7 +1038,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        SensorsAnalytics.eventBuilder().track2(EventKeys.RelxI.bubbleRelxIClick);
+        SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.bubbleDeviceClick);
         LoginManager.getRouter().openWebPage("了解 Vaporo i","https://app.vendor.example/device-learning?type=1");
     }
 
@@ -1056,7 +1056,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
             @Override
             public void onClick(View v) {
                 presenter.removeDevice();
-                SensorsAnalytics.eventBuilder().track2(EventKeys.RelxI.bluetoothRevise);
+                SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.bluetoothRevise);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

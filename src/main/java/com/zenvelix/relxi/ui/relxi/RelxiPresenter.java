@@ -45,14 +45,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BleDevice;
+import com.polidea.rxandroidble2.scan.ScanResult;
 import unnamed.NetworkExecutor;
 import unnamed.ListResponse;
 import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import unnamed.AnalyticsManager;
 import unnamed.UserManager;
 import unnamed.StringUtils;
-import unnamed.AppConfig;
+import unnamed.AppSpCache;
 import unnamed.WatermarkUtils;
 import unnamed.DecimalUtils;
 import unnamed.SkinManager;
@@ -191,9 +192,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
     public void onCreate(Bundle bundle) {
         // Each registration here has a matching removal in onDestroy, so the singleton manager
         // drops this presenter when the page goes away.
-        BleConnectionManager.getInstance().getDataManager().setSmokeCallback(smokeListener);
+        BleConnectionManager.getInstance().getDataManager().setCallback(smokeListener);
         BleConnectionManager.getInstance().addStateListener(bleStateListener);
-        BleConnectionManager.getInstance().getDataManager().getSmokeSession().setMessageListener(messageListener);
+        BleConnectionManager.getInstance().getDataManager().getDataStore().setListener(messageListener);
         loadTasteGifs();
         loadHistoryTaste();
         loadSmokeNum();
@@ -209,7 +210,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         } else {
             if (BleConnectionManager.getInstance().isConnected()) {
                 //已连接设备
-                view.showDeviceConnected();
+                view.showConnectedState();
             } else {
                 //没有连接设备
                 view.finishPage();
@@ -267,12 +268,12 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
     //请求一次吸烟次数与开关状态 只在Create的时候请求
     private void loadSmokeNum() {
         NetworkExecutor.execute(new GetSmokeNumApi().build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<SmokeNumBean>>() {
+                .subscribe(new Consumer<ObjectResponse<SmokeNumBean>>() {
                     @Override
-                    public void accept(ApiResponse<SmokeNumBean> response) throws Exception {
+                    public void accept(ObjectResponse<SmokeNumBean> response) throws Exception {
                         if (response.isSuccess()) {
-                            BleConnectionManager.getInstance().getDataManager().getSmokeSession().setSmokeNum(response.getBody().num);
-                            BleConnectionManager.getInstance().getDataManager().getSmokeSession().setStatusOn(response.getBody().getStatusOn());
+                            BleConnectionManager.getInstance().getDataManager().getDataStore().setCountThreshold(response.getBody().num);
+                            BleConnectionManager.getInstance().getDataManager().getDataStore().setNotifyEnabled(response.getBody().getStatusOn());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -285,14 +286,14 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
 
     private void loadTasteGifs() {
         NetworkExecutor.execute(new GetSmokeTasteGifApi().build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<GetSmokeTasteGifApi.Entity>>() {
+                .subscribe(new Consumer<ObjectResponse<GetSmokeTasteGifApi.Entity>>() {
                     @Override
-                    public void accept(ApiResponse<GetSmokeTasteGifApi.Entity> response) throws Exception {
+                    public void accept(ObjectResponse<GetSmokeTasteGifApi.Entity> response) throws Exception {
                         if (response.isSuccess() && response.getBody() != null) {
                             // The gif list filled here is the cache that findGifByTaste reads in
                             // the smoke callbacks. Until this succeeds, taste lookups come back
                             // empty.
-                            BleConnectionManager.getInstance().getDataManager().getSmokeSession().setRemindConfigs(response.getBody().vaping_remind_configs);
+                            BleConnectionManager.getInstance().getDataManager().getDataStore().setConfig(response.getBody().vaping_remind_configs);
                             SmokeGifCache.getInstance().setGifList(response.getBody().taste_configs);
                         }
                     }
@@ -310,7 +311,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     @Override
                     public void accept(ListResponse<SmokeTasteEntity> response) throws Exception {
                         if (response.isSuccess()) {
-                            BleConnectionManager.getInstance().getDataManager().getSmokeSession().setTasteHistory(response.getData());
+                            BleConnectionManager.getInstance().getDataManager().getDataStore().recordTastes(response.getData());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -369,7 +370,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
     private void startScan() {
         // Scanning happens only when the account passes AppConfig.isRelxiDerailEnabled. Otherwise
         // nothing starts and scanDisposable keeps its previous value.
-        if (AppConfig.isRelxiDerailEnabled(UserManager.getInstance().getAccount())) {
+        if (AppSpCache.isRelxiDerailEnabled(UserManager.getInstance().getUserId())) {
             // Default settings and an empty filter let every advertisement through. Device
             // filtering happens in onScanResult.
             ScanSettings scanSettings = new ScanSettings.Builder().build();
@@ -378,9 +379,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
             // stopped early with stopScan. Scan errors are ignored.
             scanDisposable = BleConnectionManager.getInstance().getBleClient().scanBleDevices(scanSettings, scanFilter)
                     .compose(view.bindUntilDestroy())
-                    .subscribe(new Consumer<BleDevice>() {
+                    .subscribe(new Consumer<ScanResult>() {
                         @Override
-                        public void accept(BleDevice bleDevice) throws Exception {
+                        public void accept(ScanResult bleDevice) throws Exception {
                             onScanResult(bleDevice);
                         }
                     }, new Consumer<Throwable>() {
@@ -408,9 +409,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // The MAC address is stored locally only after the server accepts the bind. Both a failed
         // response and a network error are logged and reported to analytics as "error_app_ble".
         NetworkExecutor.execute(new BleBindDeviceApi(macAddress, tag).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
-                    public void accept(ApiResponse<Object> objectApiResponse) throws Exception {
+                    public void accept(ObjectResponse<Object> objectApiResponse) throws Exception {
                         if (objectApiResponse.isSuccess()) {
                             UserManager.getInstance().setBoundDevice(macAddress);
                         } else {
@@ -445,7 +446,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // whether the data manager reports a bound state.
         if (BleConnectionManager.getInstance().isConnected()) {
             BleLockDialog dialog = new BleLockDialog(view.getUIContext());
-            if (BleConnectionManager.getInstance().getDataManager().isBound()) {
+            if (BleConnectionManager.getInstance().getDataManager().isActive()) {
                 dialog.setTitleText(view.getUIContext().getString(R.string.relxi_dialogutils_remove_bluetooth));
                 dialog.setTipsText(view.getUIContext().getString(R.string.relxi_dialogutils_confirm_remove_bluetooth_lock));
                 dialog.setOnOkClickListener(new View.OnClickListener() {
@@ -486,9 +487,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // Loading is hidden on both the success and the failure path.
         view.showLoading();
         NetworkExecutor.execute(new BleRemoveApi(UserManager.getInstance().getBoundDevice()).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
-                    public void accept(ApiResponse<Object> objectApiResponse) throws Exception {
+                    public void accept(ObjectResponse<Object> objectApiResponse) throws Exception {
                         view.hideLoading();
                         if (objectApiResponse.isSuccess()) {
                             // An empty string is what the rest of this class reads as "not bound".
@@ -523,9 +524,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         if (requestingOnline) return;
         requestingOnline = true;
         NetworkExecutor.execute(new GetSmokeOnlineApi(tasteCode).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<SmokeInteractBean>>() {
+                .subscribe(new Consumer<ObjectResponse<SmokeInteractBean>>() {
                     @Override
-                    public void accept(ApiResponse<SmokeInteractBean> response) throws Exception {
+                    public void accept(ObjectResponse<SmokeInteractBean> response) throws Exception {
                         requestingOnline = false;
                         if (response.isSuccess() && response.getBody() != null) {
                             interactBean = response.getBody();
@@ -557,9 +558,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         view.showLoading();
         String activityId = interactBean.getActivity().getId() + "";
         NetworkExecutor.execute(new SmokeRewardApi(activityId).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<SmokeInteractDetailBean>>() {
+                .subscribe(new Consumer<ObjectResponse<SmokeInteractDetailBean>>() {
                     @Override
-                    public void accept(ApiResponse<SmokeInteractDetailBean> response) throws Exception {
+                    public void accept(ObjectResponse<SmokeInteractDetailBean> response) throws Exception {
                         view.hideLoading();
                         if (response.isSuccess()) {
                             view.showInteractDetail(response.getBody());
@@ -584,9 +585,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // Flips a 0/1 flag: 0 becomes 1 and 1 becomes 0.
         int isGive = (interactBean.getPost().getIsGive() + 1) % 2;//toggle
         NetworkExecutor.execute(new FeelingGiveApi(postId, isGive + "").build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
-                    public void accept(ApiResponse<Object> response) throws Exception {
+                    public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
                         if (response.isSuccess()) {
                             if (interactBean.getPost().isAtten()) {
@@ -624,9 +625,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 .flatMap(buildBindStep(tasteCode, content)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
-                    public void accept(ApiResponse<Object> response) throws Exception {
+                    public void accept(ObjectResponse<Object> response) throws Exception {
                         view.hideLoading();
                         if (response.isSuccess() && response.getBody() != null) {//发布成功
                             view.showNetworkError();
@@ -645,10 +646,10 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 });
     }
 
-    private Function<ApiResponse<ImageEntity>, Publisher<ApiResponse<Object>>> buildBindStep(final String tasteCode, final String content) {
-        return new Function<ApiResponse<ImageEntity>, Publisher<ApiResponse<Object>>>() {
+    private Function<ApiResponse<ImageEntity>, Publisher<ObjectResponse<Object>>> buildBindStep(final String tasteCode, final String content) {
+        return new Function<ApiResponse<ImageEntity>, Publisher<ObjectResponse<Object>>>() {
             @Override
-            public Publisher<ApiResponse<Object>> apply(ApiResponse<ImageEntity> response) throws Exception {
+            public Publisher<ObjectResponse<Object>> apply(ApiResponse<ImageEntity> response) throws Exception {
                 // Joins the URLs with commas and no trailing separator. For example, ["a", "b",
                 // "c"] becomes "a,b,c"; an empty list becomes "".
                 if (response.isSuccess() && response.getBody() != null && response.getBody().img_urls != null) {
@@ -680,7 +681,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 String currentPath = StringUtils.getMediaPath(media);
                 File file = new File(currentPath);
                 // 如果配置开启 添加水印
-                if (!AppConfig.isWatermarkEnabled()) {
+                if (!AppSpCache.isWatermarkEnabled()) {
                     files.add(file);
                 } else {
                     String testPoint = "@" + UserManager.getInstance().getUserId();
@@ -699,7 +700,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
     /**
      * 表现发现新的设备
      */
-    private void onScanResult(final BleDevice bleDevice) {
+    private void onScanResult(final ScanResult bleDevice) {
         // Results rejected by BluetoothUtils.isRelxDevice never reach the device list.
         if (!BluetoothUtils.isRelxDevice(bleDevice)) {
             return;
@@ -709,8 +710,8 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // row index reported to the view. The list never holds two entries for one address.
         for (int i = 0; i < devices.size(); i++) {
             BleDeviceEntity entity = devices.get(i);
-            if (bleDevice.getBluetoothDevice() != null && !TextUtils.isEmpty(bleDevice.getBluetoothDevice().getAddress())
-                    && bleDevice.getBluetoothDevice().getAddress().equals(entity.macAddress)) {
+            if (bleDevice.getBleDevice().getBluetoothDevice() != null && !TextUtils.isEmpty(bleDevice.getBleDevice().getBluetoothDevice().getAddress())
+                    && bleDevice.getBleDevice().getBluetoothDevice().getAddress().equals(entity.macAddress)) {
                 isNewDevice = false;
                 entity.rssi = bleDevice.getRssi();
                 view.showSmokeNumber(i);
@@ -719,7 +720,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         }
         if (isNewDevice) {
             // New devices are appended, so existing indices stay stable for showSmokeNumber.
-            devices.add(new BleDeviceEntity(bleDevice.getBluetoothDevice().getName(), bleDevice.getBluetoothDevice().getAddress(), bleDevice.getRssi()));
+            devices.add(new BleDeviceEntity(bleDevice.getBleDevice().getBluetoothDevice().getName(), bleDevice.getBleDevice().getBluetoothDevice().getAddress(), bleDevice.getRssi()));
             view.hideSearchList();
         }
     }
@@ -736,15 +737,15 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
      */
     public void checkBleHistory(final String macAddress) {
         NetworkExecutor.execute(new BleHistoryApi(macAddress).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<BleHistoryApi.Entity>>() {
+                .subscribe(new Consumer<ObjectResponse<BleHistoryApi.Entity>>() {
                     @Override
-                    public void accept(ApiResponse<BleHistoryApi.Entity> response) throws Exception {
+                    public void accept(ObjectResponse<BleHistoryApi.Entity> response) throws Exception {
                         view.hideLoading();
                         // On success, the view is told either that history exists for the device
                         // or, through showToast, the MAC address that was checked.
                         if (response.isSuccess()) {
                             if (response.getBody().exist) {
-                                view.showDeviceHistoryExist();
+                                view.showUnbindVerifyDialog();
                             } else {
                                 view.showToast(macAddress);
                             }
@@ -770,9 +771,9 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
         // callbacks are unhooked from the manager, the smoke session is cleared and any scan is
         // stopped.
         disposables.clear();
-        BleConnectionManager.getInstance().getDataManager().setSmokeCallback((SmokeCallback) null);
+        BleConnectionManager.getInstance().getDataManager().setCallback((SmokeCallback) null);
         BleConnectionManager.getInstance().removeStateListener(bleStateListener);
-        BleConnectionManager.getInstance().getDataManager().getSmokeSession().clear();
+        BleConnectionManager.getInstance().getDataManager().getDataStore().clearListener();
         stopScan();
     }
 }

@@ -42,7 +42,7 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
                         if (response.isSuccess()) {
                             smokeNum = response.getBody();
                             // Mirrors the remind flag into the connected device's config.
-                            BleConnectionManager.getInstance().getDevice().getSmokeConfig().setDayRemindOn(smokeNum.getStatusOn());
+                            BleConnectionManager.getInstance().getDataManager().getDataStore().setNotifyEnabled(smokeNum.getStatusOn());
                             mView.refreshSmokeView(smokeNum, true);
                         } else {
                             ToastUtils.showShort(response.getMessage());
@@ -91,7 +91,7 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
 
         if (!TextUtils.isEmpty(status)) {
             this.smokeNum.status = Integer.valueOf(status);
-            BleConnectionManager.getInstance().getDevice().getSmokeConfig().setDayRemindOn(this.smokeNum.getStatusOn());
+            BleConnectionManager.getInstance().getDataManager().getDataStore().setNotifyEnabled(this.smokeNum.getStatusOn());
             if (this.smokeNum.getStatusOn()) {
                 ToastUtils.showShort(mView.getUIContext().getString(R.string.relxi_setting_smoke_push_open));
             } else {
@@ -104,7 +104,7 @@ public class SetSmokeNumPresenter extends BusinessPresenter<SetSmokeNumContract.
             // Integer.valueOf throws on non-numeric text. The view only enables save for a
             // positive int.
             this.smokeNum.num = Integer.valueOf(smokeNum);
-            BleConnectionManager.getInstance().getDevice().getSmokeConfig().setSmokeNum(this.smokeNum.num);
+            BleConnectionManager.getInstance().getDataManager().getDataStore().setCountThreshold(this.smokeNum.num);
 
             ToastUtils.showShort(mView.getUIContext().getString(R.string.relxi_setting_smoke_success));
         }

@@ -413,10 +413,10 @@ public class SmokeChartFragment extends BaseTimedFragment<SmokeChartPresenter> i
         mLinechart1.invalidate();
 
         ((TrackBuilder) ((TrackBuilder) ((TrackBuilder) AnalyticsManager.getInstance().newBuilder()
-                .put(EventKeys.ViewCostTime.relxmeViewCostTimeActivityName, getClass().getSimpleName()))
-                .put(EventKeys.ViewCostTime.relxmeViewCostTimeName, "linechart1"))
-                .put(EventKeys.ViewCostTime.relxmeViewCostTime, System.currentTimeMillis() - startTime))
-                .track(EventKeys.ViewCostTime.relxmeAppViewCostTime);
+                .put(EventKeys.ViewCostTime.viewCostTimeActivityName, getClass().getSimpleName()))
+                .put(EventKeys.ViewCostTime.viewCostTimeName, "linechart1"))
+                .put(EventKeys.ViewCostTime.viewCostTime, System.currentTimeMillis() - startTime))
+                .track(EventKeys.ViewCostTime.appViewCostTime);
     }
 
     /**

@@ -1,6 +1,44 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 打卡挑战的目标选项；type 决定行的样式。
+ */
+public class CheckInCardTargetEntity {
 
-public class CheckInCardTargetEntity implements Serializable {
+    private String id;
+    private String name;
+    private int type;
+    private boolean selected;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -1,6 +1,8 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 话题是否可发帖的查询结果。
+ */
+public class LabelCanPublishEntity {
 
-public class LabelCanPublishEntity implements Serializable {
 }

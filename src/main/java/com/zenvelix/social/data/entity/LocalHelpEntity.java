@@ -1,6 +1,26 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 本地帮助入口的状态。
+ */
+public class LocalHelpEntity {
 
-public class LocalHelpEntity implements Serializable {
+    private boolean open;
+    private boolean click;
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public void setOpen(boolean open) {
+        this.open = open;
+    }
+
+    public boolean isClick() {
+        return click;
+    }
+
+    public void setClick(boolean click) {
+        this.click = click;
+    }
 }

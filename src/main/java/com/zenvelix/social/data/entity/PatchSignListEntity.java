@@ -1,6 +1,26 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 补签记录。
+ */
+public class PatchSignListEntity {
 
-public class PatchSignListEntity implements Serializable {
+    private String description;
+    private String create_time;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
 }

@@ -1,6 +1,26 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 产品烟杆。
+ */
+public class ProductRodsEntity {
 
-public class ProductRodsEntity implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

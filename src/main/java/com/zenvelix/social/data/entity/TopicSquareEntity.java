@@ -1,6 +1,31 @@
 package com.zenvelix.social.data.entity;
 
-import java.io.Serializable;
+/**
+ * 话题（广场、订阅、排行、首页话题条）。
+ */
+public class TopicSquareEntity {
 
-public class TopicSquareEntity implements Serializable {
+    public String tag_id;
+    public String topic_title;
+    public String topic_pic_url;
+    public String topic_subtitle;
+
+    private String heatShow;
+    private int unreadCount;
+
+    public String getHeatShow() {
+        return heatShow;
+    }
+
+    public void setHeatShow(String heatShow) {
+        this.heatShow = heatShow;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
 }

@@ -64,7 +64,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
   }
 
   @Override
-  public void initListeners(Bundle bundle) {
+  public void onViewCreated(Bundle bundle) {
 
   }
 

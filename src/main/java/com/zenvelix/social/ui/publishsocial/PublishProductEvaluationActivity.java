@@ -53,7 +53,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.GlideImageEngine;
-import unnamed.IndexSelectListener;
+import unnamed.OnItemSelectListener;
 import unnamed.InputDialog;
 import unnamed.ClickThrottle;
 import unnamed.LocationUtils;
@@ -331,9 +331,9 @@ public class PublishProductEvaluationActivity extends
 		if(seriesList.size() == 0)
 			return;
 		mSeriesPopWindow = new SeriesPopWindow(this, mPresenter.getSeriesList(), mPresenter.getSeriesIndex(),
-				new IndexSelectListener() {
+				new OnItemSelectListener() {
 					@Override
-					public void onSelect(int index) {
+					public void onItemSelected(int index) {
 						mSeriesPopWindow.u();
 						mPresenter.setSeriesIndex(index);
 						setSeriesText(mPresenter.getSeriesList().get(index).dimension_name);
@@ -350,9 +350,9 @@ public class PublishProductEvaluationActivity extends
 		if(seriesList.size() == 0)
 			return;
 		mProductRodsDialog = new ProductRodsDialog(this, mPresenter.getRodsList(), mPresenter.getRodIndex(),
-				new IndexSelectListener() {
+				new unnamed.RodSelectListener() {
 					@Override
-					public void onSelect(int index) {
+					public void onRodSelected(int index) {
 						mProductRodsDialog.u();
 						mPresenter.setRodIndex(index);
 						setTasteText(mPresenter.getRodsList().get(index).getName());

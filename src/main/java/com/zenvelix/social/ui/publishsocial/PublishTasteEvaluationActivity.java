@@ -50,7 +50,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
 import unnamed.GlideImageEngine;
 import unnamed.InputDialog;
-import unnamed.ItemClickListener;
+import unnamed.OnItemSelectListener;
 import unnamed.LocationUtils;
 import unnamed.LoginChecker2;
 import unnamed.LoginManager;
@@ -366,9 +366,9 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
         if (((PublishBasePresenter) mPresenter).getSeriesList().size() == 0) {
             return;
         }
-        mSeriesPopWindow = new SeriesPopWindow(this, ((PublishBasePresenter) mPresenter).getSeriesList(), mPresenter.getSeriesIndex(), new ItemClickListener() {
+        mSeriesPopWindow = new SeriesPopWindow(this, ((PublishBasePresenter) mPresenter).getSeriesList(), mPresenter.getSeriesIndex(), new OnItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
 
                 mSeriesPopWindow.u();
 
@@ -388,9 +388,9 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
         if (((PublishBasePresenter) mPresenter).getAmmunitionList().size() == 0) {
             return;
         }
-        mTasteAmmunitionPopWindow = new TasteAmmunitionPopWindow(this, ((PublishBasePresenter) mPresenter).getAmmunitionList(), mPresenter.getAmmunitionIndex(), new ItemClickListener() {
+        mTasteAmmunitionPopWindow = new TasteAmmunitionPopWindow(this, ((PublishBasePresenter) mPresenter).getAmmunitionList(), mPresenter.getAmmunitionIndex(), new OnItemSelectListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
 
                 mTasteAmmunitionPopWindow.u();
 

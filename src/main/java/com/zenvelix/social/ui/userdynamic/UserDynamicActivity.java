@@ -14,7 +14,7 @@ import com.zenvelix.common.base.BusinessActivity;
 import com.zenvelix.social.R;
 import com.zenvelix.social.R2;
 
-import unnamed.LoginManager;
+import unnamed.SocialModuleImpl;
 import unnamed.SocialFragment;
 
 /**
@@ -51,7 +51,7 @@ public class UserDynamicActivity extends BusinessActivity {
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // The fragment takes mUserId once when built, so showing a different user needs a new
     // fragment.
-    SocialFragment fragment = LoginManager.getInstance().createUserDynamicFragment(mUserId);
+    SocialFragment fragment = new SocialModuleImpl().getPage(mUserId);
     fragmentTransaction.add(R.id.fl_content, fragment);
     fragmentTransaction.commit();
   }

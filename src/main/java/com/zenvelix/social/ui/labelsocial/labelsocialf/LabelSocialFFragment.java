@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.Analytics;
 import unnamed.BaseSocialFragment;
 import unnamed.ExposeHelper;
-import unnamed.ExposeListener;
+import unnamed.StatusCallback;
 import unnamed.LoginManager;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -75,7 +75,7 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
         });
 
 
-        exposureHelper.attach(mRecycleView, new ExposeListener() {
+        exposureHelper.attach(mRecycleView, new StatusCallback() {
             @Override
             public void onResult(boolean expose, int index) {
                 // index is the position reported by the exposure helper and is used directly on

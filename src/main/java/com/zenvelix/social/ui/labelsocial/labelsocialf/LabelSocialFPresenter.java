@@ -47,8 +47,8 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
     }
 
     @Override
-    public void onStart(Bundle arguments) {
-        super.onStart(arguments);
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -35,7 +35,7 @@ import unnamed.LabelSocialPagerAdapter;
 import unnamed.LoginChecker2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import unnamed.SocialRouter;
+import unnamed.RouteNavigator2;
 
 /**
  * Label detail page. It shows the title and a strip of related labels at the top and one feed
@@ -139,7 +139,7 @@ public class ParentLabelActivity extends BusinessMvpActivity<ParentLabelPresente
                             .put("tag_detail_name", mPresenter.getLabels().get(position).name)
                             .track("tag_series_click");
 
-                    SocialRouter.openTagDynamicPage(mPresenter.getLabels().get(position).id + "",
+                    RouteNavigator2.openTagDynamicPage(mPresenter.getLabels().get(position).id + "",
                                     mPresenter.getLabels().get(position).name);
                 }
             }
@@ -187,6 +187,6 @@ public class ParentLabelActivity extends BusinessMvpActivity<ParentLabelPresente
         Analytics.eventBuilder()
                 .put(EventKeys.PostInsert.labelsName,mPresenter.getLabelName())
                 .track(EventKeys.PostInsert.postInsertClick);
-        SocialRouter.openIssuePage();
+        RouteNavigator2.openIssuePage();
     }
 }

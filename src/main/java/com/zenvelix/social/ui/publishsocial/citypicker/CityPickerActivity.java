@@ -19,7 +19,7 @@ import com.zenvelix.social.widget.decoration.DividerItemDecoration;
 import com.zenvelix.social.widget.decoration.SectionItemDecoration;
 
 import unnamed.BarUtils;
-import unnamed.CityPickerAdapter;
+import unnamed.CityAdapter;
 
 /**
  * City list screen. Picking the current location posts a LocationEvent and closes the screen.
@@ -51,7 +51,7 @@ public class CityPickerActivity extends BusinessMvpActivity<CityPickerPresenter>
 
     private LinearLayoutManager mLayoutManager;
 
-    private CityPickerAdapter mAdapter;
+    private CityAdapter mAdapter;
 
     @Override
     public int getContentViewId() {
@@ -98,7 +98,7 @@ public class CityPickerActivity extends BusinessMvpActivity<CityPickerPresenter>
         // Index 0 puts section headers before the dividers in drawing order.
         mRecyclerView.addItemDecoration(new SectionItemDecoration(this, mPresenter.getCities()), 0);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(this), 1);
-        mAdapter = new CityPickerAdapter(this, mPresenter.getCities());
+        mAdapter = new CityAdapter(this, mPresenter.getCities());
         // The adapter uses the layout manager for scrollToSection.
         mAdapter.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);

@@ -31,7 +31,7 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
     private String title;
 
     @Override
-    public void onCreated(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
     }
 

@@ -26,7 +26,7 @@ import unnamed.LocationListener;
 import unnamed.LocationManager2;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionRequest;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.SensorsAnalytics;
 
 public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContract.View2> implements NewScanResultContract.IPresenter {
@@ -54,7 +54,7 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
         // Verification starts before the location request, so the scan result and the first
         // location fix can arrive in either order.
         loadCodeResult(code);
-        PermissionRequest.request(new String[]{"LOCATION"}).setListener(new PermissionRequest.PermissionListener() {
+        PermissionUtils.permission(new String[]{"LOCATION"}).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // This loading indicator is hidden only by showResultView or by a successful
@@ -82,7 +82,7 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
             public void onDenied() {
 
             }
-        }).start();
+        }).request();
     }
 
     /**

@@ -15,7 +15,7 @@ import unnamed.BaseFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.SocialRouter;
+import unnamed.RouteNavigator2;
 import com.zenvelix.social.R;
 import com.zenvelix.social.R2;
 import com.zenvelix.social.event.EventManager;
@@ -95,7 +95,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultPrese
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the presenter's list directly.
-                SocialRouter.openUserDynamic(presenter.getUsers().get(position).id);
+                RouteNavigator2.openUserDynamic(presenter.getUsers().get(position).id);
             }
         });
 

@@ -41,7 +41,7 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
     }
 
     @Override
-    public void onInit(Bundle arg) {
+    public void init(Bundle arg) {
         if (arg != null) {
             // Only the keyword is read here; the first load is started by the fragment.
             keyword = arg.getString("keyword");

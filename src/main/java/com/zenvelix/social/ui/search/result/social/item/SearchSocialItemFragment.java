@@ -11,10 +11,10 @@ import butterknife.BindView;
 import unnamed.Analytics;
 import unnamed.UserManager;
 import unnamed.ExposeHelper;
-import unnamed.ExposeListener;
+import unnamed.StatusCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.SocialRouter;
+import unnamed.RouteNavigator2;
 import unnamed.BaseSocialFragment;
 import com.zenvelix.social.R;
 import com.zenvelix.social.R2;
@@ -46,10 +46,10 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
     }
 
     @Override
-    public void initView() {
+    public void initAdapter() {
         // The list is handed to the base class before its own initView runs.
         setRecyclerView(mRecycleView);
-        super.initView();
+        super.initAdapter();
     }
 
     /**
@@ -66,7 +66,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
                 // Opens the question page prefilled with the current search keyword; nothing opens
                 // while there is no presenter.
                 if (presenter != null) {
-                    SocialRouter.openIssuePageWithContent("184", "不懂就问", presenter.getKeyword(), true);
+                    RouteNavigator2.openIssuePageWithContent("184", "不懂就问", presenter.getKeyword(), true);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -97,7 +97,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
                 presenter.loadData(false, true);
             }
         });
-        exposureHelper.attach(mRecycleView, new ExposeListener() {
+        exposureHelper.attach(mRecycleView, new StatusCallback() {
             @Override
             public void onResult(boolean visible, int position) {
                 // Position indexes the presenter's item list directly. Only post items are

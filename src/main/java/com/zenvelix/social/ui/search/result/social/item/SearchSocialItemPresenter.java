@@ -30,7 +30,7 @@ public class SearchSocialItemPresenter extends BaseSocialPresenter<SearchSocialI
     }
 
     @Override
-    public void onInit(Bundle arg) {
+    public void init(Bundle arg) {
         if (arg != null) {
             keyword = arg.getString("keyword");
             // Bundle.getString gives null when "type" is absent, which replaces the default "1".
