@@ -102,7 +102,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
                     List<SocialMultiItemEntity> items = presenter.getItems();
                     SocialMultiItemEntity postsInfo = items.get(position);
                     if(items.get(position).isPost()){
-                        RouteNavigator2.openDynamicDetail("" + postsInfo.postsInfo.getId(),presenter.getSourceFrom2(),postsInfo.postsInfo.getRequestId());
+                        RouteNavigator2.openDynamicDetail("" + postsInfo.postsInfo.getId(),presenter.getSourceFromArgs(),postsInfo.postsInfo.getRequestId());
                         // An empty request id or recall type is sent as "". A missing source falls
                         // back to "社区信息流".
                         SensorsAnalytics.eventBuilder()
@@ -114,7 +114,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
                                 .put("show_location",position+"")
                                 .put("show_pic",postsInfo.postsInfo.getHeadImg())
                                 .put("show_user_name",postsInfo.postsInfo.getUsername())
-                                .put("source_now",TextUtils.isEmpty(presenter.getSourceFrom2())?"社区信息流":presenter.getSourceFrom2())
+                                .put("source_now",TextUtils.isEmpty(presenter.getSourceFromArgs())?"社区信息流":presenter.getSourceFromArgs())
                                 .track2("post_click");
                         SensorsAnalytics.eventBuilder().flush2();
                     }else if(items.get(position).isAD()){
@@ -210,7 +210,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
             }
         } else {
             if (!LoginChecker2.checkLogin(getActivity())) return;
-            RouteNavigator2.openDynamicDetail("" + postsInfo.getId(),presenter.getSourceFrom2(),postsInfo.getRequestId());
+            RouteNavigator2.openDynamicDetail("" + postsInfo.getId(),presenter.getSourceFromArgs(),postsInfo.getRequestId());
         }
     }
 

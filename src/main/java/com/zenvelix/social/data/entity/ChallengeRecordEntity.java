@@ -25,24 +25,12 @@ public class ChallengeRecordEntity {
         return month;
     }
 
-    public void setMonth(String month) {
-        this.month = month;
-    }
-
     public int getState() {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public String getRoute() {
         return route;
-    }
-
-    public void setRoute(String route) {
-        this.route = route;
     }
 
     public String getContent() {

@@ -14,31 +14,15 @@ public class CheckInCardConfigDialogEntity {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getImg_url() {
         return img_url;
-    }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
     }
 
     public String getButton_text() {
         return button_text;
     }
 
-    public void setButton_text(String button_text) {
-        this.button_text = button_text;
-    }
-
     public String getButton_url() {
         return button_url;
-    }
-
-    public void setButton_url(String button_url) {
-        this.button_url = button_url;
     }
 }

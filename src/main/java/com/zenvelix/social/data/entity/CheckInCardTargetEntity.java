@@ -30,10 +30,6 @@ public class CheckInCardTargetEntity {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public boolean isSelected() {
         return selected;
     }

@@ -12,15 +12,7 @@ public class LabelActiveEntity {
         return head_img;
     }
 
-    public void setHead_img(String head_img) {
-        this.head_img = head_img;
-    }
-
     public String getNick_name() {
         return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 }

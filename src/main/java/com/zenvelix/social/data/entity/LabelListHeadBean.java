@@ -14,31 +14,15 @@ public class LabelListHeadBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getBackgroundImg() {
         return backgroundImg;
-    }
-
-    public void setBackgroundImg(String backgroundImg) {
-        this.backgroundImg = backgroundImg;
     }
 
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public boolean getShow() {
         return show;
-    }
-
-    public void setShow(boolean show) {
-        this.show = show;
     }
 }

@@ -12,15 +12,7 @@ public class LocalHelpEntity {
         return open;
     }
 
-    public void setOpen(boolean open) {
-        this.open = open;
-    }
-
     public boolean isClick() {
         return click;
-    }
-
-    public void setClick(boolean click) {
-        this.click = click;
     }
 }

@@ -20,79 +20,39 @@ public class MemberBean {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getHeadImg() {
         return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getPhone() {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getEncrypted_phone() {
         return encrypted_phone;
-    }
-
-    public void setEncrypted_phone(String encrypted_phone) {
-        this.encrypted_phone = encrypted_phone;
     }
 
     public int getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public int getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(int integral) {
-        this.integral = integral;
     }
 
     public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
-    }
-
     public boolean isBan() {
         return ban;
-    }
-
-    public void setBan(boolean ban) {
-        this.ban = ban;
     }
 
     public String getBanText() {
         return banText;
     }
 
-    public void setBanText(String banText) {
-        this.banText = banText;
-    }
-
     public String getAbRankJson() {
         return abRankJson;
-    }
-
-    public void setAbRankJson(String abRankJson) {
-        this.abRankJson = abRankJson;
     }
 }

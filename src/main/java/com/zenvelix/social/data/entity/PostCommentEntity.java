@@ -27,80 +27,40 @@ public class PostCommentEntity implements Serializable {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public long getPId() {
         return pId;
-    }
-
-    public void setPId(long pId) {
-        this.pId = pId;
     }
 
     public long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 
     public String getHeadImg() {
         return headImg;
     }
 
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
-    }
-
     public int getLevel() {
         return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 
     public String getVerified_icon() {
         return verified_icon;
     }
 
-    public void setVerified_icon(String verified_icon) {
-        this.verified_icon = verified_icon;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getReplyUsername() {
         return replyUsername;
     }
 
-    public void setReplyUsername(String replyUsername) {
-        this.replyUsername = replyUsername;
-    }
-
     public long getCreateDate() {
         return createDate;
-    }
-
-    public void setCreateDate(long createDate) {
-        this.createDate = createDate;
     }
 
     public int getLikeNum() {
@@ -123,16 +83,8 @@ public class PostCommentEntity implements Serializable {
         return commentNum;
     }
 
-    public void setCommentNum(int commentNum) {
-        this.commentNum = commentNum;
-    }
-
     public List<CommentListBean> getCommentList() {
         return commentList;
-    }
-
-    public void setCommentList(List<CommentListBean> commentList) {
-        this.commentList = commentList;
     }
 
     /**
@@ -150,16 +102,8 @@ public class PostCommentEntity implements Serializable {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -73,104 +73,52 @@ public class PostsInfoListBean {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public long getUserId() {
         return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
     }
 
     public String getUsername() {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getHeadImg() {
         return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public int getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public String getVerified_icon() {
         return verified_icon;
-    }
-
-    public void setVerified_icon(String verified_icon) {
-        this.verified_icon = verified_icon;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getWebContent() {
         return webContent;
     }
 
-    public void setWebContent(String webContent) {
-        this.webContent = webContent;
-    }
-
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 
     public String getVideoUrl() {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public String getPhotoSize() {
         return photoSize;
     }
 
-    public void setPhotoSize(String photoSize) {
-        this.photoSize = photoSize;
-    }
-
     public long getCreateDate() {
         return createDate;
-    }
-
-    public void setCreateDate(long createDate) {
-        this.createDate = createDate;
     }
 
     public int getLikeNum() {
@@ -193,16 +141,8 @@ public class PostsInfoListBean {
         return commentNum;
     }
 
-    public void setCommentNum(int commentNum) {
-        this.commentNum = commentNum;
-    }
-
     public boolean isCommit() {
         return commit;
-    }
-
-    public void setCommit(boolean commit) {
-        this.commit = commit;
     }
 
     public int getShareNum() {
@@ -241,199 +181,99 @@ public class PostsInfoListBean {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getStore_name() {
         return store_name;
-    }
-
-    public void setStore_name(String store_name) {
-        this.store_name = store_name;
     }
 
     public String getStore_address() {
         return store_address;
     }
 
-    public void setStore_address(String store_address) {
-        this.store_address = store_address;
-    }
-
     public String getRequestId() {
         return requestId;
-    }
-
-    public void setRequestId(String requestId) {
-        this.requestId = requestId;
     }
 
     public String getRecall_type() {
         return recall_type;
     }
 
-    public void setRecall_type(String recall_type) {
-        this.recall_type = recall_type;
-    }
-
     public String getPoints() {
         return points;
-    }
-
-    public void setPoints(String points) {
-        this.points = points;
     }
 
     public int getSource_type() {
         return source_type;
     }
 
-    public void setSource_type(int source_type) {
-        this.source_type = source_type;
-    }
-
     public int getEvaluation() {
         return evaluation;
-    }
-
-    public void setEvaluation(int evaluation) {
-        this.evaluation = evaluation;
     }
 
     public String getSeries_name() {
         return series_name;
     }
 
-    public void setSeries_name(String series_name) {
-        this.series_name = series_name;
-    }
-
     public String getTaste_name() {
         return taste_name;
-    }
-
-    public void setTaste_name(String taste_name) {
-        this.taste_name = taste_name;
     }
 
     public String getRod_name() {
         return rod_name;
     }
 
-    public void setRod_name(String rod_name) {
-        this.rod_name = rod_name;
-    }
-
     public String getReason() {
         return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
     }
 
     public int getSmog() {
         return smog;
     }
 
-    public void setSmog(int smog) {
-        this.smog = smog;
-    }
-
     public int getResistance() {
         return resistance;
-    }
-
-    public void setResistance(int resistance) {
-        this.resistance = resistance;
     }
 
     public int getSensitivity() {
         return sensitivity;
     }
 
-    public void setSensitivity(int sensitivity) {
-        this.sensitivity = sensitivity;
-    }
-
     public int getNoise() {
         return noise;
-    }
-
-    public void setNoise(int noise) {
-        this.noise = noise;
     }
 
     public int getSteam() {
         return steam;
     }
 
-    public void setSteam(int steam) {
-        this.steam = steam;
-    }
-
     public int getDegree_sweet() {
         return degree_sweet;
-    }
-
-    public void setDegree_sweet(int degree_sweet) {
-        this.degree_sweet = degree_sweet;
     }
 
     public int getDegree_cold() {
         return degree_cold;
     }
 
-    public void setDegree_cold(int degree_cold) {
-        this.degree_cold = degree_cold;
-    }
-
     public int getDegree_rich() {
         return degree_rich;
-    }
-
-    public void setDegree_rich(int degree_rich) {
-        this.degree_rich = degree_rich;
     }
 
     public int getDegree_aroma() {
         return degree_aroma;
     }
 
-    public void setDegree_aroma(int degree_aroma) {
-        this.degree_aroma = degree_aroma;
-    }
-
     public int getDegree_cool() {
         return degree_cool;
-    }
-
-    public void setDegree_cool(int degree_cool) {
-        this.degree_cool = degree_cool;
     }
 
     public int getDegree_energy() {
         return degree_energy;
     }
 
-    public void setDegree_energy(int degree_energy) {
-        this.degree_energy = degree_energy;
-    }
-
     public int getDegree_full() {
         return degree_full;
     }
 
-    public void setDegree_full(int degree_full) {
-        this.degree_full = degree_full;
-    }
-
     public int getStars() {
         return stars;
-    }
-
-    public void setStars(int stars) {
-        this.stars = stars;
     }
 }

@@ -13,10 +13,6 @@ public class SubscribeBean {
         return subscriptions;
     }
 
-    public void setSubscriptions(List<SubscriptionsBean> subscriptions) {
-        this.subscriptions = subscriptions;
-    }
-
     public static class SubscriptionsBean {
         private long id;
         private String name;
@@ -29,48 +25,24 @@ public class SubscribeBean {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getPic_url() {
             return pic_url;
         }
 
-        public void setPic_url(String pic_url) {
-            this.pic_url = pic_url;
-        }
-
         public int getPosts_count() {
             return posts_count;
-        }
-
-        public void setPosts_count(int posts_count) {
-            this.posts_count = posts_count;
         }
 
         public boolean isSubscriptions() {
             return subscriptions;
         }
 
-        public void setSubscriptions(boolean subscriptions) {
-            this.subscriptions = subscriptions;
-        }
-
         public int getUnreadCount() {
             return unreadCount;
-        }
-
-        public void setUnreadCount(int unreadCount) {
-            this.unreadCount = unreadCount;
         }
     }
 }

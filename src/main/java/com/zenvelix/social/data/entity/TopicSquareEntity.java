@@ -17,10 +17,6 @@ public class TopicSquareEntity {
         return heatShow;
     }
 
-    public void setHeatShow(String heatShow) {
-        this.heatShow = heatShow;
-    }
-
     public int getUnreadCount() {
         return unreadCount;
     }

@@ -13,23 +13,11 @@ public class UnreadStateBean {
         return comment;
     }
 
-    public void setComment(int comment) {
-        this.comment = comment;
-    }
-
     public int getFollow() {
         return follow;
     }
 
-    public void setFollow(int follow) {
-        this.follow = follow;
-    }
-
     public int getNotice() {
         return notice;
-    }
-
-    public void setNotice(int notice) {
-        this.notice = notice;
     }
 }

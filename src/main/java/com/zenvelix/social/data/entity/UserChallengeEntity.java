@@ -13,23 +13,11 @@ public class UserChallengeEntity {
         return challengeId;
     }
 
-    public void setChallengeId(String challengeId) {
-        this.challengeId = challengeId;
-    }
-
     public String getBeginTime() {
         return beginTime;
     }
 
-    public void setBeginTime(String beginTime) {
-        this.beginTime = beginTime;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 }

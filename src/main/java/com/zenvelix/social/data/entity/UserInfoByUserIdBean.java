@@ -21,56 +21,28 @@ public class UserInfoByUserIdBean {
         return username;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
     public String getHeadImg() {
         return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public int getLevel() {
         return level;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
-    }
-
     public String getVerified_icon() {
         return verified_icon;
-    }
-
-    public void setVerified_icon(String verified_icon) {
-        this.verified_icon = verified_icon;
     }
 
     public String getVerified_desc() {
         return verified_desc;
     }
 
-    public void setVerified_desc(String verified_desc) {
-        this.verified_desc = verified_desc;
-    }
-
     public int getFollowNum() {
         return followNum;
     }
 
-    public void setFollowNum(int followNum) {
-        this.followNum = followNum;
-    }
-
     public int getBeFollowedNum() {
         return beFollowedNum;
-    }
-
-    public void setBeFollowedNum(int beFollowedNum) {
-        this.beFollowedNum = beFollowedNum;
     }
 
     public boolean isFollow() {
@@ -85,23 +57,11 @@ public class UserInfoByUserIdBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public int getMedalCount() {
         return medalCount;
     }
 
-    public void setMedalCount(int medalCount) {
-        this.medalCount = medalCount;
-    }
-
     public String getMedalRoute() {
         return medalRoute;
-    }
-
-    public void setMedalRoute(String medalRoute) {
-        this.medalRoute = medalRoute;
     }
 }

@@ -20,7 +20,7 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
     private int oldSize = 0; //追加页时 ，已有数据的个数
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void init(Bundle arguments) {
         super.readArguments(arguments);
         // arguments must not be null here; without a "tag" entry the tag is -1, so neither the
         // collect nor the like special handling applies.

@@ -97,7 +97,7 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
         }
         // Captured by the callbacks so each response hides only the spinner it showed.
         final boolean loading = showProgress;
-        SelectPostsInfoListApi api = new SelectPostsInfoListApi(null, currentUserId, null, userId, null, null, null, page, 10,getSourceFrom2());
+        SelectPostsInfoListApi api = new SelectPostsInfoListApi(null, currentUserId, null, userId, null, null, null, page, 10,getSourceFromArgs());
         ApiClient.execute(api.build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ListResponse<PostsInfoListBean>>() {
                     @Override

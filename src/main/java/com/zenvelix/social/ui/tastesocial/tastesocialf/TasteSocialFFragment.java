@@ -23,7 +23,7 @@ public class TasteSocialFFragment extends BaseSocialFragment<TasteSocialFPresent
 
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.social_fragment_taste_socialf;
     }
 
