@@ -79,7 +79,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
             }
         });
         // 关闭动画
-        ((lq)recyclerView.getItemAnimator()).a(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // A binding failure is logged and swallowed. The layout manager, decoration and scroll
         // listener set above stay in place.
         try {
@@ -130,7 +130,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Fast repeat taps are dropped before the login check, so a debounced tap never
                 // prompts for login.
-                if (DebounceUtils.isFastClick()) return;
+                if (ClickThrottle.isFastClick()) return;
                 if (!LoginChecker2.checkLogin(getActivity())) return;
                 List<SocialMultiItemEntity> items = presenter.getItems();
                 SocialMultiItemEntity multiItemEntity = items.get(position);

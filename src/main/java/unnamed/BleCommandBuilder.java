@@ -97,7 +97,7 @@ public class BleCommandBuilder {
         String hex = Long.toHexString(src);
         StringBuilder buffer = new StringBuilder();
         if (hex.length() % 2 != 0) {
-            buffer.append("");
+            buffer.append("0");
         }
         buffer.append(hex);
         return buffer.toString().toUpperCase();

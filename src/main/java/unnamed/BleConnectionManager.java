@@ -138,7 +138,7 @@ public class BleConnectionManager {
             return;
         }
 
-        if (!BluetoothUtils.isBluetoothEnabled() && ActivityStateUtils.isContextAlive(context)) {
+        if (!BluetoothUtils.isBluetoothEnabled() && ActivityUtils.isActivityAlive(context)) {
             EDialog.Builder builder = new EDialog.Builder(context);
             builder.setStyle(EDialog.Style.IOS_DIALOG_STYLE)
                     .setTitle(context.getString(R.string.relxi_ble_open_title))
@@ -167,7 +167,7 @@ public class BleConnectionManager {
      * 关闭弹框
      */
     public void dismissDialog() {
-        if (dialog != null && dialog.isShowing() && ActivityStateUtils.isContextAlive(dialog.getContext())) {
+        if (dialog != null && dialog.isShowing() && ActivityUtils.isActivityAlive(dialog.getContext())) {
             dialog.dismiss();
         }
     }
@@ -204,7 +204,7 @@ public class BleConnectionManager {
             }
         } else {
             Activity activity = ActivityTracker.getTopActivity();
-            if (ActivityStateUtils.isContextAlive(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 checkBluetooth(activity, false);
             }
 

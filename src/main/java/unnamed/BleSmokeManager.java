@@ -58,6 +58,7 @@ public class BleSmokeManager {
     private volatile boolean sending = false;
     private volatile boolean hasMoreRecords = false;
     private volatile boolean receiving = false;// 是否正在接收批量数据
+    private volatile boolean listening = false;
 
     public BleSmokeManager() {
         this.dataStore = new SmokeNotifier();// 初始化通知器
@@ -264,6 +265,17 @@ public class BleSmokeManager {
      */
     public boolean isActive() {
         return this.isActive;
+    }
+
+    /**
+     * 设备页是否在展示数据（页面隐藏时置为 false）
+     */
+    public boolean isListening() {
+        return listening;
+    }
+
+    public void setListening(boolean listening) {
+        this.listening = listening;
     }
 
     /**

@@ -84,7 +84,7 @@ public class LogUploader {
             sb.append(AnalyticsManager.getInstance().getConfig().getSignSecret());
             String bytes1 = CryptoUtils.digest(sb.toString());
             String bytes2 = bytes1.toLowerCase();
-            String bytes3 = CryptoUtils.encode(bytes2);
+            String bytes3 = new String(CryptoUtils.encode(bytes2));
             String sign = bytes3.toLowerCase();
             return sign;
         } else {

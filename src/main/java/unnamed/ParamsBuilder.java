@@ -100,6 +100,10 @@ public abstract class ParamsBuilder<T extends ParamsBuilder> {
         return self;
     }
 
+    public T addProperty(String key, Object value) {
+        return put(key, value);
+    }
+
     public T putAll(Map<String, Object> valueMap) {
         try {
             if (params != null && valueMap != null && valueMap.size() > 0) {

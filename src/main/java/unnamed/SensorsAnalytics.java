@@ -105,6 +105,20 @@ public class SensorsAnalytics {
         return EventBuilder.create();
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * An EventBuilder under the name some callers cast to.
+     */
+    public static class Builder extends EventBuilder {
+        Builder() {
+            super(new JSONObject());
+            initSelf();
+        }
+    }
+
     public static SuperPropertiesBuilder superPropertiesBuilder() {
         return SuperPropertiesBuilder.create();
     }

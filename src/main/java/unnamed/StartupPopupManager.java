@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -66,7 +67,7 @@ public class StartupPopupManager {
      * 检查是否有弹框展示，没有则依次检查弹框
      */
     public void showPopups() {
-        if (!ActivityStateUtils.isActivityAlive(context)) return;
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         // showing is set below and cleared only by reset or release, so the chain runs at most
         // once per cycle, even when no dialog ends up showing.
@@ -117,7 +118,7 @@ public class StartupPopupManager {
      * 年龄认证
      */
     private boolean tryAgeCertify(PopupCallback callback) {
-        if (!ActivityStateUtils.isActivityAlive(context)){
+        if (!ActivityUtils.isActivityAlive(context)){
             return false;
         }
         // Only the stored value 1 enables the check. A missing key reads as 0 and skips it.
@@ -138,7 +139,7 @@ public class StartupPopupManager {
         boolean result = AgeCertifyUtils.checkAgeCertify(context, new AgeCertifyCallback() {
             @Override
             public void onAgeVerified() {
-                if (!ActivityStateUtils.isActivityAlive(context)) return;
+                if (!ActivityUtils.isActivityAlive(context)) return;
 
                 LittleSurpriseDialog littleSurpriseDialog = new LittleSurpriseDialog(context);
                 littleSurpriseDialog.setListener(new LittleSurpriseDialog.OnDismissListener() {
@@ -161,7 +162,7 @@ public class StartupPopupManager {
      * @return true已展示，false未展示
      */
     public boolean showMainTask(boolean execute, PopupCallback callback) {
-        if (!ActivityStateUtils.isActivityAlive(context)) return false;
+        if (!ActivityUtils.isActivityAlive(context)) return false;
         // Callers passing execute=true bypass the new-user rule. showPopups passes false, so new
         // users skip this dialog.
         if (!execute && LoginManager.getInstance().isNewUser()) return false;
@@ -187,7 +188,7 @@ public class StartupPopupManager {
      * 是否存在配置弹框，存在则展示
      */
     private boolean showConfigImage(PopupCallback callback) {
-        if (!ActivityStateUtils.isActivityAlive(context)) return false;
+        if (!ActivityUtils.isActivityAlive(context)) return false;
 
         // popup is null until loadPopup succeeds. Its popup flag false means there is no config
         // image to show.
@@ -213,7 +214,7 @@ public class StartupPopupManager {
      * @return true已展示，false未展示
      */
     private boolean showGuidePunch(PopupCallback callback) {
-        if (!ActivityStateUtils.isActivityAlive(context)) return false;
+        if (!ActivityUtils.isActivityAlive(context)) return false;
 
         if(popup != null && popup.seven_days){
             GuidePunchDialog guidePunchDialog = new GuidePunchDialog(context, popup.seven_days_route);
@@ -238,7 +239,7 @@ public class StartupPopupManager {
      * @return true已展示，false未展示
      */
     private boolean showNotifyPermission(PopupCallback callback) {
-        if (!ActivityStateUtils.isActivityAlive(context)) return false;
+        if (!ActivityUtils.isActivityAlive(context)) return false;
 
         // Resetting the close time to 0 means that if notifications are later turned off, the
         // dialog shows again at once.
@@ -280,7 +281,7 @@ public class StartupPopupManager {
      * 引导草稿页弹框
      */
     private void showDraftTip() {
-        if (!ActivityStateUtils.isActivityAlive(context)) return;
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         boolean hasDraft = LoginManager.getInstance().hasDraft();
         if (hasDraft) {
@@ -293,7 +294,7 @@ public class StartupPopupManager {
     }
 
     private void loadCommunityInfo() {
-        if (!ActivityStateUtils.isActivityAlive(context)) return;
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         // The loading indicator is hidden in both the success and the error handler.
         if (context instanceof BaseMvpActivity) {
@@ -304,7 +305,7 @@ public class StartupPopupManager {
                 .subscribe(new Consumer<ObjectResponse<CommunityBean>>() {
                     @Override
                     public void accept(ObjectResponse<CommunityBean> response) throws Exception {
-                        if (!ActivityStateUtils.isActivityAlive(context)) return;
+                        if (!ActivityUtils.isActivityAlive(context)) return;
 
                         if (context instanceof BaseMvpActivity) {
                             ((BaseMvpActivity) context).hideLoading();
@@ -320,7 +321,7 @@ public class StartupPopupManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (!ActivityStateUtils.isActivityAlive(context)) return;
+                        if (!ActivityUtils.isActivityAlive(context)) return;
 
                         if (context instanceof BaseMvpActivity) {
                             ((BaseMvpActivity) context).hideLoading();
@@ -382,7 +383,7 @@ public class StartupPopupManager {
                     public void accept(ObjectResponse<NewUserWelfareBean> response) throws Exception {
                         // The welfare request is not tracked either. A response that arrives after
                         // the activity is gone is dropped here.
-                        if (!ActivityStateUtils.isActivityAlive(context)) return;
+                        if (!ActivityUtils.isActivityAlive(context)) return;
 
                         if (response.isSuccess() && response.getBody() != null) {
                             new RegisterWelfareDialog(context, response.getBody()).show();

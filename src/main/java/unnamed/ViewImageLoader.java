@@ -38,6 +38,26 @@ public class ViewImageLoader {
         return new ViewImageLoader(imageView);
     }
 
+    /**
+     * The names callers use for create; buildRequest(ImageView) is the static one, buildRequest(Object) below
+     * builds a Glide request on the instance.
+     */
+    public static ViewImageLoader buildRequest(ImageView imageView) {
+        return create(imageView);
+    }
+
+    public static ViewImageLoader with(ImageView imageView) {
+        return create(imageView);
+    }
+
+    public static ViewImageLoader from(ImageView imageView) {
+        return create(imageView);
+    }
+
+    public static ViewImageLoader load(ImageView imageView) {
+        return create(imageView);
+    }
+
     private ViewImageLoader(ImageView imageView) {
         imageViewRef = new WeakReference<>(imageView);
         mainHandler = new Handler(Looper.getMainLooper());

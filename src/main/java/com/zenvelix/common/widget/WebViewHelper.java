@@ -59,7 +59,7 @@ import unnamed.BitmapUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.NotificationUtil;
 import unnamed.RouterUtils;
 import io.reactivex.Observable;
@@ -213,7 +213,7 @@ public class WebViewHelper {
             @Override
             public void onCallBack(String data) {
                 if (TextUtils.isEmpty(data)) return;
-                if (!ActivityStateUtils.isContextAlive(mActivity)) {
+                if (!ActivityUtils.isActivityAlive(mActivity)) {
                     return;
                 }
                 try {
@@ -285,7 +285,7 @@ public class WebViewHelper {
     }
 
     private void showSavePictureDialog(final String data, final boolean isBase64) {
-        if (TextUtils.isEmpty(data) && !ActivityStateUtils.isContextAlive(mActivity)) return;
+        if (TextUtils.isEmpty(data) && !ActivityUtils.isActivityAlive(mActivity)) return;
         EDialog.Builder builder = new EDialog.Builder(mActivity);
         builder.setStyle(EDialog.Style.IOS_DIALOG_STYLE)
                 .setTitle(R.string.common_picture_save)
@@ -312,7 +312,7 @@ public class WebViewHelper {
     }
 
     private void savePicture(final String data, final boolean isBase64) {
-        if (!ActivityStateUtils.isContextAlive(mActivity)) return;
+        if (!ActivityUtils.isActivityAlive(mActivity)) return;
         showLoading();
 
         mCompositeDisposable.add(Observable.<Integer>just(1)
@@ -387,7 +387,7 @@ public class WebViewHelper {
      * 外部跳转页面拦截
      */
     private void dealThirdIntent(boolean hasStarted, String url) {
-        if (!hasStarted && ActivityStateUtils.isContextAlive(mActivity)) {
+        if (!hasStarted && ActivityUtils.isActivityAlive(mActivity)) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 mActivity.startActivity(intent);
@@ -464,7 +464,7 @@ public class WebViewHelper {
 
 
     private boolean interceptUrl(String url) {
-        if (!ActivityStateUtils.isContextAlive(mActivity)) return false;
+        if (!ActivityUtils.isActivityAlive(mActivity)) return false;
         try {
             String encodeUrl = URLDecoder.decode(url, "UTF-8");
             if (encodeUrl.startsWith("relx://page")) {
@@ -707,7 +707,7 @@ public class WebViewHelper {
 
             @Override
             public void handler(String data, CallBackFunction callback) {
-                if (callback == null || !ActivityStateUtils.isContextAlive(mActivity)) return;
+                if (callback == null || !ActivityUtils.isActivityAlive(mActivity)) return;
                 String appVersionCode = String.valueOf(AppInfoUtil.getAppVersionCode());
                 String appVersionName = AppInfoUtil.getAppVersionName();
                 String appBundleId = AppInfoUtil.getAppPackageName();
@@ -748,7 +748,7 @@ public class WebViewHelper {
 
             @Override
             public void handler(String data, CallBackFunction callback) {
-                if (!ActivityStateUtils.isContextAlive(mActivity)) return;
+                if (!ActivityUtils.isActivityAlive(mActivity)) return;
                 NotificationUtil.openNotificationSettings(mActivity);
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "打开成功")));
@@ -760,7 +760,7 @@ public class WebViewHelper {
 
             @Override
             public void handler(String data, CallBackFunction callback) {
-                if (!ActivityStateUtils.isContextAlive(mActivity)) return;
+                if (!ActivityUtils.isActivityAlive(mActivity)) return;
                 mActivity.finish();
                 if (callback == null) return;
                 callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "获取成功")));
@@ -794,7 +794,7 @@ public class WebViewHelper {
 
     private void setShare(String data) throws Throwable {
         if (TextUtils.isEmpty(data)) return;
-        if (!ActivityStateUtils.isContextAlive(mActivity)) {
+        if (!ActivityUtils.isActivityAlive(mActivity)) {
             return;
         }
         BridgeShareEntity entity = GsonUtils.fromJson(data, BridgeShareEntity.class);

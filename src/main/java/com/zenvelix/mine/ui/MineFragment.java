@@ -30,7 +30,7 @@ import unnamed.QueryListener;
 import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.BaseTimedFragment;
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.GlideUtils;
 import unnamed.NumberFormatUtils;
 import unnamed.ClickThrottle;
@@ -186,7 +186,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // Skip loading when the activity is gone, so Glide is never started against a
                 // finished activity.
-                if (!ActivityStateUtils.isContextAlive(getActivity())) return;
+                if (!ActivityUtils.isActivityAlive(getActivity())) return;
                 BannerEntity bannerEntity = null;
                 // The banner may hand back a model that is not a BannerEntity; fall back to the
                 // presenter list by position. An out-of-range position leaves the item without an

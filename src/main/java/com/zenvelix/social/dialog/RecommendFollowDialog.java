@@ -26,7 +26,7 @@ import com.zenvelix.social.event.PostOpearteEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.ApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
@@ -99,7 +99,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
                     }
                 }
             }
-        }).add(subscriptions);
+        }).addTo(subscriptions);
     }
 
     // Event type 2 means followed, 3 means unfollowed
@@ -156,7 +156,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     public void onFollowClicked(int position) {
         // The context may already be gone by the time a row is tapped.
-        if (!ActivityStateUtils.isContextAlive(p())) {
+        if (!ActivityUtils.isActivityAlive(p())) {
             return;
         }
         // Guards against a position that is no longer in users.

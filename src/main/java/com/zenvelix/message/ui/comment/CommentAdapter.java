@@ -14,7 +14,7 @@ import com.zenvelix.message.data.entity.CommentBean;
 
 import java.util.List;
 
-import unnamed.GlideImageLoader;
+import unnamed.ViewImageLoader;
 import unnamed.TimeFormatter;
 
 /**
@@ -39,7 +39,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
      */
     protected void bindItem(BaseViewHolder helper, CommentBean data) {
         if (!TextUtils.isEmpty(data.getHead_img())) {
-            GlideImageLoader.with((ImageView) helper.getView(R.id.iv_avatar)).loadUrlPlaceholder(data.getHead_img(), R.mipmap.common_icon_default_avatar);
+            ViewImageLoader.with((ImageView) helper.getView(R.id.iv_avatar)).loadUrlPlaceholder(data.getHead_img(), R.mipmap.common_icon_default_avatar);
         } else {
             helper.setImageResource(R.id.iv_avatar, R.mipmap.common_icon_default_avatar);
         }
@@ -61,7 +61,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
 
         if (!TextUtils.isEmpty(data.getVerified_icon())) {
             helper.getView(R.id.iv_icon_tag).setVisibility(View.VISIBLE);
-            GlideImageLoader.with((ImageView) helper.getView(R.id.iv_icon_tag)).loadUrlPlaceholder(data.getVerified_icon(), 0);
+            ViewImageLoader.with((ImageView) helper.getView(R.id.iv_icon_tag)).loadUrlPlaceholder(data.getVerified_icon(), 0);
         } else {
             // INVISIBLE rather than GONE keeps the tag's space, so the name does not shift between
             // rows.
@@ -73,7 +73,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean, BaseViewHolder
         } else {
             // setGone takes a visible flag: this hides the text and shows only the source picture.
             helper.setGone(R.id.tv_content_text, false).setGone(R.id.iv_content_pic, true);
-            GlideImageLoader.with((ImageView) helper.getView(R.id.iv_content_pic)).loadUrlPlaceholder(data.getSource_img(), R.mipmap.message_icon_system);
+            ViewImageLoader.with((ImageView) helper.getView(R.id.iv_content_pic)).loadUrlPlaceholder(data.getSource_img(), R.mipmap.message_icon_system);
         }
         // Avatar taps reach the item-child listener, not the row click.
         helper.addOnClickListener(R.id.iv_avatar);

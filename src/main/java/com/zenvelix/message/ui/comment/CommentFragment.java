@@ -17,10 +17,10 @@ import com.zenvelix.message.event.EventManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.BaseFragment;
 import io.reactivex.functions.Consumer;
-import unnamed.DebounceUtils;
+import unnamed.ClickThrottle;
 import io.reactivex.disposables.CompositeDisposable;
 import com.blankj.utilcode.util.LogUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -65,7 +65,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
     public void bindListeners() {
         // Position indexes the presenter's list, which is the list the adapter shows.
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (DebounceUtils.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             UserManager.getInstance().setCurrentUser(presenter.getComments().get(position).getComment_user_id() + "");
@@ -79,7 +79,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
         // Clearing only sends the batch read; the list reloads later in onReadAllSuccess.
         clearLayout.setOnClickListener(view -> {
             presenter.markAllRead();
-            Analytics.eventBuilder()
+            SensorsAnalytics.eventBuilder()
                     .put("msg_tab_clear_kind", "评论")
                     .track("msg_tab_clear_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -161,7 +161,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (DebounceUtils.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
 
@@ -180,7 +180,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
             presenter.markRead(position);
         }
         RouteNavigator.navigate(route);
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put("post_id", id)
                 .put("msg_content", content)
                 .track("msg_spec_click");

@@ -14,7 +14,7 @@ import com.zenvelix.message.data.entity.FansBean;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.GlideImageLoader;
+import unnamed.ViewImageLoader;
 
 /**
  * Binds one follower entry per row. Rows are recycled, so every branch sets each optional view's
@@ -43,7 +43,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
      */
     protected void bindItem(final BaseViewHolder holder, final FansBean fansInfo) {
         if (!TextUtils.isEmpty(fansInfo.getHead_img())) {
-            GlideImageLoader.buildRequest(holder.getView(R.id.iv_avatar)).loadUrlPlaceholder(fansInfo.getHead_img(), R.mipmap.common_icon_default_avatar);
+            ViewImageLoader.buildRequest(holder.getView(R.id.iv_avatar)).loadUrlPlaceholder(fansInfo.getHead_img(), R.mipmap.common_icon_default_avatar);
         } else {
             holder.setImageResource(R.id.iv_avatar, R.mipmap.common_icon_default_avatar);
         }
@@ -60,7 +60,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         // between items.
         if (!TextUtils.isEmpty(fansInfo.getVerified_icon())) {
             holder.getView(R.id.iv_icon_tag).setVisibility(View.VISIBLE);
-            GlideImageLoader.buildRequest(holder.getView(R.id.iv_icon_tag)).loadUrlPlaceholder(fansInfo.getVerified_icon(), 0);
+            ViewImageLoader.buildRequest(holder.getView(R.id.iv_icon_tag)).loadUrlPlaceholder(fansInfo.getVerified_icon(), 0);
         } else {
             holder.getView(R.id.iv_icon_tag).setVisibility(View.INVISIBLE);
         }
@@ -77,7 +77,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
             } else {
                 holder.setGone(R.id.tv_content_text, false)
                         .setGone(R.id.iv_content_pic, true);
-                GlideImageLoader.buildRequest(holder.getView(R.id.iv_content_pic)).loadUrlPlaceholder(fansInfo.getSource_img(), R.mipmap.message_icon_system);
+                ViewImageLoader.buildRequest(holder.getView(R.id.iv_content_pic)).loadUrlPlaceholder(fansInfo.getSource_img(), R.mipmap.message_icon_system);
             }
             holder.setVisible(R.id.iv_like, true)
                     .setGone(R.id.tv_dynamics, false)

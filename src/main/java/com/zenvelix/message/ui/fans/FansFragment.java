@@ -18,10 +18,10 @@ import com.zenvelix.message.event.FansEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.BaseFragment;
 import io.reactivex.functions.Consumer;
-import unnamed.DebounceUtils;
+import unnamed.ClickThrottle;
 import io.reactivex.disposables.CompositeDisposable;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -62,7 +62,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
         clearView = headerView.findViewById(R.id.layout_clear);
         clearView.setOnClickListener(v -> {
             presenter.readAll();
-            Analytics.eventBuilder()
+            SensorsAnalytics.eventBuilder()
                     .put("msg_tab_clear_kind", "赞/粉丝")
                     .track("msg_tab_clear_click");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -153,7 +153,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (DebounceUtils.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
 
@@ -175,7 +175,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
                 kind = "-2";
                 break;
         }
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put("msg_spec_click_kind", kind)
                 .put("msg_content", "")
                 .track("msg_spec_click");
@@ -195,7 +195,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
         if (viewId == R.id.iv_avatar) {
-            if (DebounceUtils.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 return;
             }
             UserManager.getInstance().openUserHome(presenter.getFansList().get(position).getFrom_user_id() + "");

@@ -7,7 +7,7 @@ import com.zenvelix.common.base.BusinessPresenter;
 import com.zenvelix.mine.data.api.CertifyVerifyQueryApi;
 import com.zenvelix.mine.data.entity.VerifyReturnBean;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.AgeCertifyUtils;
 import unnamed.ApiClient;
 import unnamed.ObjectResponse;
@@ -40,7 +40,7 @@ public class AgeCertifyCardPresenter extends BusinessPresenter<AgeCertifyCardCon
         mView.hideLoading();
         // Loading is hidden first so the indicator clears even if the screen is gone. Nothing
         // after this touches a dead context.
-        if (!ActivityStateUtils.isContextAlive(mView.getUIContext())) {
+        if (!ActivityUtils.isActivityAlive(mView.getUIContext())) {
             return;
         }
 

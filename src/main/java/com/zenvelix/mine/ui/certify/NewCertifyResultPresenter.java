@@ -8,7 +8,7 @@ import com.zenvelix.mine.data.api.CertifyVerifyQueryApi;
 import com.zenvelix.mine.data.api.VerifyCheckInProcessingApi;
 import com.zenvelix.mine.data.entity.VerifyReturnBean;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.ApiClient;
 import io.reactivex.functions.Consumer;
 import unnamed.ObjectResponse;
@@ -74,7 +74,7 @@ public class NewCertifyResultPresenter extends BusinessPresenter<NewCertifyResul
                     public void accept(ObjectResponse<VerifyReturnBean> res) throws Exception {
                         mView.hideLoading();
                         // Stops before touching the view when its context is no longer alive.
-                        if (!ActivityStateUtils.isContextAlive(mView.getUIContext())) {
+                        if (!ActivityUtils.isActivityAlive(mView.getUIContext())) {
                             return;
                         }
                         if (res.isSuccess() && res.getBody() != null) {

@@ -29,7 +29,7 @@ import com.zenvelix.mine.dialog.NoGetCodeDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AccountTypeManager;
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.ClickThrottle;
 import unnamed.CountdownTextTimer;
 import unnamed.DebugUtils;
@@ -129,10 +129,10 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
         try {
             initCertifyDialog();
         } catch (Exception t){
-            Analytics.TrackEventBuilder builder = Analytics.eventBuilder();
-            Analytics.TrackEventBuilder errorBuilder = builder.put("error", new Gson().toJson(t));
-            Analytics.TrackEventBuilder curProcessBuilder = errorBuilder.put("curProcess", DebugUtils.currentProcessName());
-            Analytics.TrackEventBuilder processBuilder = curProcessBuilder.put("process", new Gson().toJson(DebugUtils.processInfo()));
+            SensorsAnalytics.EventBuilder builder = SensorsAnalytics.eventBuilder();
+            SensorsAnalytics.EventBuilder errorBuilder = builder.put("error", new Gson().toJson(t));
+            SensorsAnalytics.EventBuilder curProcessBuilder = errorBuilder.put("curProcess", DebugUtils.currentProcessName());
+            SensorsAnalytics.EventBuilder processBuilder = curProcessBuilder.put("process", new Gson().toJson(DebugUtils.processInfo()));
             processBuilder.track2("webError");
             throw new RuntimeException(t);
         }
@@ -152,7 +152,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
                 initCertifyDialog();
 
                 SoftInputWatcher.hideSoftInput(RegisterActivity.this);
-                Analytics.eventBuilder().track2("verifcode_receive");
+                SensorsAnalytics.eventBuilder().track2("verifcode_receive");
                 // The phone is read again when certification succeeds, not when the request was
                 // started.
                 mPresenter.sendCode3(mEtPhone.getText().toString().trim(), mSendMesType, entity);
@@ -295,7 +295,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
         if (checkParams()) {
             // TYPE_WX and TYPE_WX_BIND are both reported as "微信注册". Only TYPE_PHONE counts as
             // phone registration.
-            Analytics.eventBuilder().put("create_type", mRegisterType == TYPE_PHONE ? "手机注册":"微信注册").put("create_source", mSource).track2("login_regist");
+            SensorsAnalytics.eventBuilder().put("create_type", mRegisterType == TYPE_PHONE ? "手机注册":"微信注册").put("create_source", mSource).track2("login_regist");
             MobclickAgent.onEvent(this, "register_sureRegister_click");
             mPresenter.register2(mEtPhone.getText().toString().trim(), mEtInputCode.getText().toString().trim(), mRegisterType,
                     mLtype, mSendMesType, wxAuthCode);

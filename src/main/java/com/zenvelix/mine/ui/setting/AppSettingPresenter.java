@@ -9,7 +9,7 @@ import com.zenvelix.mine.data.api.AccountLogoutApi;
 import unnamed.NetworkExecutor;
 import unnamed.ApiResponse;
 import unnamed.PushHelper;
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.UserPrefs;
 import io.reactivex.functions.Consumer;
 import unnamed.Logger;
@@ -36,7 +36,7 @@ public class AppSettingPresenter extends BusinessPresenter<AppSettingContract.Vi
                             /**
                              * 标识用户注销
                              */
-                            Analytics.logout2();
+                            SensorsAnalytics.logout();
                             //同时清除之前的tag和alias
                             PushHelper.getInstance().cleanTags();
                             PushHelper.getInstance().deleteAlias();

@@ -257,7 +257,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Bas
                 // e.getY() is a float, so 12.3 seconds reads "抽吸12.3秒" and a whole 12 reads
                 // "抽吸12.0秒".
                 RecordMarkerDialog dialog = new RecordMarkerDialog(getActivity(), dateDesc, "抽吸" + e.getY() + "秒");
-                dialog.b(new BasePopupWindow.f() {
+                dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         setDurationVisibility(true);

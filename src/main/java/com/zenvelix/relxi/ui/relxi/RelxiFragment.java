@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.AppConfig;
 import unnamed.AppSpCache;
 import unnamed.BaseTimedFragment;
@@ -325,7 +325,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
     public void initData() {
         //蓝牙监听
         BleConnectionManager.getInstance().addConnectListener(bleConnectionListener);
-        BleConnectionManager.getInstance().getDataManager().setSmokeDataListener(bleStatusListener);
+        BleConnectionManager.getInstance().getDataManager().setListener(bleStatusListener);
         //事件监听
         AppEventManager.getInstance().subscribeLoginEvent(new Consumer<LoginEvent>() {
                     @Override
@@ -366,7 +366,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         if (BleSupport.isBleSupported()) {
             //检查gps是否开启
             if (!LocationUtils.isGpsEnabled()) {
-                if (!ActivityStateUtils.isContextAlive(getActivity())) {
+                if (!ActivityUtils.isActivityAlive(getActivity())) {
                     return;
                 }
                 EDialog.Builder builder = new EDialog.Builder(getActivity());
@@ -455,11 +455,11 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         mIvElectric.setVisibility(View.VISIBLE);
         mIvBluetoothConnect.setImageResource(R.mipmap.relxi_bluetooth_connect_true);
         mTvBluetoothConnect.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(BleConnectionManager.getInstance().getDataManager().getElectricLevel())) {
-            updateElectricIcon(BleConnectionManager.getInstance().getDataManager().getElectricLevel());
+        if (!TextUtils.isEmpty(BleConnectionManager.getInstance().getDataManager().getMode())) {
+            updateElectricIcon(BleConnectionManager.getInstance().getDataManager().getMode());
         }
         // A switched-on device passes 1, which shows the switch-off image in updateSwitchIcon.
-        updateSwitchIcon(BleConnectionManager.getInstance().getDataManager().isSwitchOn() ? 1 : 0);
+        updateSwitchIcon(BleConnectionManager.getInstance().getDataManager().isActive() ? 1 : 0);
         // Re-applies the indicator for the current page, since it may have been moved while the
         // view was hidden.
         selectChartTab(mVpChart.getCurrentItem());
@@ -517,7 +517,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         // Skipped while the fragment is inactive or while setRefreshing(false) is in force, for
         // example while the status or unbind dialogs are open. A buffered interaction is shown
         // before the animation starts.
-        if (!this.isActive() || !interactEnabled) {
+        if (this.isInactive() || !interactEnabled) {
             //不展示抽烟页面
             return;
         }
@@ -628,7 +628,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                         .addProperty("lingdian_flavor", presenter.getTasteName())
                         .track2("lingdian_emotion");
                 SignMoodDialog dialog = new SignMoodDialog(getActivity(), presenter.getTasteCode(), presenter.getTasteName());
-                dialog.b(new BasePopupWindow.f() {
+                dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                         setMoodDialogShowing(false);
@@ -985,7 +985,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
             // Smoke animations are suppressed while the status dialog is open and re-enabled on
             // dismiss.
             setRefreshing(false);
-            dialog.b(new BasePopupWindow.f() {
+            dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     setRefreshing(true);
@@ -1064,7 +1064,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         // Smoke animations are suppressed while the unbind dialog is open and re-enabled on
         // dismiss.
         setRefreshing(false);
-        dialog.b(new BasePopupWindow.f() {
+        dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 setRefreshing(true);
@@ -1174,7 +1174,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         super.onDestroyView();
         BleConnectionManager.getInstance().removeConnectListener(
                 bleConnectionListener);
-        BleConnectionManager.getInstance().getDataManager().setSmokeDataListener(null);
+        BleConnectionManager.getInstance().getDataManager().setListener(null);
         try {
             if (compositeDisposable != null) {
                 compositeDisposable.clear();

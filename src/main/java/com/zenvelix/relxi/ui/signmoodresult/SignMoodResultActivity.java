@@ -32,7 +32,7 @@ import com.zenvelix.share.ShareManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.ClickThrottle;
 import unnamed.DateFormatUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -218,7 +218,7 @@ public class SignMoodResultActivity extends
         // check. The snapshot therefore never shows a placeholder.
         if (mBgImageLoadSuc &&
             mHeaderImageLoadSuc &&
-            ActivityStateUtils.isContextAlive(this) &&
+            ActivityUtils.isActivityAlive(this) &&
             mPresenter != null) {
 
             hideLoading();

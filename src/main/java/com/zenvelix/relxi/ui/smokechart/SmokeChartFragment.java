@@ -109,8 +109,8 @@ public class SmokeChartFragment extends BaseTimedFragment<SmokeChartPresenter> i
     private boolean ready = false;
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onFragmentCreated(Bundle savedInstanceState) {
+        super.onFragmentCreated(savedInstanceState);
         ready = true;
         presenter.loadData(true);
     }
@@ -126,7 +126,6 @@ public class SmokeChartFragment extends BaseTimedFragment<SmokeChartPresenter> i
         }
     }
 
-    @Override
     public void onReset() {
 
     }

@@ -62,16 +62,16 @@ public abstract class BaseSocialPresenter<V extends BaseSocialContract.View2> ex
             .put("request_id", bean.getRequestId())
             .track2("give_like");
 
-        v.showLoading();
+        view.showLoading();
         // Status 2 is sent when the post is currently liked and 1 when it is not, so the request
         // always asks for the opposite state.
         ApiClient.request(new UpdateIsStatusApi(bean.isLike() ? 2 : 1, bean.getId() + "")
                         .build(),
-                v.bindUntilDestroy())
+                view.bindUntilDestroy())
                  .subscribe(new Consumer<ObjectResponse<Object>>() {
                      @Override
                      public void accept(ObjectResponse<Object> objectResponse) throws Exception {
-                         v.hideLoading();
+                         view.hideLoading();
                          if (objectResponse.isSuccess()) {
                              // Local state flips only after the server reports success. The event
                              // below reads the new state: 0 when now liked, 1 when now unliked.
@@ -89,7 +89,7 @@ public abstract class BaseSocialPresenter<V extends BaseSocialContract.View2> ex
                  }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
-                         v.hideLoading();
+                         view.hideLoading();
                          if (null == throwable || TextUtils.isEmpty(throwable.getMessage())) {
                              ToastUtils.showShort(R.string.social_request_error);
                          }
@@ -111,8 +111,8 @@ public abstract class BaseSocialPresenter<V extends BaseSocialContract.View2> ex
         else {
             bean.setLikeNum(bean.getLikeNum() - 1);
         }
-        v.onLikeChanged(position);
-        v.onItemChanged(position);
+        view.onLikeChanged(position);
+        view.onItemChanged(position);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.DateTimeUtils;
-import unnamed.DebounceUtils;
+import unnamed.ClickThrottle;
 import unnamed.InputDialog;
 import unnamed.LoginManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -87,7 +87,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
         // These read the fields filled by the ARouter injector, so the presenter only gets intent
         // values if injection ran before initView.
         this.mPresenter.setPostId(mId);
-        this.mPresenter.setCommentId(mCommentId);
+        this.mPresenter.setPostUserId(mCommentId);
 
         // With no comment entity passed in, the title and header stay blank and mCommentUserId
         // stays "", so the header avatar opens a profile for "".
@@ -102,7 +102,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
     }
 
     private void initAdapter() {
-        mAdapter = new AllCommentAdapter(this.mPresenter.getCommentList());
+        mAdapter = new AllCommentAdapter(this.mPresenter.getComments());
         mRvView.setLayoutManager(new LinearLayoutManager(this));
         mRvView.setAdapter(mAdapter);
         mRvView.setNestedScrollingEnabled(false);
@@ -139,7 +139,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
             // Permission type for the operation dialog: 1 if the current user wrote this reply,
             // else 0 if they wrote the post, else 2. Authorship of the reply is checked first.
             boolean isPostOwner = mPresenter.getCurrentUserId().equals(mPostUserId);
-            if (mPresenter.getCurrentUserId().equals(mPresenter.getCommentList().get(position).getUserId() + "")) {
+            if (mPresenter.getCurrentUserId().equals(mPresenter.getComments().get(position).getUserId() + "")) {
                 type = 1;
             } else {
                 if (isPostOwner) {
@@ -150,18 +150,18 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
             }
             // Passes false for list rows, so a delete from here is never treated as deleting the
             // top comment.
-            showReplayDialog(type, position, false, mCommentId, String.valueOf(mPresenter.getCommentList().get(position).getUserId()), String.valueOf(mPresenter.getCommentList().get(position).getId()));
+            showReplayDialog(type, position, false, mCommentId, String.valueOf(mPresenter.getComments().get(position).getUserId()), String.valueOf(mPresenter.getComments().get(position).getId()));
         });
 
         // The tv_reply and civ_icon clicks arrive here because the adapter registers them as child
         // clicks.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_reply) {
-                pid = mPresenter.getCommentList().get(position).getId() + "";
+                pid = mPresenter.getComments().get(position).getId() + "";
                 gid = mByPostsIdBean.getId() + "";
-                showCommentDialog(getString(R.string.social_itam_reply2) + mPresenter.getCommentList().get(position).getUsername(), pid, gid);
+                showCommentDialog(getString(R.string.social_itam_reply2) + mPresenter.getComments().get(position).getUsername(), pid, gid);
             } else if (view.getId() == R.id.civ_icon) {
-                LoginManager.getInstance().openUserProfile(String.valueOf(mPresenter.getCommentList().get(position).getUserId()));
+                LoginManager.getInstance().openUserProfile(String.valueOf(mPresenter.getComments().get(position).getUserId()));
             }
         });
     }
@@ -205,8 +205,8 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
             tip = getString(R.string.social_itam_reply2) + mByPostsIdBean.getUsername();
             pid = "0";
         } else {
-            pid = mPresenter.getCommentList().get(replyIndex).getId() + "";
-            tip = getString(R.string.social_itam_reply2) + mPresenter.getCommentList().get(replyIndex).getUsername();
+            pid = mPresenter.getComments().get(replyIndex).getId() + "";
+            tip = getString(R.string.social_itam_reply2) + mPresenter.getComments().get(replyIndex).getUsername();
         }
 
         String gid = mByPostsIdBean.getId() + "";
@@ -354,7 +354,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
     public void onClick(View view) {
         if (view.getId() == R.id.civ_icon) {
             // A fast repeat click is still reported to analytics but does not open the profile.
-            if (DebounceUtils.isFastClick()) {
+            if (ClickThrottle.isFastClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -21,7 +21,7 @@ import com.zenvelix.social.dialog.VerifyTipDialog;
 import com.zenvelix.social.ui.socialdetail.SocialDetailCommentAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.DebounceUtils;
+import unnamed.ClickThrottle;
 import unnamed.InputDialog;
 import unnamed.LoginManager;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -101,7 +101,7 @@ public class CommentListActivity extends BusinessMvpActivity<CommentListPresente
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeated taps on a child view are dropped.
-        if (DebounceUtils.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
           return;
         }
         // position indexes the presenter's list directly and must lie within it.
@@ -119,7 +119,7 @@ public class CommentListActivity extends BusinessMvpActivity<CommentListPresente
           replyMsg(position);
         } else if (viewId == R.id.llyt_reply) {
           // 查看回复
-          RouteNavigator2.toCommentReply(mPresenter.getPostId(), commentId, mPostUserId, mPresenter.getComments().get(position));
+          RouteNavigator2.openCommentListAll(mPresenter.getPostId(), commentId, mPostUserId, mPresenter.getComments().get(position));
         } else if (viewId == R.id.ll_like) {
           // 点赞评论
           // 检查是否登录
@@ -298,6 +298,6 @@ public class CommentListActivity extends BusinessMvpActivity<CommentListPresente
   }
 
   private void showReport(String userId, String momentId, String commentId) {
-    RouteNavigator2.toReport(userId, momentId + "", commentId);
+    RouteNavigator2.openReport(userId, momentId + "", commentId);
   }
 }

@@ -23,7 +23,7 @@ import com.zenvelix.social.data.entity.UnreadStateBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.ApiClient;
 import unnamed.ListResponse;
 import unnamed.Logger;
@@ -229,7 +229,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
     private void applyUserData(SocialUserData data) {
         // Once the page context is gone, a late response changes neither the cached data nor
         // LoginManager.
-        if (data == null || !ActivityStateUtils.isContextAlive(mView.getUIContext())) {
+        if (data == null || !ActivityUtils.isActivityAlive(mView.getUIContext())) {
             return;
         }
         userData = data;
@@ -359,7 +359,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
     public void loadPostLabels() {
         // Arguments 1, "" and 2 are passed to the request as they are.
         ApiClient.execute(new SelectPostLabelListApi(1, "", 2).build(), mView.bindUntilDestroy())
-                .a(
+                .subscribe(
                         new Consumer() {
                             @Override
                             public void accept(Object listR) throws Exception {

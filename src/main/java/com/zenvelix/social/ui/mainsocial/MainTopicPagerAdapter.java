@@ -15,7 +15,7 @@ import com.zenvelix.social.data.entity.MainTopicListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 import androidx.viewpager.widget.PagerAdapter;
@@ -46,7 +46,7 @@ public class MainTopicPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // No page is built once the context is no longer alive.
-        if (!ActivityStateUtils.isContextAlive(context)) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return null;
         }
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.social_item_main_topic_pager, null);

@@ -9,6 +9,7 @@ import com.zenvelix.common.base.BusinessPresenter;
 import com.zenvelix.common.bean.ImageEntity;
 import com.zenvelix.common.bean.api.UploadImageApi;
 import com.zenvelix.social.R;
+import com.zenvelix.social.data.local.AccountDbHelper;
 import com.zenvelix.social.data.api.CommunityPostsApi;
 import com.zenvelix.social.data.api.ConfirmPostApi;
 import com.zenvelix.social.data.api.ProductAmmunitionApi;
@@ -34,7 +35,8 @@ import java.util.List;
 import unnamed.NetworkExecutor;
 import unnamed.ListResponse;
 import unnamed.ApiResponse;
-import unnamed.Analytics;
+import unnamed.ObjectResponse;
+import unnamed.SensorsAnalytics;
 import unnamed.UserManager;
 import unnamed.EventKeys;
 import unnamed.StringUtils;
@@ -478,7 +480,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
-                .a(createPostStep(mediaList))
+                .flatMap(createPostStep(mediaList))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
@@ -702,9 +704,9 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         HashMap<String, Object> params = new HashMap<>();
         params.put("post_id", postData.post_id + "");
         NetworkExecutor.execute(new ConfirmPostApi(JsonUtils.toJson(params)).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Object>>() {
+                .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
-                    public void accept(ApiResponse<Object> response) throws Exception {
+                    public void accept(ObjectResponse<Object> response) throws Exception {
                         // On confirmation the same success steps run as for a direct publish.
                         // However, the page is never closed here and no success event is logged.
                         if (response.isSuccess()) {
@@ -881,19 +883,19 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
      */
     public void saveDraft(String content) {
         hasDraft = true;
-        UserManager.getDraftCache().save(publishType, content, System.currentTimeMillis());
+        AccountDbHelper.saveDraft(publishType, content, System.currentTimeMillis());
     }
 
     public void clearDraft() {
         // Only a draft saved through saveDraft or flagged with setHasDraft is cleared. Clearing
         // saves empty content with time 0 under the same publish type.
         if (hasDraft) {
-            UserManager.getDraftCache().save(publishType, "", 0L);
+            AccountDbHelper.saveDraft(publishType, "", 0L);
         }
     }
 
     public void logEvent(String type, String result, String reason, String name) {
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put(EventKeys.PublicPost.postKind, type)
                 .put(EventKeys.PublicPost.appPublicResult, result)
                 .put(EventKeys.PublicPost.publicFailReason, reason)//事件返回的信息

@@ -28,6 +28,7 @@ import com.melnovan.coreui.ui.widget.CommonTitleBar;
 import com.zenvelix.common.base.BusinessMvpActivity;
 import com.zenvelix.popwindow.basepopup.BasePopupWindow;
 import com.zenvelix.social.R;
+import com.zenvelix.social.data.local.AccountDbHelper;
 import com.zenvelix.social.R2;
 import com.zenvelix.social.data.entity.CommunityPostBeanEntity;
 import com.zenvelix.social.data.entity.LocationPoiEntity;
@@ -60,7 +61,7 @@ import unnamed.LocationUtils;
 import unnamed.LoginChecker2;
 import unnamed.LoginManager;
 import unnamed.Logger;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 
@@ -317,7 +318,7 @@ public class PublishProductEvaluationActivity extends
 
 	private void getDraft() {
 		// A non-empty draft marks the presenter as having one and fills the content box.
-		String postDraft = LoginManager.getInstance().getDraft(2);
+		String postDraft = AccountDbHelper.getDraftWithType(2);
 		if (!TextUtils.isEmpty(postDraft)) {
 			mPresenter.setHasDraft(true);
 			mEtProductContent.setText(postDraft);
@@ -397,8 +398,8 @@ public class PublishProductEvaluationActivity extends
 		// With location services off, the dialog leads to system location settings. A denied
 		// permission leads to app settings instead.
 		if(LocationUtils.isLocationEnabled()) {
-			PermissionHelper.request(new String[]{"LOCATION"})
-					.setCallback(new PermissionHelper.PermissionCallback() {
+			PermissionUtils.permission(new String[]{"LOCATION"})
+					.callback(new PermissionUtils.SimpleCallback() {
 						@Override
 						public void onGranted() {
 							RouteNavigator2.openLocationSelect();
@@ -410,7 +411,7 @@ public class PublishProductEvaluationActivity extends
 							showPermissionSetDialog(true);
 						}
 					})
-					.start();
+					.request();
 		}
 		else {
 			showPermissionSetDialog(false);
@@ -422,7 +423,7 @@ public class PublishProductEvaluationActivity extends
 			@Override
 			public void onConfirm() {
 				if (permanentlyDenied) {
-					PermissionHelper.openAppSettings();
+					PermissionUtils.launchAppDetailsSettings();
 				} else {
 					LocationUtils.openLocationSettings();
 				}
@@ -494,7 +495,6 @@ public class PublishProductEvaluationActivity extends
 				.enablePreviewAudio(false)
 				.isCamera(true)
 				.isZoomAnim(true)
-				.sizeMultiplier(0.5f)
 				.enableCrop(false)
 				.compress(true)
 				.isGif(true)
@@ -653,7 +653,7 @@ public class PublishProductEvaluationActivity extends
 		DraftSuccessDialog successDialog = new DraftSuccessDialog(this);
 		// The page finishes only after the success dialog is dismissed, and only when isFinish is
 		// true.
-		successDialog.b(new BasePopupWindow.f() {
+		successDialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
 				if (isFinish) {

@@ -27,6 +27,7 @@ import com.melnovan.coreui.ui.widget.CommonTitleBar;
 import com.zenvelix.common.base.BusinessMvpActivity;
 import com.zenvelix.popwindow.basepopup.BasePopupWindow;
 import com.zenvelix.social.R;
+import com.zenvelix.social.data.local.AccountDbHelper;
 import com.zenvelix.social.data.entity.CommunityPostBeanEntity;
 import com.zenvelix.social.data.entity.LocationPoiEntity;
 import com.zenvelix.social.dialog.DraftSaveDialog;
@@ -40,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
@@ -52,7 +53,7 @@ import unnamed.LoginManager;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 import unnamed.SoftInputWatcher;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 
 /**
  * Screen for publishing a post with text, up to nine photos, an optional label and an optional
@@ -237,7 +238,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // The listener can fire while the page is closing, hence the liveness and null
                 // checks.
-                if (ActivityStateUtils.isContextAlive(PublishSocialActivity.this) && PublishSocialActivity.this.mEtContent != null) {
+                if (ActivityUtils.isActivityAlive(PublishSocialActivity.this) && PublishSocialActivity.this.mEtContent != null) {
                     PublishSocialActivity.this.mEtContent.clearFocus();
                     if (SoftInputWatcher.isSoftInputVisible(PublishSocialActivity.this)) {
                         SoftInputWatcher.hideSoftInput(PublishSocialActivity.this);
@@ -292,7 +293,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
     private void getDraft() {
         // Draft key 0 belongs to this screen. The presenter is told a draft exists before the text
         // is filled in.
-        String draft = LoginManager.getInstance().getDraft(0);
+        String draft = AccountDbHelper.getDraftWithType(0);
         if (!TextUtils.isEmpty(draft)) {
             this.mPresenter.setHasDraft(true);
             this.mEtContent.setText(draft);
@@ -322,7 +323,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
         // With location services off, the dialog leads to the system location settings. With the
         // permission denied, it leads to the app settings.
         if (LocationUtils.isLocationEnabled()) {
-            PermissionHelper.permission(new String[]{"LOCATION"}).callback(new PermissionHelper.Callback() {
+            PermissionUtils.permission(new String[]{"LOCATION"}).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     RouteNavigator2.openLocationSelect();
@@ -344,7 +345,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
             @Override
             public void onConfirm() {
                 if (z) {
-                    PermissionHelper.openAppSettings();
+                    PermissionUtils.launchAppDetailsSettings();
                 } else {
                     LocationUtils.openLocationSettings();
                 }
@@ -400,7 +401,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
                 arrayList.add(localMedia);
             }
         }
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).theme(R.style.picture_default_style).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(9).minSelectNum(1).imageSpanCount(4).selectionMode(2).previewImage(true).selectionMedia(arrayList).previewVideo(true).enablePreviewAudio(false).isCamera(true).isZoomAnim(true).sizeMultiplier(0.5f).enableCrop(false).compress(true).isGif(true).minimumCompressSize(100).synOrAsy(true).videoMaxSecond(100000).isDragFrame(false).forResult(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).theme(R.style.picture_default_style).loadImageEngine(GlideImageEngine.getInstance()).maxSelectNum(9).minSelectNum(1).imageSpanCount(4).selectionMode(2).previewImage(true).selectionMedia(arrayList).previewVideo(true).enablePreviewAudio(false).isCamera(true).isZoomAnim(true).enableCrop(false).compress(true).isGif(true).minimumCompressSize(100).synOrAsy(true).videoMaxSecond(100000).isDragFrame(false).forResult(188);
     }
 
     @Override
@@ -466,7 +467,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
     private void showSaveSuccess(final boolean z) {
         DraftSuccessDialog draftSuccessDialog = new DraftSuccessDialog(this);
         // Dismissing the dialog finishes the page only when the save came from leaving.
-        draftSuccessDialog.b(new BasePopupWindow.f() {
+        draftSuccessDialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (z) {

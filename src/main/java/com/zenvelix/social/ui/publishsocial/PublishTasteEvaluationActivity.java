@@ -27,6 +27,7 @@ import com.melnovan.coreui.ui.widget.CommonTitleBar;
 import com.zenvelix.common.base.BusinessMvpActivity;
 import com.zenvelix.popwindow.basepopup.BasePopupWindow;
 import com.zenvelix.social.R;
+import com.zenvelix.social.data.local.AccountDbHelper;
 import com.zenvelix.social.R2;
 import com.zenvelix.social.data.entity.CommunityPostBeanEntity;
 import com.zenvelix.social.data.entity.LocationPoiEntity;
@@ -56,7 +57,7 @@ import unnamed.LoginChecker2;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.ClickThrottle;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
 
@@ -275,7 +276,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
 
     private void getDraft() {
         // Only the content text is kept in the draft, under key 1.
-        String content = LoginManager.getInstance().getDraft(1);
+        String content = AccountDbHelper.getDraftWithType(1);
         if (!TextUtils.isEmpty(content)) {
             mPresenter.setHasDraft(true);
             mEtTasteContent.setText(content);
@@ -426,9 +427,9 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
         // With location services off the user is sent to the location settings; with the
         // permission refused, to the app settings.
         if (LocationUtils.isLocationEnabled()) {
-            PermissionHelper
-                    .request(new String[]{"LOCATION"})
-                    .callback(new PermissionHelper.PermissionCallback() {
+            PermissionUtils
+                    .permission(new String[]{"LOCATION"})
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             RouteNavigator2.openLocationSelect();
@@ -439,7 +440,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                         public void onDenied() {
                             showPermissionSetDialog(true);
                         }
-                    }).start();
+                    }).request();
         } else
             showPermissionSetDialog(false);
     }
@@ -449,7 +450,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
             @Override
             public void onConfirm() {
                 if (permissionDenied) {
-                    PermissionHelper.openAppSettings();
+                    PermissionUtils.launchAppDetailsSettings();
                 } else
                     LocationUtils.openLocationSettings();
             }
@@ -553,7 +554,6 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                 .enablePreviewAudio(false)
                 .isCamera(true)
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
                 .enableCrop(false)
                 .compress(true)
                 .isGif(true)
@@ -662,7 +662,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
 
     private void showSaveSuccess(boolean finish) {
         DraftSuccessDialog dialog = new DraftSuccessDialog(PublishTasteEvaluationActivity.this);
-        dialog.b(new BasePopupWindow.f() {
+        dialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (finish) {

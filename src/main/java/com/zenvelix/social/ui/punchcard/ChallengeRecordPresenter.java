@@ -41,8 +41,8 @@ public class ChallengeRecordPresenter extends BusinessPresenter<ChallengeRecordC
 
 
     private void loadData(){
-        Flowable<ObjectResponse<List<ChallengeRecordEntity>>> recordFlowable = ApiClient.request(new GetChallengeRecordApi().build(),mView.bindUntilDestroy());
-        Flowable<ObjectResponse<String>> ruleFlowable = ApiClient.request(new GetChallengeRuleApi().build(),mView.bindUntilDestroy());
+        Flowable<? extends ObjectResponse<List<ChallengeRecordEntity>>> recordFlowable = ApiClient.request(new GetChallengeRecordApi().build(),mView.bindUntilDestroy());
+        Flowable<? extends ObjectResponse<String>> ruleFlowable = ApiClient.request(new GetChallengeRuleApi().build(),mView.bindUntilDestroy());
         // Combines records and rule; null when either request failed
         Flowable.zip(recordFlowable, ruleFlowable, (recordResponse, ruleResponse) -> {
             if (recordResponse.isSuccess() && ruleResponse.isSuccess()){

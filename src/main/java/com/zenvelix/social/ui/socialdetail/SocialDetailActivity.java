@@ -58,7 +58,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 import java.util.List;
 
 import unnamed.ViewImageLoader;
-import unnamed.DebounceUtils;
+import unnamed.ClickThrottle;
 import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.EventKeys;
@@ -391,7 +391,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
         mDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                if (DebounceUtils.isFastClick()) return;
+                if (ClickThrottle.isFastClick()) return;
                 // The position is used directly as an index into the presenter's comment list,
                 // without the header offset that notiftyAdapterByPosition adds.
                 String commentId = mPresenter.getComments().get(position).getId() + "";
@@ -549,7 +549,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
     @OnClick(R.id.ll_comment)
     public void onLlCommentClicked() {
-        if (DebounceUtils.isFastClick()) return;
+        if (ClickThrottle.isFastClick()) return;
         if (mPresenter.getComments() != null && mPresenter.getComments().size() > 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRvView.getLayoutManager();
             // Row 0 is the header view, so row 1 is the first comment. The 32dp offset leaves room
@@ -560,7 +560,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
     @OnClick(R.id.llyt_like)
     public void onMLlytLikeClicked() {
-        if (DebounceUtils.isFastClick()) return;
+        if (ClickThrottle.isFastClick()) return;
         if (LoginManager.getInstance().isNotLogin()) {
             LoginManager.getInstance().goLogin(this);
         } else {
@@ -570,7 +570,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
     @OnClick(R.id.llyt_collect)
     public void onMLlytCollectClicked() {
-        if (DebounceUtils.isFastClick()) return;
+        if (ClickThrottle.isFastClick()) return;
         mPresenter.toggleFavorite("图标收藏");
     }
 
@@ -1474,7 +1474,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
         if (mPresenter.getPostsInfo() == null) {
             return;
         }
-        if (DebounceUtils.isFastClick()) {
+        if (ClickThrottle.isFastClick()) {
             return;
         }
 

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityStateUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RouteNavigator2;
@@ -52,10 +52,10 @@ public class SocialDetailPhotoAdapter extends PagerAdapter {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Width always fills the pager, and the height is derived from the image's own width and
         // height.
-        layoutParams.height = WatermarkUtils.getAspectType(images.get(position).width, images.get(position).height);
+        layoutParams.height = WatermarkUtils.getDisplaySize(images.get(position).width, images.get(position).height);
         image.setLayoutParams(layoutParams);
         // The load is skipped once the context is no longer alive, leaving the page blank.
-        if (ActivityStateUtils.isContextAlive(context)) {
+        if (ActivityUtils.isActivityAlive(context)) {
             Glide.with(context).asBitmap().load(images.get(position).img).into(image);
         }
         image.setOnClickListener(new View.OnClickListener() {

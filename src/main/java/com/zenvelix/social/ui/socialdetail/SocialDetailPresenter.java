@@ -109,7 +109,7 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
         // The post, the first comment page and the recommended posts are requested together and
         // merged into one SocialDetailData. The comment request alone is not given the view's
         // bindUntilDestroy, while the merged chain is bound below.
-        Flowable.just(
+        Flowable.zip(
                 ApiClient.request(new SelectPostsInfoByIdApi(postId, userId).build(), view.bindUntilDestroy()),
                 ApiClient.requestUnbound(new GetPostCommentListApi(postId, "0", userId, commentPage+"", "5").build()),
                 ApiClient.request(new RecommendPostApi(postId).build(), view.bindUntilDestroy()),

@@ -9,7 +9,7 @@ import com.zenvelix.mine.data.api.LogoffApi;
 import java.util.HashMap;
 
 import unnamed.ApiResponse;
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
 import unnamed.JsonUtils;
@@ -59,7 +59,7 @@ public class LogoffThirdPresenter extends BusinessPresenter<LogoffThirdContract.
                                    if (response.isSuccess()) {
                                        // logout
                                        UserPrefs.clearLoginInfo();
-                                       Analytics.logout2();
+                                       SensorsAnalytics.logout();
                                        PushHelper.getInstance().cleanTags();
                                        PushHelper.getInstance().deleteAlias();
                                        mView.showLogoffSuccess();

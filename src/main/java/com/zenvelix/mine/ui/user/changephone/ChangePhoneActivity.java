@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.ColorClickableSpan;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventKeys;
@@ -91,7 +91,7 @@ public class ChangePhoneActivity extends BusinessMvpActivity<ChangePhonePresente
                                     @Override
                                     public void onClick(View widget) {
                                         MineRouter.openRealNameCertify(ChangePhoneActivity.this);
-                                        Analytics.eventBuilder()
+                                        SensorsAnalytics.eventBuilder()
                                                 .track(EventKeys.UserJourney.accountExchangeAgeVerify);
                                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                                     }

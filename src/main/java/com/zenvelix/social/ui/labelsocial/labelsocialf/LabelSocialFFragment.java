@@ -15,7 +15,7 @@ import com.zenvelix.social.data.entity.SocialMultiItemEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.BaseSocialFragment;
 import unnamed.ExposeHelper;
 import unnamed.StatusCallback;
@@ -83,7 +83,7 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
                 SocialMultiItemEntity item =  mPresenter.getItems().get(index);
                 // Only post items are tracked; other kinds of item are skipped.
                 if(item.isPost()){
-                    Analytics.eventBuilder()
+                    SensorsAnalytics.eventBuilder()
                             .put("post_id", item.postsInfo.getId())
                             .put("post_tab", "")
                             .put("request_id", TextUtils.isEmpty(item.postsInfo.getRequestId()) ? "" : item.postsInfo.getRequestId())
@@ -95,7 +95,7 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
                             .put("source_now", "话题列表信息流")
                             .track("public_showaround");
 
-                    Analytics.eventBuilder().flush();
+                    SensorsAnalytics.eventBuilder().flush();
                 }
 
             }

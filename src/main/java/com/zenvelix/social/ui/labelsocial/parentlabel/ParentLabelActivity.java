@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.EventKeys;
 import unnamed.LabelSocialPagerAdapter;
 import unnamed.LoginChecker2;
@@ -93,7 +93,7 @@ public class ParentLabelActivity extends BusinessMvpActivity<ParentLabelPresente
         initFragments();
         initLabelsRecyclerView();
 
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put("topic_name", mPresenter.getLabelName())
                 .track("detail_topic_view");
 
@@ -135,7 +135,7 @@ public class ParentLabelActivity extends BusinessMvpActivity<ParentLabelPresente
                 // A click does nothing unless checkLogin passes. The numeric label id is turned
                 // into a string for the router.
                 if (LoginChecker2.checkLogin(ParentLabelActivity.this)) {
-                    Analytics.eventBuilder()
+                    SensorsAnalytics.eventBuilder()
                             .put("tag_detail_name", mPresenter.getLabels().get(position).name)
                             .track("tag_series_click");
 
@@ -184,7 +184,7 @@ public class ParentLabelActivity extends BusinessMvpActivity<ParentLabelPresente
         if(!LoginChecker2.checkLogin(this)){
             return;
         }
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put(EventKeys.PostInsert.labelsName,mPresenter.getLabelName())
                 .track(EventKeys.PostInsert.postInsertClick);
         RouteNavigator2.openIssuePage();

@@ -280,7 +280,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
 
     private void loadRecommendUsers() {
         view.showLoading();
-        ApiClient.a(new RecommendUserApi().build(), view.bindUntilDestroy()).a(
+        ApiClient.a(new RecommendUserApi().build(), view.bindUntilDestroy()).subscribe(
                 new Consumer<ListResponse<SearchUserEntity>>() {
                     @Override
                     public void accept(ListResponse<SearchUserEntity> response) throws Exception {

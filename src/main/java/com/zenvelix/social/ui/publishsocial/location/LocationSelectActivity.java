@@ -153,7 +153,7 @@ public class LocationSelectActivity extends BusinessActivity
         mTencentLocationHelper = new TencentLocationHelper(this);
 
         // The map's my-location layer is turned on only when the status is successful.
-        final TencentLocationHelper.LocationCallback callback = new TencentLocationHelper.LocationCallback() {
+        final TencentLocationHelper.Callback callback = new TencentLocationHelper.Callback() {
             @Override
             public void onStatus(boolean status, String msg) {
                 if (status) {
@@ -661,7 +661,7 @@ public class LocationSelectActivity extends BusinessActivity
         }
 
         // The helper was created in initView and is released here.
-        mTencentLocationHelper.release();
+        mTencentLocationHelper.stopLocation();
 
         super.onDestroy();
     }

@@ -144,7 +144,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
     private void loadInitialData() {
         mView.showLoading();
         // Loads the default search text and the hot words together, then refreshes the hot list.
-        Flowable.just(
+        Flowable.zip(
                 ApiClient.execute(new SearchDefaultApi().build(), mView.bindUntilDestroy()),
                 ApiClient.execute(new SearchHotWordsApi().build(), mView.bindUntilDestroy()),
                 new BiFunction<ObjectResponse<SearchDefaultApi.Entity>, ListResponse<HotWordEntity>, Integer>() {

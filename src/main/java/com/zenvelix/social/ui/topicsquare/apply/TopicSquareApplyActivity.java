@@ -183,7 +183,6 @@ public class TopicSquareApplyActivity extends BusinessMvpActivity<TopicSquareApp
                 .enablePreviewAudio(false)
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击缩放效果
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .enableCrop(false)// 是否裁剪
                 .compress(true)// 是否压缩
                 .isGif(true)

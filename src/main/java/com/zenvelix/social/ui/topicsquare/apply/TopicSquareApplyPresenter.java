@@ -51,9 +51,9 @@ public class TopicSquareApplyPresenter extends BusinessPresenter<TopicSquareAppl
         // 先上传配图（可选加水印），再用返回的图片地址提交话题申请
         Flowable
                 .just(1)
-                .flatMap(new Function<Integer, Flowable<ObjectResponse<ImageEntity>>>() {
+                .flatMap(new Function<Integer, Flowable<? extends ObjectResponse<ImageEntity>>>() {
                     @Override
-                    public Flowable<ObjectResponse<ImageEntity>> apply(Integer i) throws Exception {
+                    public Flowable<? extends ObjectResponse<ImageEntity>> apply(Integer i) throws Exception {
                         // One file goes in per selected item. With watermarking on, each file is
                         // swapped for a watermarked copy tagged "@" plus the current user's id, so
                         // getCurrentUser() must return a user here.

@@ -179,7 +179,7 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
             tvScanResultTips.setText(bean.getSecondTitle());
         }
         ViewImageLoader.buildRequest((ImageView) rlHeadView.findViewById(R.id.iv_scan_result))
-                .loadUrlDefault(bean.getIcon(), 0);
+                .loadUrlPlaceholder(bean.getIcon(), 0);
     }
 
     /**

@@ -33,7 +33,7 @@ import java.util.List;
 import unnamed.AnalyticsManager;
 import unnamed.ClickThrottle;
 import unnamed.EventKeys;
-import unnamed.GlideImageLoader;
+import unnamed.ViewImageLoader;
 import unnamed.RouteNavigator;
 import unnamed.RouterNavigator;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -247,7 +247,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
         mTvQuantity.setText(String.valueOf(body.getTotal()));
         mUrlTasteCard = body.getFlavor_account_route();
         mUrlRules = body.getRule_route();
-        GlideImageLoader.from(mIvShow).loadUrlPlaceholder(body.getBanner(), 0);
+        ViewImageLoader.from(mIvShow).loadUrlPlaceholder(body.getBanner(), 0);
         mAutoRecyclerView.start();
     }
 }

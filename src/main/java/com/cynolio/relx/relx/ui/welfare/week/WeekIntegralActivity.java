@@ -26,7 +26,7 @@ import unnamed.GlideUtils;
 import unnamed.RouterUtils;
 import unnamed.ScreenUtil;
 import unnamed.SensorsAnalytics;
-import unnamed.awb;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 每周积分报告页面
@@ -140,7 +140,7 @@ public class WeekIntegralActivity extends BusinessMvpActivity<WeekIntegralPresen
             private boolean applyImageSize(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 // If this check fails the view keeps its size, but the bitmap is still shown
                 // because false is returned below.
-                if (awb.a(WeekIntegralActivity.this)) {
+                if (ActivityUtils.isActivityAlive(WeekIntegralActivity.this)) {
                     if (imageView != null && resource != null) {
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         // Width is the screen width minus 40dp, and height keeps the bitmap's

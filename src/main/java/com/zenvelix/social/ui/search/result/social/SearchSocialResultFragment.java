@@ -13,15 +13,15 @@ import com.zenvelix.social.R2;
 import com.zenvelix.social.ui.search.result.social.item.SearchSocialItemFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import unnamed.Analytics;
-import unnamed.BaseFragment;
+import unnamed.SensorsAnalytics;
+import unnamed.BaseTimedFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
  * Content search results with a recommend tab ("1") and a new tab ("2"), each shown as a child
  * item fragment.
  */
-public class SearchSocialResultFragment extends BaseFragment<SearchSocialResultPresenter> implements SearchSocialResultContract.SearchSocialResultView {
+public class SearchSocialResultFragment extends BaseTimedFragment<SearchSocialResultPresenter> implements SearchSocialResultContract.SearchSocialResultView {
 
     private static final String TAG = SearchSocialResultFragment.class.getSimpleName();
     @BindView(R2.id.rb_recommend)
@@ -85,7 +85,7 @@ public class SearchSocialResultFragment extends BaseFragment<SearchSocialResultP
             }
         });
 
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put("ask_page", "搜索结果页内容")
                 .track("ask_id");
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import unnamed.GlideImageLoader;
+import unnamed.ViewImageLoader;
 import com.zenvelix.social.R;
 import com.zenvelix.social.data.entity.SearchUserEntity;
 
@@ -24,7 +24,7 @@ public class SearchUserResultAdapter extends BaseQuickAdapter<SearchUserEntity, 
     protected void convert(BaseViewHolder holder, SearchUserEntity item) {
         // The avatar is loaded only for a non-empty URL, with the default avatar as placeholder.
         if (!TextUtils.isEmpty(item.head_img)) {
-            GlideImageLoader.with((ImageView) holder.getView(R.id.iv_icon)).loadUrlPlaceholder(item.head_img, R.mipmap.common_icon_default_avatar);
+            ViewImageLoader.with((ImageView) holder.getView(R.id.iv_icon)).loadUrlPlaceholder(item.head_img, R.mipmap.common_icon_default_avatar);
         }
         holder.setText(R.id.tv_name, item.nick_name)
                 .setText(R.id.tv_atten, mContext.getString(R.string.social_search_user_atten, item.getFollowedNumShow()))
@@ -37,7 +37,7 @@ public class SearchUserResultAdapter extends BaseQuickAdapter<SearchUserEntity, 
             // With no icon the tag view is hidden explicitly, because holders are reused across
             // rows.
             holder.getView(R.id.iv_icon_tag).setVisibility(View.VISIBLE);
-            GlideImageLoader.with(holder.<ImageView>getView(R.id.iv_icon_tag))
+            ViewImageLoader.with(holder.<ImageView>getView(R.id.iv_icon_tag))
                     .loadUrlPlaceholder(item.verified_icon, 0);
         } else {
             holder.getView(R.id.iv_icon_tag).setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.UserManager;
-import unnamed.Analytics;
-import unnamed.BaseFragment;
+import unnamed.SensorsAnalytics;
+import unnamed.BaseTimedFragment;
 import io.reactivex.disposables.CompositeDisposable;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
  * User tab of search results, with paging through the refresh layout and follow buttons on each
  * row.
  */
-public class SearchUserResultFragment extends BaseFragment<SearchUserResultPresenter> implements SearchUserResultContract.IView {
+public class SearchUserResultFragment extends BaseTimedFragment<SearchUserResultPresenter> implements SearchUserResultContract.IView {
 
     private static final String TAG = SearchUserResultFragment.class.getSimpleName();
 
@@ -118,7 +118,7 @@ public class SearchUserResultFragment extends BaseFragment<SearchUserResultPrese
                 }
             }
         }).addTo(disposables);
-        Analytics.eventBuilder().put("ask_page", "搜索结果页用户").track("ask_id");
+        SensorsAnalytics.eventBuilder().put("ask_page", "搜索结果页用户").track("ask_id");
     }
 
     @Override

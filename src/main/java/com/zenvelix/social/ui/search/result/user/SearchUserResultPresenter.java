@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import unnamed.UserManager;
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import com.zenvelix.common.base.BusinessPresenter;
 import unnamed.DialogUtils;
-import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 import unnamed.EventKeys;
@@ -104,7 +104,7 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
         // Result analytics are sent only for loads that showed the dialog, which is the first load
         // from the fragment.
         if (loading) {
-            Analytics.eventBuilder().put("result_name", keyword)
+            SensorsAnalytics.eventBuilder().put("result_name", keyword)
                     .put("result_kind", "用户")
                     .put("content_kind", "用户")
                     .put("result_type", users.size() == 0 ? "否" : "是")
@@ -126,14 +126,14 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
                     @Override
                     public void onConfirm(int type) {
                         requestFollow(user.id, 1, position);
-                        Analytics.eventBuilder().put("follow_source", "搜索列表")
+                        SensorsAnalytics.eventBuilder().put("follow_source", "搜索列表")
                                 .put("follow_result", "取消关注")
                                 .put(EventKeys.PostComment.sourceFrom, "搜索用户结果页面")
                                 .track("follow");
                     }
                 });
             } else {
-                Analytics.eventBuilder().put("follow_source", "搜索列表")
+                SensorsAnalytics.eventBuilder().put("follow_source", "搜索列表")
                         .put("follow_result", "关注成功")
                         .put(EventKeys.PostComment.sourceFrom, "搜索用户结果页面")
                         .track("follow");
@@ -169,9 +169,9 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
 
         NetworkExecutor.execute(new FollowUserApi(action, userId).build(), view.bindUntilDestroy())
                 .subscribe(
-                        new Consumer<ApiResponse<Object>>() {
+                        new Consumer<ObjectResponse<Object>>() {
                             @Override
-                            public void accept(ApiResponse<Object> response) throws Exception {
+                            public void accept(ObjectResponse<Object> response) throws Exception {
                                 view.hideLoading();
                                 if (response.isSuccess()) {
                                     // On success the change is broadcast, with action as the event

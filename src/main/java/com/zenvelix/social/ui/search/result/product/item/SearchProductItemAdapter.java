@@ -9,7 +9,7 @@ import com.zenvelix.social.data.entity.ProductEntity;
 
 import java.util.List;
 
-import unnamed.GlideImageLoader;
+import unnamed.ViewImageLoader;
 
 /**
  * Binds one product search row. Series rows show a flavour count, and single products show
@@ -23,7 +23,7 @@ public class SearchProductItemAdapter extends BaseQuickAdapter<ProductEntity, Ba
     @Override
     protected void convert(BaseViewHolder helper, ProductEntity item) {
         final ProductEntity entity = item;
-        GlideImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_icon)).loadUrlPlaceholder(entity.pic_url, 0);
+        ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_icon)).loadUrlPlaceholder(entity.pic_url, 0);
         helper.setText(R.id.tv_series, mContext.getString(R.string.social_product_series, entity.series_name));
         if (entity.isSeries()) {
             helper.setText(R.id.tv_name, mContext.getString(R.string.social_product_name, entity.name));

@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.AppConfig;
-import unnamed.Analytics;
-import unnamed.BaseFragment;
+import unnamed.SensorsAnalytics;
+import unnamed.BaseTimedFragment;
 import unnamed.ClickThrottle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -26,7 +26,7 @@ import unnamed.UserManager;
 /**
  * Shows product search results with pull to refresh and load more. The presenter owns the list.
  */
-public class SearchProductItemFragment extends BaseFragment<SearchProductItemPresenter> implements SearchProductItemContract.SearchProductItemView {
+public class SearchProductItemFragment extends BaseTimedFragment<SearchProductItemPresenter> implements SearchProductItemContract.SearchProductItemView {
 
     private static final String TAG = SearchProductItemFragment.class.getSimpleName();
 
@@ -108,7 +108,7 @@ public class SearchProductItemFragment extends BaseFragment<SearchProductItemPre
                     title = "雾化器百科";
                 }
                 UserManager.getInstance().openPage(title, url);
-                Analytics.eventBuilder()
+                SensorsAnalytics.eventBuilder()
                         .put("search_product_series", entity.series_name)
                         .put("search_product_name", entity.name)
                         .track("search_product_view");

@@ -12,7 +12,7 @@ import com.zenvelix.social.data.entity.ProductEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 import io.reactivex.functions.Consumer;
@@ -96,7 +96,7 @@ public class SearchProductItemPresenter extends BusinessPresenter<SearchProductI
         if (!showResult) {
             return;
         }
-        Analytics.eventBuilder()
+        SensorsAnalytics.eventBuilder()
                 .put("result_name", keyword)
                 .put("result_kind", "产品百科")
                 .put("content_kind", isPodType() ? "口味百科" : "设备款式")

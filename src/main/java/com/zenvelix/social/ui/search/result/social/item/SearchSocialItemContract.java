@@ -10,7 +10,7 @@ public interface SearchSocialItemContract {
     /**
      * onLoadFinished runs after every request ends, whether it succeeded or failed.
      */
-    interface IView extends BaseSocialContract.IView {
+    interface IView extends BaseSocialContract.View2 {
         void onLoadFinished();
     }
 

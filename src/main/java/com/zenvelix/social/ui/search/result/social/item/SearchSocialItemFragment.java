@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.UserManager;
 import unnamed.ExposeHelper;
 import unnamed.StatusCallback;
@@ -77,7 +77,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
     public void openAd(SocialMultiItemEntity item) {
         // Expects the item to carry postsInfo.adInfo; its title is tracked before the ad link
         // opens.
-        Analytics.eventBuilder().put("infor_stream_name", item.postsInfo.adInfo.title).track("search_insert_click");
+        SensorsAnalytics.eventBuilder().put("infor_stream_name", item.postsInfo.adInfo.title).track("search_insert_click");
         openLink(item.postsInfo.adInfo.router);
     }
 
@@ -104,7 +104,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
                 // reported, with an empty request or recall id sent as "".
                 SocialMultiItemEntity item = presenter.getItems().get(position);
                 if (item.isPost()) {
-                    Analytics.eventBuilder()
+                    SensorsAnalytics.eventBuilder()
                             .put("post_id", item.postsInfo.getId())
                             .put("post_tab", "")
                             .put("request_id", TextUtils.isEmpty(item.postsInfo.getRequestId()) ? "" : item.postsInfo.getRequestId())
@@ -116,7 +116,7 @@ public class SearchSocialItemFragment extends BaseSocialFragment<SearchSocialIte
                             .put("source_now", "搜索结果信息流")
                             .track("public_showaround");
                     // Each exposure is flushed at once instead of waiting for a batch.
-                    Analytics.eventBuilder().flush();
+                    SensorsAnalytics.eventBuilder().flush();
                 }
             }
         });

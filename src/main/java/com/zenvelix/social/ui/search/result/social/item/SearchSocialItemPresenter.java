@@ -3,7 +3,7 @@ package com.zenvelix.social.ui.search.result.social.item;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
-import unnamed.Analytics;
+import unnamed.SensorsAnalytics;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
 import com.zenvelix.social.R;
@@ -111,7 +111,7 @@ public class SearchSocialItemPresenter extends BaseSocialPresenter<SearchSocialI
         // Result analytics are sent only for loads that showed the dialog, which here is only the
         // first load from onInit.
         if (loading) {
-            Analytics.eventBuilder().put("result_name", keyword)
+            SensorsAnalytics.eventBuilder().put("result_name", keyword)
                     .put("result_kind", "内容")
                     .put("content_kind", "1".equals(type) ? "推荐" : "最新")
                     .put("result_type", items.size() == 0 ? "否" : "是")

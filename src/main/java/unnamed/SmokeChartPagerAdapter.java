@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.zenvelix.relxi.ui.smokechart.SmokeChartFragment;
+
+import java.util.List;
+
+/**
+ * The chart pages of the device tab (today, week, month, all), one SmokeChartFragment each, in
+ * list order.
+ */
+public class SmokeChartPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<SmokeChartFragment> fragments;
+
+    public SmokeChartPagerAdapter(FragmentManager fm, List<SmokeChartFragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
