@@ -5,8 +5,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.zenvelix.relxi.ui.smokechart.SmokeChartFragment;
-
 import java.util.List;
 
 /**
@@ -15,9 +13,9 @@ import java.util.List;
  */
 public class SmokeChartPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<SmokeChartFragment> fragments;
+    private final List<? extends Fragment> fragments;
 
-    public SmokeChartPagerAdapter(FragmentManager fm, List<SmokeChartFragment> fragments) {
+    public SmokeChartPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

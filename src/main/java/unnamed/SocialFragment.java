@@ -23,7 +23,8 @@ import io.reactivex.subjects.PublishSubject;
  * is made from the class given as P (no-argument constructor), attached to this page and given the
  * fragment's arguments (init, readArguments, parseArguments, onCreate, initData). Then the page
  * hooks run in this order: initStatusBar, setStatusBar, initAdapter, initViews, initView,
- * bindListeners, setListeners, initListeners, initListener, loadData, initData, onFragmentCreated;
+ * bindListeners, setListeners, initListeners, initListener, initEventListeners, loadData, initData(arguments),
+ * initData(), onFragmentCreated; lazyLoad runs once when the page is first resumed and visible;
  * setupTitle and onViewCreated of the presenter follow. presenter and mPresenter are the same object.
  */
 public abstract class SocialFragment<P extends BusinessPresenter> extends Fragment implements TrackedPage {
@@ -35,6 +36,7 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
      */
     protected View rootView;
     private Unbinder unbinder;
+    private boolean lazyLoaded;
     private final PublishSubject<Boolean> destroySignal = PublishSubject.create();
 
     protected abstract int getLayoutId();
@@ -73,8 +75,10 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
         setListeners();
         initListeners();
         initListener();
+        initEventListeners();
         loadData();
         initData(arguments);
+        initData();
         onFragmentCreated(savedInstanceState);
         if (presenter != null) {
             presenter.setupTitle(arguments);
@@ -136,6 +140,33 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     public void initData(Bundle arguments) {
     }
 
+    public void initEventListeners() {
+    }
+
+    /**
+     * Runs once, the first time the page is both resumed and visible to the user.
+     */
+    public void lazyLoad() {
+    }
+
+    private void tryLazyLoad() {
+        if (!lazyLoaded && rootView != null && isResumed() && getUserVisibleHint()) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            tryLazyLoad();
+        }
+    }
+
+    public void initData() {
+    }
+
     public void onFragmentCreated(Bundle savedInstanceState) {
     }
 
@@ -180,6 +211,7 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     public void onResume() {
         super.onResume();
         if (presenter != null) presenter.onResume();
+        tryLazyLoad();
     }
 
     @Override

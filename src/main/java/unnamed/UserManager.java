@@ -80,4 +80,32 @@ public class UserManager {
     public void goLogin() {
         LoginManager.getInstance().login();
     }
+
+    /**
+     * 页面跳转（首页 tab、注销后回首页），同 LoginManager
+     */
+    public static LoginManager getNavigator() {
+        return LoginManager.getInstance();
+    }
+
+    public void openPage(String title, String url) {
+        LoginManager.getInstance().openPage(title, url);
+    }
+
+    /**
+     * 打开用户主页（动态页）
+     */
+    public void openUserHome(String userId) {
+        LoginManager.getInstance().openUserProfile(userId);
+    }
+
+    public void setCurrentUser(String userId) {
+        openUserHome(userId);
+    }
+
+    /**
+     * 用户信息每次都从 "WS_SP" 读取，没有要重新载入的缓存
+     */
+    public void refreshUserInfo() {
+    }
 }

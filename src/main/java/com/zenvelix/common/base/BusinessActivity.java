@@ -89,16 +89,16 @@ public abstract class BusinessActivity extends BaseActivity {
 
     protected void sensorsActView(long value) {
         AnalyticsManager.getInstance().getPropertiesBuilder()
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewCostTime, value)
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewName, this.getClass().getSimpleName())
-                .track(ActivityFragmentTime.relxmeAppActivityFragmentView);
+                .put(ActivityFragmentTime.activityFragmentViewCostTime, value)
+                .put(ActivityFragmentTime.activityFragmentViewName, this.getClass().getSimpleName())
+                .track(ActivityFragmentTime.appActivityFragmentView);
     }
 
     protected void sensorsActViewTime(long value) {
         AnalyticsManager.getInstance().getPropertiesBuilder()
-                .put(ActivityFragmentTime.relxmeActivityFragmentTime, value)
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewName, this.getClass().getSimpleName())
-                .track(ActivityFragmentTime.relxmeAppActivityFragmentTime);
+                .put(ActivityFragmentTime.activityFragmentTime, value)
+                .put(ActivityFragmentTime.activityFragmentViewName, this.getClass().getSimpleName())
+                .track(ActivityFragmentTime.appActivityFragmentTime);
     }
 
     private void startScreenShotListen() {

@@ -103,16 +103,16 @@ public abstract class BusinessMvpActivity<P extends BusinessPresenter> extends B
 
     protected void sensorsActView(long value) {
         AnalyticsManager.getInstance().getPropertiesBuilder()
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewCostTime, value)
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewName, this.getClass().getSimpleName())
-                .track(ActivityFragmentTime.relxmeAppActivityFragmentView);
+                .put(ActivityFragmentTime.activityFragmentViewCostTime, value)
+                .put(ActivityFragmentTime.activityFragmentViewName, this.getClass().getSimpleName())
+                .track(ActivityFragmentTime.appActivityFragmentView);
     }
 
     protected void sensorsActViewTime(long value) {
         AnalyticsManager.getInstance().getPropertiesBuilder()
-                .put(ActivityFragmentTime.relxmeActivityFragmentTime, value)
-                .put(ActivityFragmentTime.relxmeActivityFragmentViewName, this.getClass().getSimpleName())
-                .track(ActivityFragmentTime.relxmeAppActivityFragmentTime);
+                .put(ActivityFragmentTime.activityFragmentTime, value)
+                .put(ActivityFragmentTime.activityFragmentViewName, this.getClass().getSimpleName())
+                .track(ActivityFragmentTime.appActivityFragmentTime);
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.LoginManager;
 import unnamed.ViewImageLoader;
+import unnamed.RouteNavigator2;
 
 /**
  * Shows one blacklist record. blackId comes from the intent extra "blackId" and stays null when
@@ -57,7 +58,7 @@ public class BlackListActivity extends BusinessMvpActivity<BlackListPresenter> i
         // The preview opens only after an image URL has been stored. Without one the banner click
         // does nothing.
         if (!mPicList.isEmpty()) {
-            LoginManager.getPreviewHelper().showPreview(this, 0, mPicList);
+            RouteNavigator2.openPhotoView(this, 0, mPicList, 5001);
         }
     }
 

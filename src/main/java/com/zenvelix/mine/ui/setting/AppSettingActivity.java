@@ -20,10 +20,12 @@ import com.zenvelix.mine.dialog.ConfirmDialog;
 import unnamed.PushHelper;
 import unnamed.LoginManager;
 import unnamed.AppConfig;
+import unnamed.AppSpCache;
 import unnamed.ClickThrottle;
 import unnamed.LoginChecker;
 import unnamed.MineRouter;
 import unnamed.UserPrefs;
+import unnamed.BleConnectionManager;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -84,12 +86,12 @@ public class AppSettingActivity extends BusinessMvpActivity<AppSettingPresenter>
         // The label is read from AppConfig for the current user id, both here and on every
         // DerailEvent. The event's payload is never read, so any DerailEvent just triggers a
         // refresh.
-        mTvOpenRelxiDerail.setText(AppConfig.isRelxiDerailEnabled(UserPrefs.getId2()) ? "打开" : "关闭");
+        mTvOpenRelxiDerail.setText(AppSpCache.isRelxiDerailEnabled(UserPrefs.getId2()) ? "打开" : "关闭");
         // 监听Relxi出轨开关变化
         AppEventManager.getInstance().subscribeDerailEvent(new Consumer<DerailEvent>() {
             @Override
             public void accept(DerailEvent derailEvent) throws Exception {
-                mTvOpenRelxiDerail.setText(AppConfig.isRelxiDerailEnabled(UserPrefs.getId2()) ? "打开" : "关闭");
+                mTvOpenRelxiDerail.setText(AppSpCache.isRelxiDerailEnabled(UserPrefs.getId2()) ? "打开" : "关闭");
             }
         }).addTo(mCompositeDisposable);
     }
@@ -174,7 +176,7 @@ public class AppSettingActivity extends BusinessMvpActivity<AppSettingPresenter>
         }
         // Bluetooth settings open only while a device is connected; otherwise a toast explains why
         // nothing opened.
-        if (!LoginManager.getDeviceService().isConnected()) {
+        if (!BleConnectionManager.getInstance().isConnected()) {
             ToastUtils.showShort(R.string.mine_app_setting_ble_no_connect);
         } else {
             LoginManager.getPageNavigator().openBleSetting();

@@ -635,7 +635,6 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Bas
         }
     }
 
-    @Override
     public void onRequestFinished() {
     }
 

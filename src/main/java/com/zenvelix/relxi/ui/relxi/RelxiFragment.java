@@ -1237,7 +1237,6 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         }
     }
 
-    @Override
     public void resetPage() {
     }
 }

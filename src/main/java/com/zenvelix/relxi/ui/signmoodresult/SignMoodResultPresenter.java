@@ -30,6 +30,7 @@ import unnamed.ImageCompressor;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.LoginManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.ApiResponse;
 import unnamed.ObjectResponse;
 import io.reactivex.Observable;
 import org.reactivestreams.Publisher;
@@ -181,18 +182,18 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    return Flowable.just(filePath);
 		}
 	    })
-	    .flatMap(new Function<String, Publisher<ObjectResponse<ImageEntity>>>() {
+	    .flatMap(new Function<String, Publisher<ApiResponse<ImageEntity>>>() {
 		@Override
-		public Publisher<ObjectResponse<ImageEntity>> apply(String s) throws Exception {
+		public Publisher<ApiResponse<ImageEntity>> apply(String s) throws Exception {
 		    List<File> files = new ArrayList<>();
 		    files.add(new File(s));
 		    return ApiClient.request(new UploadImageApi(files).build());
 		}
 	    })
-	    .flatMap(new Function<ObjectResponse<ImageEntity>, Publisher<ObjectResponse<Object>>>() {
+	    .flatMap(new Function<ApiResponse<ImageEntity>, Publisher<ObjectResponse<Object>>>() {
 		@Override
 		public Publisher<ObjectResponse<Object>> apply(
-		    ObjectResponse<ImageEntity> objectResponse)
+		    ApiResponse<ImageEntity> objectResponse)
 		    throws Exception {
 
 		    // Only the first returned URL is used. Width and height come from the compressed

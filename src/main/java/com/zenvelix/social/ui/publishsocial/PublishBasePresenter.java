@@ -41,6 +41,7 @@ import unnamed.UserManager;
 import unnamed.EventKeys;
 import unnamed.StringUtils;
 import unnamed.AppConfig;
+import unnamed.AppSpCache;
 import unnamed.WatermarkUtils;
 import unnamed.ChallengeProgress;
 import unnamed.DecimalUtils2;
@@ -190,12 +191,12 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         // Any type other than 1 or 2, or a null config list, leaves the list empty.
         imagePaths.clear();
         if (1 == publishType) {
-            if (AppConfig.getRecommendTasteReasons() != null) {
-                imagePaths.addAll(AppConfig.getRecommendTasteReasons());
+            if (AppSpCache.getRecommendTasteReasons() != null) {
+                imagePaths.addAll(AppSpCache.getRecommendTasteReasons());
             }
         } else if (2 == publishType) {
-            if (AppConfig.getRecommendReasons() != null) {
-                imagePaths.addAll(AppConfig.getRecommendReasons());
+            if (AppSpCache.getRecommendReasons() != null) {
+                imagePaths.addAll(AppSpCache.getRecommendReasons());
             }
         }
     }
@@ -665,7 +666,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         for (int i = 0; i < mediaList.size(); i++) {
             String path = StringUtils.getMediaPath(mediaList.get(i));
             File file = new File(path);
-            if (!AppConfig.isWatermarkEnabled()) {
+            if (!AppSpCache.isWatermarkEnabled()) {
                 files.add(file);
             } else {
                 //发帖增加水印功能

@@ -18,6 +18,7 @@ import com.zenvelix.social.R;
 import com.zenvelix.social.ui.tastesocial.tastesocialf.TasteSocialFFragment;
 
 import unnamed.AppConfig;
+import unnamed.AppSpCache;
 import unnamed.LoginChecker2;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
@@ -85,8 +86,8 @@ public class ProductSocialActivity extends BusinessActivity {
             RouteNavigator2.openIssueProductInSeries(mSeriesId, mAmmunitionId);
         } else {
             SensorsAnalytics.eventBuilder().addProperty("product_post_result","失败").track2("product_insert");
-            // The tip is formatted with the level from AppConfig.getProductEvaluationLevel().
-            ToastUtils.showShort(getString(R.string.social_product_level_tip, AppConfig.getProductEvaluationLevel()));
+            // The tip is formatted with the level from AppSpCache.getProductEvaluationLevel().
+            ToastUtils.showShort(getString(R.string.social_product_level_tip, AppSpCache.getProductEvaluationLevel()));
         }
     }
 

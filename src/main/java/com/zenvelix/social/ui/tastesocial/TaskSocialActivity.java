@@ -18,6 +18,7 @@ import com.zenvelix.social.R;
 import com.zenvelix.social.ui.tastesocial.tastesocialf.TasteSocialFFragment;
 
 import unnamed.AppConfig;
+import unnamed.AppSpCache;
 import unnamed.LoginChecker2;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
@@ -86,8 +87,8 @@ public class TaskSocialActivity extends BusinessActivity {
 
         } else {
             SensorsAnalytics.eventBuilder().addProperty("product_post_result","失败").track2("product_insert");
-            // The tip is formatted with the level from AppConfig.getEvaluationLevel().
-            ToastUtils.showShort(getString(R.string.social_taste_level_tip, AppConfig.getEvaluationLevel()));
+            // The tip is formatted with the level from AppSpCache.getEvaluationLevel().
+            ToastUtils.showShort(getString(R.string.social_taste_level_tip, AppSpCache.getEvaluationLevel()));
         }
     }
 }

@@ -85,6 +85,9 @@ public final class Host {
                 ReflectionHelpers.loadClass(Host.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
         views.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        if (current != null && views.remove(current.getWindow().getDecorView())) {
+            views.add(0, current.getWindow().getDecorView());
+        }
         return views;
     }
 

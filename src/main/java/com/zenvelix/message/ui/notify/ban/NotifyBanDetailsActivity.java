@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import unnamed.DateFormatter;
 import unnamed.LoginManager;
 import unnamed.ViewImageLoader;
+import unnamed.RouteNavigator2;
 
 /**
  * 举报详情
@@ -142,12 +143,12 @@ public class NotifyBanDetailsActivity extends BusinessMvpActivity<NotifyBanDetai
     public void onMIvDetailsPic1Clicked() {
         // Both pictures open the same list at index 0.
         if (!mPicList.isEmpty())
-            LoginManager.getInstance().previewImages(this, 0, mPicList);
+            RouteNavigator2.openPhotoView(this, 0, mPicList, 5001);
     }
 
     @OnClick(R.id.iv_details_pic2)
     public void onMIvDetailsPic2Clicked() {
         if (!mPicList.isEmpty())
-            LoginManager.getInstance().previewImages(this, 0, mPicList);
+            RouteNavigator2.openPhotoView(this, 0, mPicList, 5001);
     }
 }

@@ -1,0 +1,54 @@
+package com.cynolio.relx.relx.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cynolio.relx.relx.R;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppSpCache;
+
+@RunWith(HostRunner.class)
+public class SplashActivityTest {
+
+    private static View find(int id) {
+        for (View root : Host.roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void firstLaunchAsksForPrivacyOnceAndAgreeingOpensHome() {
+        Intent splash = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Host.launch(splash);
+        Host.run(300);
+        View agree = find(R.id.tv_agree);
+        assertTrue("privacy dialog shown on first launch", agree != null);
+        assertFalse("agree is locked during the countdown", agree.isEnabled());
+
+        Host.run(3500);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        Host.run(500);
+
+        assertEquals(null, find(R.id.tv_agree));
+        assertFalse(AppSpCache.isFirstLaunch(RuntimeEnvironment.getApplication()));
+
+        Host.launch(splash);
+        Host.run(300);
+        assertEquals("no privacy dialog on the next launch", null, find(R.id.tv_agree));
+    }
+}
