@@ -71,6 +71,14 @@ public class AgeCertifyUtils {
     }
 
     /**
+     * Whether age certification is in force for this user: the same switch the mine tab reads for the
+     * age-verify row when logged out (MineFragment passes isVerificationEnabled() there).
+     */
+    public static boolean isCertifying() {
+        return isVerificationEnabled();
+    }
+
+    /**
      * 设置年龄认证是否成功
      */
     public static void setAgeCertified(int isAge) {

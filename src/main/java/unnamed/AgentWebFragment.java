@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.DefaultWebUIController;
 
 public class AgentWebFragment extends BaseWebFragment {
 

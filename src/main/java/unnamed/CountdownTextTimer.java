@@ -42,7 +42,7 @@ public class CountdownTextTimer
         SpannableStringBuilder spannableStrBuilder = new SpannableStringUtils(context).
                 builder(context.getString(R.string.mine_rest_get_time) + millisUntilFinished / 1000 + "s")
                 .setForegroundColor(context.getResources().getColor(R.color.common_color_00AF98))//颜色
-                .create();
+                .build();
         textView.setText(spannableStrBuilder);
     }
 
@@ -59,7 +59,7 @@ public class CountdownTextTimer
         SpannableStringBuilder spannableStrBuilder = new SpannableStringUtils(context).
                 builder(context.getResources().getString(R.string.mine_rest_get_time))
                 .setForegroundColor(context.getResources().getColor(R.color.white))//颜色
-                .create();
+                .build();
         textView.setText(spannableStrBuilder);
         textView.setEnabled(true);
         textView.setClickable(true);

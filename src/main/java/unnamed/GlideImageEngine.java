@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -134,7 +136,6 @@ public class GlideImageEngine implements ImageEngine {
         }
     }
 
-    @Override
     public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView) {
         // Same layout rules as showBitmap, without a loading callback. Keep the two in step when
         // changing either.
@@ -195,7 +196,7 @@ public class GlideImageEngine implements ImageEngine {
                         // Replaces the default setResource, so the bitmap is shown only through
                         // the rounded drawable. The radius 8 is passed as is, with no dp
                         // conversion.
-                        RoundedDrawable circularBitmapDrawable = RoundedDrawableFactory.create(context.getResources(), resource);
+                        RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         circularBitmapDrawable.setCornerRadius(8);
                         imageView.setImageDrawable(circularBitmapDrawable);
                     }
@@ -209,7 +210,6 @@ public class GlideImageEngine implements ImageEngine {
      * @param url       资源url
      * @param imageView 图片控件
      */
-    @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
         // The request decodes only as a GIF, so a non-GIF source fails to load.
         Glide.with(context)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -167,7 +169,7 @@ public class InputDialog extends AppCompatDialog {
             }
         });
         // A second watch on the activity: a keyboard height of 0 closes the dialog.
-        SoftInputWatcher.watch(activity, new SoftInputWatcher.SoftInputListener() {
+        KeyboardUtils.registerSoftInputChangedListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int newH) {
                 Logger.debug("TAG", newH);

@@ -25,7 +25,7 @@ public class LogUploader {
 
     public static void upload(List<JSONObject> uploadList, Consumer<ObjectResponse<Object>> onSuccess, Consumer<Throwable> onError) {
         String content = buildRequestBody(uploadList);
-        if(StringUtils.isEmpty(content)) {
+        if(StringHelper.isEmpty(content)) {
             return;
         }
         ApiClient.execute(new LogUploadRequest(content).build()).subscribe(onSuccess, onError);
@@ -93,7 +93,7 @@ public class LogUploader {
     }
 
     public static String encryptAes(String content) {
-        if (StringUtils.isEmpty(content)) {
+        if (StringHelper.isEmpty(content)) {
             return "";
         }
         try {

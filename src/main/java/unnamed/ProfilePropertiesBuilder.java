@@ -18,7 +18,7 @@ public class ProfilePropertiesBuilder extends PropertiesBuilder {
     public static ProfilePropertiesBuilder fromJson(String json) {
         JSONObject jsonObject = null;
         try {
-            if (!StringUtils.isEmpty(json)) {
+            if (!StringHelper.isEmpty(json)) {
                 jsonObject = new JSONObject(json);
             } else {
                 jsonObject = new JSONObject();

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import com.blankj.utilcode.util.ReflectUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
@@ -12,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
  * Sets the base fragment's private state by reflection before committing. Field names are plain
  * strings, and reflection failures are swallowed, so showing proceeds anyway.
  */
-public class SafeDialogFragment extends DialogFragmentBase {
+public class SafeDialogFragment extends DialogFragment {
 
     private String mDismissedField = "mDismissed";
     private String mShownByMeField = "mShownByMe";
@@ -20,8 +22,8 @@ public class SafeDialogFragment extends DialogFragmentBase {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            ReflectHelper.reflect(this).field(mDismissedField, false);
-            ReflectHelper.reflect(this).field(mShownByMeField, true);
+            ReflectUtils.reflect(this).field(mDismissedField, false);
+            ReflectUtils.reflect(this).field(mShownByMeField, true);
         } catch (Exception ignored) {
         }
         FragmentTransaction ft = manager.beginTransaction();
@@ -32,8 +34,8 @@ public class SafeDialogFragment extends DialogFragmentBase {
     @Override
     public void showNow(FragmentManager manager, String tag) {
         try {
-            ReflectHelper.reflect(this).field(mDismissedField, false);
-            ReflectHelper.reflect(this).field(mShownByMeField, true);
+            ReflectUtils.reflect(this).field(mDismissedField, false);
+            ReflectUtils.reflect(this).field(mShownByMeField, true);
         } catch (Exception ignored) {
         }
         FragmentTransaction ft = manager.beginTransaction();
@@ -44,20 +46,20 @@ public class SafeDialogFragment extends DialogFragmentBase {
     @Override
     public int show(FragmentTransaction transaction, String tag) {
         try {
-            ReflectHelper.reflect(this).field(mDismissedField, false);
-            ReflectHelper.reflect(this).field(mShownByMeField, true);
+            ReflectUtils.reflect(this).field(mDismissedField, false);
+            ReflectUtils.reflect(this).field(mShownByMeField, true);
             transaction.add(this, tag);
             // Cleared after add and before commit, so the dialog's view is not treated as
             // destroyed when it is shown again.
-            ReflectHelper.reflect(this).field("mViewDestroyed", false);
+            ReflectUtils.reflect(this).field("mViewDestroyed", false);
             int mBackStackId = transaction.commit();
             // Stores the commit's back stack id in the base field that the return statement reads.
-            ReflectHelper.reflect(this).field("mBackStackId", mBackStackId);
+            ReflectUtils.reflect(this).field("mBackStackId", mBackStackId);
         } catch (Exception ignored) {
         }
         // Unlike the writes above, this read is outside the try, so a failure here reaches the
         // caller.
-        return (Integer) ReflectHelper.reflect(this).field("mBackStackId").get();
+        return (Integer) ReflectUtils.reflect(this).field("mBackStackId").get();
     }
 
     @Override

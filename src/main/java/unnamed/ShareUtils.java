@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -107,7 +109,7 @@ public class ShareUtils {
                                        mediaMessage.mediaObject = imageObject;
                                        // The full-size bitmap becomes the shared image; only the
                                        // 150 px wide copy is encoded as the thumbnail.
-                                       mediaMessage.thumbData = BitmapUtils.compressToBytes(
+                                       mediaMessage.thumbData = ImageUtils.bitmap2Bytes(
                                                bitmapPair.pressedBitmap,
                                                Bitmap.CompressFormat.JPEG,
                                                100
@@ -231,7 +233,7 @@ public class ShareUtils {
                                        WXMediaMessage msg = new WXMediaMessage(webpage);
                                        msg.title = title;
                                        msg.description = des;
-                                       msg.thumbData = BitmapUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG, 100);
+                                       msg.thumbData = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100);
                                        SendMessageToWX.Req req = new SendMessageToWX.Req();
                                        req.transaction = makeUniqueKey("webpage");
                                        req.message = msg;

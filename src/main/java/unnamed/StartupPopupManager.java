@@ -136,15 +136,15 @@ public class StartupPopupManager {
     private boolean showLittleSurprise(PopupCallback callback, boolean auto) {
         // The chain stops on whatever checkAgeCertify returns. LittleSurpriseDialog is created
         // only inside onAgeVerified, and its dismissal reports index 1.
-        boolean result = AgeCertifyUtils.checkAgeCertify(context, new AgeCertifyCallback() {
+        boolean result = AgeCertifyUtils.checkAgeCertify(context, new AgeCertifyListener() {
             @Override
-            public void onAgeVerified() {
+            public void onCancel() {
                 if (!ActivityUtils.isActivityAlive(context)) return;
 
                 LittleSurpriseDialog littleSurpriseDialog = new LittleSurpriseDialog(context);
                 littleSurpriseDialog.setListener(new LittleSurpriseDialog.OnDismissListener() {
                     @Override
-                    public void onDismissed() {
+                    public void onDismiss() {
                         if (callback != null) {
                             callback.onTaskDone(1);
                         }
@@ -199,7 +199,7 @@ public class StartupPopupManager {
         ConfigImageDialog configImageDialog = new ConfigImageDialog(context, popup.img, popup.url, popup.name);
         configImageDialog.setListener(new ConfigImageDialog.OnDismissListener() {
             @Override
-            public void onDismissed() {
+            public void onDismiss() {
                 if (callback != null) {
                     callback.onTaskDone(3);
                 }
@@ -220,7 +220,7 @@ public class StartupPopupManager {
             GuidePunchDialog guidePunchDialog = new GuidePunchDialog(context, popup.seven_days_route);
             guidePunchDialog.setListener(new GuidePunchDialog.OnDismissListener() {
                 @Override
-                public void onDismissed() {
+                public void onDismiss() {
                     if (callback != null) {
                         callback.onTaskDone(5);
                     }
@@ -260,7 +260,7 @@ public class StartupPopupManager {
                     0,
                     context.getString(R.string.common_open_tip_label));
 
-            notifyPermissionDialog.setListener(new NotifyPermissionDialog.DismissListener() {
+            notifyPermissionDialog.setDismissListener(new NotifyPermissionDialog.DismissListener() {
                 @Override
                 public void onDismissed() {
                     if (callback != null) {

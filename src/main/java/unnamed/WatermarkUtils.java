@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -30,7 +32,7 @@ public class WatermarkUtils {
      */
     public static String addWatermark(Context context, File imageFile, String markStr) {
         // The decode result is used without a null check.
-        Bitmap bitmap = BitmapUtils.decode(imageFile);
+        Bitmap bitmap = ImageUtils.getBitmap(imageFile);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
@@ -57,7 +59,7 @@ public class WatermarkUtils {
             xs = 0;
         }
 
-        Bitmap bitmapApp = BitmapUtils.addText(bitmap, watermarkString, markSize, Color.parseColor("#ffffff"), xs, ys, true);
+        Bitmap bitmapApp = ImageUtils.addTextWatermark(bitmap, watermarkString, markSize, Color.parseColor("#ffffff"), xs, ys, true);
 
         String watermarkDirPath = StorageUtils.getRootDir() + File.separator + "image" + File.separator;
         File watermarkDirFile = new File(watermarkDirPath);
@@ -68,7 +70,7 @@ public class WatermarkUtils {
 
         String watermarkFileName = "" + System.currentTimeMillis() + new Random(10).nextInt() + ".jpg";
         String watermarkFilePath = watermarkDirPath + watermarkFileName;
-        BitmapUtils.saveBitmap(bitmapApp, watermarkFilePath, Bitmap.CompressFormat.JPEG, true);
+        ImageUtils.save(bitmapApp, watermarkFilePath, Bitmap.CompressFormat.JPEG, true);
         //压缩
         try {
             // Recompresses at quality 50. The compressed file's path is returned if one is
@@ -134,7 +136,7 @@ public class WatermarkUtils {
         //如果没有宽高，则返回默认大小
         if (TextUtils.isEmpty(width) || TextUtils.isEmpty(height) || "0".equals(width) || "0".equals(height)) {
             // Missing or "0" sizes give dp(184).
-            return DensityUtils.dp(184);
+            return DensityUtil.dp2px(184);
         }
 
         int realWidth = 0;
@@ -148,7 +150,7 @@ public class WatermarkUtils {
         }
 
         if (realWidth == 0 || realHeight == 0) {
-            return DensityUtils.dp(184);
+            return DensityUtil.dp2px(184);
         }
 
         int aspectType = getAspectType(realWidth, realHeight);

@@ -1,7 +1,8 @@
 // Stand-in for AgentWeb (com.just.agentweb): builds a WebView (the caller's, or a new one) into a frame added to the
 // given parent, with a thin progress bar on top (unless closed), the given settings, chrome client and a chain of
 // middleware clients ending in DefaultWebClient (installed through the settings' WebListenerManager), and an error
-// view shown when the main page fails to load.
+// view shown when the main page fails to load. Middleware chrome clients run before the chrome client; a permission
+// interceptor may refuse a page's location request; the UI controller shows JavaScript alerts.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -90,7 +91,15 @@ public class AgentWeb {
         if (settings instanceof AbsAgentWebSettings) ((AbsAgentWebSettings) settings).bindAgentWebSupport(this);
         WebChromeClient chromeClient = builder.webChromeClient != null ? builder.webChromeClient : new WebChromeClient();
         chromeClient.indicator = indicator;
-        webView.setWebChromeClient(chromeClient);
+        chromeClient.permissionInterceptor = builder.permissionInterceptor;
+        chromeClient.uiController = builder.uiController;
+        android.webkit.WebChromeClient chromeHead = chromeClient;
+        for (int i = builder.middlewareChromes.size() - 1; i >= 0; i--) {
+            MiddlewareWebChromeBase middleware = builder.middlewareChromes.get(i);
+            middleware.setNext(chromeHead);
+            chromeHead = middleware;
+        }
+        webView.setWebChromeClient(chromeHead);
         WebViewClient last = builder.webViewClient != null ? builder.webViewClient
                 : new DefaultWebClient(this, builder.openOtherPageWays, builder.interceptUnknownUrl);
         WebViewClient head = last;
@@ -215,6 +224,9 @@ public class AgentWeb {
         private final List<MiddlewareWebClientBase> middlewareClients = new ArrayList<>();
         private OpenOtherPageWays openOtherPageWays = OpenOtherPageWays.ASK;
         private boolean interceptUnknownUrl;
+        private PermissionInterceptor permissionInterceptor;
+        private AgentWebUIControllerImplBase uiController;
+        private final List<MiddlewareWebChromeBase> middlewareChromes = new ArrayList<>();
 
         CommonBuilder(Activity activity, ViewGroup parent, int index, ViewGroup.LayoutParams layoutParams) {
             this.activity = activity;
@@ -262,6 +274,21 @@ public class AgentWeb {
 
         public CommonBuilder setOpenOtherPageWays(OpenOtherPageWays openOtherPageWays) {
             this.openOtherPageWays = openOtherPageWays;
+            return this;
+        }
+
+        public CommonBuilder setPermissionInterceptor(PermissionInterceptor permissionInterceptor) {
+            this.permissionInterceptor = permissionInterceptor;
+            return this;
+        }
+
+        public CommonBuilder setAgentWebUIController(AgentWebUIControllerImplBase uiController) {
+            this.uiController = uiController;
+            return this;
+        }
+
+        public CommonBuilder useMiddlewareWebChrome(MiddlewareWebChromeBase middleware) {
+            middlewareChromes.add(middleware);
             return this;
         }
 

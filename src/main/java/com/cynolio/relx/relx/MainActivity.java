@@ -68,7 +68,7 @@ import unnamed.AppInfoUtil;
 import unnamed.Logger;
 import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.PrefsProvider;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 
 /**
  * Main tab host. Each tab is keyed by one of the INDEX_* strings, and mIndex holds the key of the
@@ -347,7 +347,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
 
             onItemClick(tabName, mMsgTab);
             // The relxi tab gets a coreui_black bar; every other tab gets color_theme.
-            setBottomTabColor(!StringUtils.isSame(INDEX_RELXI, tabName));
+            setBottomTabColor(!StringHelper.isSame(INDEX_RELXI, tabName));
             // mMsgTab is used by one fragment load only, then cleared.
             mMsgTab = null;
             return false;
@@ -442,7 +442,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
 
     public void selectItemFragment(String index) {
         onItemClick(index, mMsgTab);
-        setBottomTabColor(!StringUtils.isSame(INDEX_RELXI, index));
+        setBottomTabColor(!StringHelper.isSame(INDEX_RELXI, index));
         mMsgTab = null;
     }
 

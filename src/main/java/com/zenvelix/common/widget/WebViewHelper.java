@@ -55,7 +55,7 @@ import java.net.URLDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -441,7 +441,7 @@ public class WebViewHelper {
                 WebResourceResponse imageResponse = null;
                 try {
                     Bitmap bitmap = Glide.with(context).asBitmap().load(url).submit().get();
-                    ByteArrayInputStream inputStream = bitmap != null ? new ByteArrayInputStream(BitmapUtils.bitmapToBytes(bitmap, 100)) : null;
+                    ByteArrayInputStream inputStream = bitmap != null ? new ByteArrayInputStream(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.PNG, 100)) : null;
                     imageResponse = new WebResourceResponse("image/png", "UTF-8", inputStream);
                 } catch (Exception e) {
                     Logger.warn("打印获取图片输入流异常", e.toString());

@@ -12,7 +12,7 @@ import com.zenvelix.mine.R;
 import com.zenvelix.mine.R2;
 
 import unnamed.AgeCertifyListener;
-import unnamed.EventTracker;
+import unnamed.SensorsAnalytics;
 import unnamed.MineRouter;
 
 public class AgeCertifyDialog extends BusinessPopDialog {
@@ -36,7 +36,7 @@ public class AgeCertifyDialog extends BusinessPopDialog {
         setBackPressEnable(!ageVerified);
         setOutSideDismiss(!ageVerified);
         setPopupGravity(Gravity.CENTER); // 居中
-        EventTracker.getInstance().track("age_verify_into_tc");
+        SensorsAnalytics.getInstance().track("age_verify_into_tc");
     }
 
     public void setListener(AgeCertifyListener listener) {

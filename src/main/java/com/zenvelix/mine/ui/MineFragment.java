@@ -366,7 +366,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         // not counted.
         if (LoginChecker.checkLoginOrRedirect(getActivity())) {
             SensorsAnalytics.eventBuilder()
-                    .putProperty("function_detail", "我的内容")
+                    .put("function_detail", "我的内容")
                     .track2("my_page_function_click");
             LoginManager.getCommunityService().openMyContent();
         }
@@ -377,7 +377,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         if (ClickThrottle.isFastClick()) return;
         if (LoginChecker.checkLoginOrRedirect(getActivity())) {
             SensorsAnalytics.eventBuilder()
-                    .putProperty("function_detail", "收藏和点赞")
+                    .put("function_detail", "收藏和点赞")
                     .track2("my_page_function_click");
             LoginManager.getCommunityService().openCollectAndLike();
         }
@@ -391,7 +391,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
             // event.
             SensorsAnalytics.eventBuilder().track2("tag_like_home");
             SensorsAnalytics.eventBuilder()
-                    .putProperty("function_detail", "我的订阅")
+                    .put("function_detail", "我的订阅")
                     .track2("my_page_function_click");
             LoginManager.getCommunityService().openMySubscription();
         }
@@ -402,7 +402,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         if (ClickThrottle.isFastClick()) return;
         if (LoginChecker.checkLoginOrRedirect(getActivity())) {
             SensorsAnalytics.eventBuilder()
-                    .putProperty("function_detail", "优质创作者")
+                    .put("function_detail", "优质创作者")
                     .track2("my_page_function_click");
             RouterUtils.navigate(LoginManager.getWebService().getAuthorPageUrl());
         }
@@ -413,7 +413,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         if (ClickThrottle.isFastClick()) return;
         if (LoginChecker.checkLoginOrRedirect(getActivity())) {
             SensorsAnalytics.eventBuilder()
-                    .putProperty("function_detail", "联系客服")
+                    .put("function_detail", "联系客服")
                     .track2("my_page_function_click");
         }
     }
@@ -423,7 +423,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         if (ClickThrottle.isFastClick()) return;
         // App settings open without a login check.
         SensorsAnalytics.eventBuilder()
-                .putProperty("function_detail", "应用设置")
+                .put("function_detail", "应用设置")
                 .track2("my_page_function_click");
         MineRouter.openAppSetting(getActivity());
     }
@@ -440,7 +440,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
             @Override
             public void onPictureClick() {
                 RouterUtils.openUrl(getActivity(), popEntity.getUrl());
-                SensorsAnalytics.eventBuilder().putProperty("my_page_window_name", popEntity.getName()).track2("my_page_window_click");
+                SensorsAnalytics.eventBuilder().put("my_page_window_name", popEntity.getName()).track2("my_page_window_click");
             }
         });
         dialog.showDialog();
@@ -448,7 +448,7 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         // Exposure is tracked right after the dialog is asked to show. A picture click tracks a
         // separate click event.
         SensorsAnalytics.eventBuilder()
-                .putProperty("my_page_window_name", popEntity.getName())
+                .put("my_page_window_name", popEntity.getName())
                 .track2("my_page_window_baoguang");
     }
 

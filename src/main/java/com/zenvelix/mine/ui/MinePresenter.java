@@ -82,15 +82,15 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
 
         // 立即用缓存数据展示基础用户信息
         mView.showDetailInfo(
-                UserPrefs.getHeadImg(), UserPrefs.getNickName(),
-                UserPrefs.getLevel(), UserPrefs.getVerifiedIcon(),
-                UserPrefs.getVerifiedDesc(), UserPrefs.getMedalCount()
+                UserPrefs.getHeadImg2(), UserPrefs.getNickName2(),
+                UserPrefs.getLevel2(), UserPrefs.getVerifiedIcon(),
+                UserPrefs.getVerifiedDesc(), UserPrefs.getMedal()
         );
 
         // Both requests are bound to the view's lifetime and their results are merged by
         // zipMineSource into one MineEntity. The error handler only toasts the message, so the
         // cached profile shown above stays on screen.
-        Flowable.just(
+        Flowable.zip(
                 ApiClient.request(
                         new MineBannerApi().build(),
                         mView.bindUntilDestroy()
@@ -102,7 +102,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
                 zipMineSource())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindUntilDestroy())
-                .a(
+                .subscribe(
                         ((Consumer<MineEntity>) mineEntity -> {
                             applyMineEntity(mineEntity);
                         }),
@@ -195,7 +195,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         UserPrefs.setHeadImg(headImg);
         UserPrefs.setIntegral(integralRaw);
         UserPrefs.setLevel(levelRaw);
-        UserPrefs.setMedalCount(medalCountText);
+        UserPrefs.setMedal(medalCountText);
         UserPrefs.setCreateTime(member.getCreateTime());
         UserPrefs.setVerifiedIcon(member.getVerified_icon());
         UserPrefs.setVerifiedDesc(member.getVerified_desc());
@@ -225,7 +225,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         ApiClient.request(
                 new MinePopApi().build(),
                 mView.bindUntilDestroy()
-        ).a((Consumer<ObjectResponse<MinePopEntity>>) minePopEntityObjectResponse -> {
+        ).subscribe((Consumer<ObjectResponse<MinePopEntity>>) minePopEntityObjectResponse -> {
             // Only a successful response with a body replaces popEntity, and refreshView runs only
             // if isPopup() is true. Errors leave the previous popEntity unchanged and show
             // nothing.
@@ -251,7 +251,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
             ApiClient.request(
                     new UploadPushRegisterIdApi(registerId).build(),
                     mView.bindUntilDestroy()
-            ).a(MinePresenter.this::onPushRegisterSuccess,MinePresenter.this::logPushError);
+            ).subscribe(MinePresenter.this::onPushRegisterSuccess,MinePresenter.this::logPushError);
         }
     }
 
@@ -270,7 +270,7 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
         ApiClient.request(
                 new UploadRegisterIdApi(registerId).build(),
                 mView.bindUntilDestroy()
-        ).a(MinePresenter.this::onRegisterIdSuccess ,MinePresenter.this::onRegisterIdError);
+        ).subscribe(MinePresenter.this::onRegisterIdSuccess ,MinePresenter.this::onRegisterIdError);
     }
 
     private void onRegisterIdError(Object o) throws Exception {

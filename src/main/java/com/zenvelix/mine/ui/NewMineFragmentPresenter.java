@@ -184,7 +184,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         ApiClient.request(
                 new MineFunctionsApi().build(),
                 mView.bindUntilDestroy()
-        ).a(
+        ).subscribe(
                 response -> onFunctionsLoaded(response),
                 e -> onFunctionsError(e)
         );
@@ -266,7 +266,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
                 mView.bindUntilDestroy()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(
+                .subscribe(
                         response -> onUserInfoLoaded(response),
                         e -> onUserInfoError(e)
                 );
@@ -312,7 +312,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         UserPrefs.setHeadImg(headImg);
         UserPrefs.setIntegral(integral);
         UserPrefs.setLevel(level);
-        UserPrefs.setMedalCount(medalCountStr);
+        UserPrefs.setMedal(medalCountStr);
         UserPrefs.setCreateTime(body.getCreateTime());
         UserPrefs.setVerifiedIcon(body.getVerified_icon());
         UserPrefs.setVerifiedDesc(body.getVerified_desc());
@@ -381,7 +381,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
             ApiClient.request(
                     new UploadPushRegisterIdApi(registerId).build(),
                     mView.bindUntilDestroy()
-            ).a(NewMineFragmentPresenter.this::onPushRegisterSuccess,NewMineFragmentPresenter.this::logPushError);
+            ).subscribe(NewMineFragmentPresenter.this::onPushRegisterSuccess,NewMineFragmentPresenter.this::logPushError);
         }
     }
 
@@ -400,7 +400,7 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
         ApiClient.request(
                 new UploadRegisterIdApi(registerId).build(),
                 mView.bindUntilDestroy()
-        ).a(NewMineFragmentPresenter.this::onRegisterIdSuccess ,NewMineFragmentPresenter.this::onRegisterIdError);
+        ).subscribe(NewMineFragmentPresenter.this::onRegisterIdSuccess ,NewMineFragmentPresenter.this::onRegisterIdError);
     }
 
     private void onRegisterIdError(Object o) throws Exception {

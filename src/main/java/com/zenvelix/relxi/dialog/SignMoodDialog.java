@@ -28,7 +28,7 @@ import unnamed.RouteNavigator;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 签到心情弹窗
@@ -72,7 +72,7 @@ public class SignMoodDialog extends BusinessPopDialog {
         avatarUrl = LoginManager.getInstance().getAvatarUrl();
         ViewImageLoader.buildRequest(mIvIcon).loadUrlPlaceholder(avatarUrl, 0);
         mTvName.setText(userName);
-        SoftInputWatcher.showSoftInput(mEtInputContent);
+        KeyboardUtils.showSoftInput(mEtInputContent);
 
     }
 
@@ -131,7 +131,7 @@ public class SignMoodDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.iv_close)
     public void onMIvCloseClicked() {
-        SoftInputWatcher.hideSoftInput(mEtInputContent);
+        KeyboardUtils.hideSoftInput(mEtInputContent);
         dismiss();
     }
 
@@ -140,7 +140,7 @@ public class SignMoodDialog extends BusinessPopDialog {
         String content = mEtInputContent.getText().toString();
         // Text rejected by isValidText sends no request and only shows a toast.
         if (StringHelper.isValidText(content)) {
-            SoftInputWatcher.hideSoftInput(mEtInputContent);
+            KeyboardUtils.hideSoftInput(mEtInputContent);
             postFeeling(content);
         } else {
             ToastUtils.showShort(R.string.relxi_stop_mood_not_null);

@@ -37,4 +37,10 @@ public class GetWelfareMallByPageBean {
     public void setSmall_image(String small_image) {
         this.small_image = small_image;
     }
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -46,4 +46,10 @@ public class WelfareUserBean {
     public void setCanGetCoin(int canGetCoin) {
         this.canGetCoin = canGetCoin;
     }
+
+    private String route;
+
+    public String getRoute() {
+        return route;
+    }
 }

@@ -13,7 +13,7 @@ import com.zenvelix.message.data.entity.FansBean;
 
 import java.util.List;
 
-import unnamed.DateUtils;
+import unnamed.TimeFormatter;
 import unnamed.ViewImageLoader;
 
 /**
@@ -52,7 +52,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         holder.setGone(R.id.tv_details, false);
         // create_time must be a numeric string. Null, empty or non-numeric text makes parseLong
         // throw while the row binds.
-        holder.setText(R.id.tv_date, DateUtils.formatTime(Long.parseLong(fansInfo.getCreate_time())));
+        holder.setText(R.id.tv_date, TimeFormatter.format(Long.parseLong(fansInfo.getCreate_time())));
         // The unread dot shows only for read_state 0.
         holder.setVisible(R.id.view_point, fansInfo.getRead_state() == 0);
 

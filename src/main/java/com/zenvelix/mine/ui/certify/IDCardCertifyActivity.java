@@ -52,8 +52,8 @@ import unnamed.MineRouter;
 import io.reactivex.Observable;
 import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.SensorsAnalytics;
-import unnamed.SoftInputWatcher;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import unnamed.StringHelper;
 
 /**
  * Screen that takes a name and ID number, checks age locally, then runs face liveness detection
@@ -195,7 +195,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
         });
         // Applies the margin reported by the watcher to the scroll view so its content stays above
         // the soft keyboard.
-        SoftInputWatcher.addListener(this, bottomMargin -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, bottomMargin -> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mScrollLayout.getLayoutParams();
             params.bottomMargin = bottomMargin;
             mScrollLayout.setLayoutParams(params);
@@ -238,7 +238,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
 
     @OnClick(R2.id.tv_certify)
     public void onViewClicked() {
-        SensorsAnalytics.eventBuilder().trackWithValue("age_verify_confirm_source", mSourceStr)
+        SensorsAnalytics.eventBuilder().put("age_verify_confirm_source", mSourceStr)
                 .track2("age_verify_confirm");
         // Checks run in a fixed order: agreement checkbox, then ID format, then age. The camera
         // permission is requested only when all three pass.
@@ -250,9 +250,9 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
             int ageFromIdCard = AgeCertifyUtils.getAgeFromIdCard(mEtInputIdcard.getText().toString().trim());
             // Underage ID numbers are rejected here and never reach face detection.
             if (ageFromIdCard < 18) {
-                SensorsAnalytics.eventBuilder().trackWithValue("age_verify_confirm_result", "身份证输入成功")
+                SensorsAnalytics.eventBuilder().put("age_verify_confirm_result", "身份证输入成功")
                         .track2("age_verify_confirm");
-                SensorsAnalytics.eventBuilder().trackWithValue("relxme_age_verify_strong_result", "未满18")
+                SensorsAnalytics.eventBuilder().put("relxme_age_verify_strong_result", "未满18")
                         .track2("relxme_age_verify_strong");
                 showToastTips("抱歉，您当前未满18周岁，Acme不会向未成年人提供产品或服务。");
             } else {
@@ -284,7 +284,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
     private boolean checkParams() {
         boolean idCardValid = AgeCertifyUtils.isIdCardValid(mEtInputIdcard.getText().toString().trim());
         if (!idCardValid) {
-            SensorsAnalytics.eventBuilder().trackWithValue("age_verify_confirm_result", "身份证输入失败")
+            SensorsAnalytics.eventBuilder().put("age_verify_confirm_result", "身份证输入失败")
                     .track2("age_verify_confirm");
         }
         return idCardValid;
@@ -357,12 +357,12 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
                     .trackInternal("error_app_age_verify", true);
         }
         // The timer starts on both branches, and onDetectFinish ends it.
-        SensorsAnalytics.trackTimerStart2("age_verify_ing");
+        SensorsAnalytics.trackTimerStart("age_verify_ing");
     }
 
     @Override
     public void onDetectFinish(String bizToken, int errorCode, String message, String data) {
-        SensorsAnalytics.trackTimerEnd2("age_verify_ing");
+        SensorsAnalytics.trackTimerEnd("age_verify_ing");
         // Only a 1000 result with a presenter present sends the token and data on for
         // verification.
         if (mPresenter != null) {
@@ -429,7 +429,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
 
     @Override
     public void startNoAdultActivity() {
-        SensorsAnalytics.eventBuilder().trackWithValue("relxme_age_verify_strong_result", "未满18")
+        SensorsAnalytics.eventBuilder().put("relxme_age_verify_strong_result", "未满18")
                 .track2("relxme_age_verify_strong");
         showToastTips("抱歉，您当前未满18周岁，Acme不会向未成年人提供产品或服务。");
     }
@@ -441,7 +441,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
     public void showCheckResult(boolean isHandle) {
         if (isHandle) {
             String manualReviewUrl = AppSpCache.getManualReviewUrl();
-            if (!StringUtils.isEmpty(manualReviewUrl)) {
+            if (!StringHelper.isEmpty(manualReviewUrl)) {
                 LoginManager.getInstance().openPage("", manualReviewUrl);
             }
         } else {

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import unnamed.AppSpCache;
 import unnamed.ColorClickableSpan;
 import unnamed.LoginManager;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 
 /**
  * Result page after face certification. The presenter picks the success or failure layout from the
@@ -117,7 +117,7 @@ public class NewCertifyResultActivity extends BusinessMvpActivity<NewCertifyResu
             String url = AppSpCache.getManualReviewUrl();
             // When available, the manual review URL is opened only if the cache holds a non-empty
             // one.
-            if (!StringUtils.isEmpty((CharSequence) url)) {
+            if (!StringHelper.isEmpty((CharSequence) url)) {
                 LoginManager.getInstance().openUrl("", url);
             }
         } else {

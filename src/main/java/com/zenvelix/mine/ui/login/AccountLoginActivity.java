@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import unnamed.CountdownTextTimer;
-import unnamed.EventTracker;
+import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.MineRouter;
 import unnamed.PhoneValidator;
@@ -124,7 +124,7 @@ public class AccountLoginActivity extends BusinessMvpActivity<AccountLoginPresen
                 initCertifyDialog();
                 //隐藏软键盘
                 SoftKeyboardHelper.hideSoftInput(AccountLoginActivity.this);
-                EventTracker.getInstance().track("verifcode_receive");
+                SensorsAnalytics.getInstance().track("verifcode_receive");
                 // The type 2 here matches the setVerifyType(2) call made before the dialog opens.
                 // The phone number is read again at this point, not taken from when the dialog
                 // opened.

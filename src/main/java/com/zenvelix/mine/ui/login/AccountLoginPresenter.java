@@ -58,7 +58,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                                     .put("code_json", GsonUtils.toJson(verificationEntity))
                                     .put("code_class","AccountLoginPresenter")
                                     .put("code_line","67")
-                                    .put("code_msg", response.getMessage()).track("error_app_msg_code", true);
+                                    .put("code_msg", response.getMessage()).trackInternal("error_app_msg_code", true);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -78,7 +78,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                                 .put("code_json", GsonUtils.toJson(verificationEntity))
                                 .put("code_class","AccountLoginPresenter")
                                 .put("code_line","86")
-                                .put("code_msg", GsonUtils.toJson(hashMap)).track("error_app_msg_code", true);
+                                .put("code_msg", GsonUtils.toJson(hashMap)).trackInternal("error_app_msg_code", true);
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                                     .put("login_json", GsonUtils.toJson(paramsBean))
                                     .put("code_class","AccountLoginPresenter")
                                     .put("code_line","139")
-                                    .put("login_msg", response.getMessage()).track("error_app_login", true);
+                                    .put("login_msg", response.getMessage()).trackInternal("error_app_login", true);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -168,7 +168,7 @@ public class AccountLoginPresenter extends BusinessPresenter<AccountLoginContrac
                                 .put("login_json", GsonUtils.toJson(paramsBean))
                                 .put("code_class","AccountLoginPresenter")
                                 .put("code_line","159")
-                                .put("login_msg", GsonUtils.toJson(hashMap)).track("error_app_login", true);
+                                .put("login_msg", GsonUtils.toJson(hashMap)).trackInternal("error_app_login", true);
                     }
                 });
     }

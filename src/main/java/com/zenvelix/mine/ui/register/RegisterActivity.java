@@ -34,8 +34,8 @@ import unnamed.ClickThrottle;
 import unnamed.CountdownTextTimer;
 import unnamed.DebugUtils;
 import unnamed.PhoneValidator;
-import unnamed.SoftInputWatcher;
-import unnamed.StringUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import unnamed.StringHelper;
 import unnamed.UserManager;
 
 /**
@@ -151,7 +151,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
                 //重新初始化弹窗
                 initCertifyDialog();
 
-                SoftInputWatcher.hideSoftInput(RegisterActivity.this);
+                KeyboardUtils.hideSoftInput(RegisterActivity.this);
                 SensorsAnalytics.eventBuilder().track2("verifcode_receive");
                 // The phone is read again when certification succeeds, not when the request was
                 // started.
@@ -189,7 +189,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
         mEtInputCode.addTextChangedListener(watcher);
         // Moves the scroll area above the soft keyboard. The null check covers callbacks after the
         // views are unbound, and the cast requires the scroll view's parent to be a LinearLayout.
-        SoftInputWatcher.observe(this, bottomMargin -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, bottomMargin -> {
             if(mScrollLayout!=null) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mScrollLayout.getLayoutParams();
                 params.bottomMargin = bottomMargin;
@@ -206,7 +206,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
         if (mEtPhone != null && mEtInputCode != null) {
             String phone = mEtPhone.getText().toString().trim();
             String code = mEtInputCode.getText().toString().trim();
-            mTvRegister.setEnabled(StringUtils.isValidText(phone) && StringUtils.isValidText(code));
+            mTvRegister.setEnabled(StringHelper.isValidText(phone) && StringHelper.isValidText(code));
         }
     }
 
@@ -270,7 +270,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
             return;
         }
         if (checkPhone()) {
-            SoftInputWatcher.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             // A code is sent only after certification succeeds. This step just opens the dialog
             // for the trimmed phone.
             mHumanCertifyDialog.setVerifyType(1);

@@ -133,7 +133,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                             UserPrefs.saveUserInfo(userInfo);
                             AgeCertifyUtils.setAgeCertified(loginBeanObjectResponse.getBody().getUserInfo().getUser().getAuthenticationStatus());
 
-                            SensorsAnalytics.login3(userInfo.getUser().getId() + "");
+                            SensorsAnalytics.login(userInfo.getUser().getId() + "");
                             AnalyticsManager.getInstance().login(userInfo.getUser().getId() + "", true);
 
                             AppEventManager.getInstance().postLoginEvent(new LoginEvent(1));

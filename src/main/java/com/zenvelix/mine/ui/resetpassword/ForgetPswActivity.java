@@ -36,7 +36,7 @@ import unnamed.MineRouter;
 import unnamed.PasswordValidator;
 import unnamed.PhoneValidator;
 import unnamed.CountdownTextTimer;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 忘记密码
@@ -154,7 +154,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
 
         // The keyboard height becomes the scroll view's bottom margin so the form stays above the
         // keyboard. The cast requires the scroll view's parent to be a LinearLayout.
-        SoftInputWatcher.registerListener(this, keyboardHeight -> {
+        KeyboardUtils.registerSoftInputChangedListener(this, keyboardHeight -> {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mScrollLayout.getLayoutParams();
             lp.bottomMargin = keyboardHeight;
             mScrollLayout.setLayoutParams(lp);
@@ -178,7 +178,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
             mHumanCertifyDialog.u();
             //获取验证码
             initCertifyDialog();
-            SoftInputWatcher.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             SensorsAnalytics.eventBuilder().track2("verifcode_receive");
             mPresenter.sendCode(mEtPhone.getText().toString().trim(), 4, entity);
         });
@@ -269,7 +269,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
                 return;
             }
             //校验通过后弹出人机验证框
-            SoftInputWatcher.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             // Verify type 4 matches the 4 passed to sendCode in the dialog callback.
             mHumanCertifyDialog.setVerifyType(4);
             mHumanCertifyDialog.setVerifyName(mEtPhone.getText().toString().trim());
@@ -349,7 +349,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
         } else {
             //校验密码
             if (!mEtInputPsw.getText().toString().equals(mEtConfirmPsw.getText().toString())) {
-                SoftInputWatcher.hideSoftInput(this);
+                KeyboardUtils.hideSoftInput(this);
                 showTipsToast("两次密码输入不一致");
                 return;
             }

@@ -52,7 +52,7 @@ import unnamed.ApiResponse;
 import unnamed.ObjectResponse;
 import unnamed.AnalyticsManager;
 import unnamed.UserManager;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 import unnamed.AppSpCache;
 import unnamed.WatermarkUtils;
 import unnamed.DecimalUtils;
@@ -678,7 +678,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
             @Override
             public Publisher<ApiResponse<ImageEntity>> apply(Integer integer) throws Exception {
                 List<File> files = new ArrayList<>();
-                String currentPath = StringUtils.getMediaPath(media);
+                String currentPath = StringHelper.getMediaPath(media);
                 File file = new File(currentPath);
                 // 如果配置开启 添加水印
                 if (!AppSpCache.isWatermarkEnabled()) {

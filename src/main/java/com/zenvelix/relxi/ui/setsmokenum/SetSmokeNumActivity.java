@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.Logger;
 import unnamed.SensorsAnalytics;
 import unnamed.SensorsAnalytics.EventBuilder;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Screen for viewing and editing the stored number and toggling the day-remind flag. mIsEdit
@@ -126,7 +126,7 @@ public class SetSmokeNumActivity extends BusinessMvpActivity<SetSmokeNumPresente
     public void onMTvEditClicked() {
         if (mIsEdit) {
             //点击了保存
-            SoftInputWatcher.hideSoftInput(mEditSmokeNum);
+            KeyboardUtils.hideSoftInput(mEditSmokeNum);
             // A null status means only the number is sent and applied.
             mPresenter.saveSmokeNum(null, mEditSmokeNum.getText().toString().trim());
             ((EventBuilder) SensorsAnalytics.eventBuilder()
@@ -136,7 +136,7 @@ public class SetSmokeNumActivity extends BusinessMvpActivity<SetSmokeNumPresente
             //点击了修改
             mIsEdit = true;
             mEditSmokeNum.setEnabled(true);
-            SoftInputWatcher.showSoftInput(mEditSmokeNum);
+            KeyboardUtils.showSoftInput(mEditSmokeNum);
             mTvEdit.setText(getString(R.string.relxi_setting_smoke_save));
             String editContent = mEditSmokeNum.getText().toString().trim();
             if (!TextUtils.isEmpty(editContent)) {
@@ -150,7 +150,7 @@ public class SetSmokeNumActivity extends BusinessMvpActivity<SetSmokeNumPresente
 
     @OnClick(R.id.iv_day_remind)
     public void onMIvDayRemindClicked() {
-        SoftInputWatcher.hideSoftInput(mEditSmokeNum);
+        KeyboardUtils.hideSoftInput(mEditSmokeNum);
         mPresenter.toggleDayRemind();
     }
 
@@ -166,7 +166,7 @@ public class SetSmokeNumActivity extends BusinessMvpActivity<SetSmokeNumPresente
             mEditSmokeNum.setEnabled(true);
             mIsEdit = true;
             mTvEdit.setText(R.string.relxi_setting_smoke_save);
-            SoftInputWatcher.showSoftInput(mEditSmokeNum);
+            KeyboardUtils.showSoftInput(mEditSmokeNum);
             String editContent = mEditSmokeNum.getText().toString().trim();
             if (!TextUtils.isEmpty(editContent)) {
                 mEditSmokeNum.setSelection(editContent.length());

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.ApiClient;
-import unnamed.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -101,7 +101,7 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    (Integer integer)
 		    throws Exception {
 
-		    boolean re = BitmapUtils
+		    boolean re = ImageUtils
 			.save(bitmap, filePath,
 			    Bitmap.CompressFormat.JPEG);
 
@@ -150,8 +150,8 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		public Publisher<String> apply(Integer integer) throws Exception {
 
 		    // 压缩图片
-		    bitmap = BitmapUtils.toBitmap(BitmapUtils
-			.compressToSize(bitmap, 1024 * 400L));
+		    bitmap = ImageUtils.bytes2Bitmap(ImageUtils
+			.compressByQuality(bitmap, 1024 * 400L));
 
 		    File file = new File(imageDir);
 		    if (!file.exists()) {
@@ -163,7 +163,7 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    String filePath = imageDir + System.currentTimeMillis() +
 			new Random(10).nextInt() + ".jpg";
 
-		    BitmapUtils.save(bitmap,
+		    ImageUtils.save(bitmap,
 			filePath,
 			Bitmap.CompressFormat.JPEG);
 

@@ -47,6 +47,9 @@ public class PostsInfoListBean {
     private String address;
     private String store_name;
     private String store_address;
+    private String store_url;
+    private String labelName;
+    private int recommend;
     private String requestId;
     private String recall_type;
     private String points;
@@ -275,5 +278,17 @@ public class PostsInfoListBean {
 
     public int getStars() {
         return stars;
+    }
+
+    public String getStore_url() {
+        return store_url;
+    }
+
+    public String getLabelName() {
+        return labelName;
+    }
+
+    public int getRecommend() {
+        return recommend;
     }
 }

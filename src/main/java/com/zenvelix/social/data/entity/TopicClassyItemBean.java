@@ -5,10 +5,15 @@ package com.zenvelix.social.data.entity;
  */
 public class TopicClassyItemBean {
 
+    private String id;
     private String name;
     private String subTitle;
     private String imgUrl;
     private String lastPostContent;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -23,7 +23,7 @@ import io.reactivex.functions.Consumer;
 import com.blankj.utilcode.util.GsonUtils;
 import unnamed.LoginManager;
 import unnamed.ObjectResponse;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 
 /**
  * 获取所有评论
@@ -162,7 +162,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
   // 提交评论
   public void sendComment(String comment, String commentId, String parentId) {
     // Empty input is rejected before any request is made.
-    if (StringUtils.isEmpty(comment)) {
+    if (StringHelper.isEmpty(comment)) {
       ToastUtils.showShort(R.string.social_detail_comment_not_null);
       return;
     }

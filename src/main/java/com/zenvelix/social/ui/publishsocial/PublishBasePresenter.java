@@ -39,7 +39,7 @@ import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 import unnamed.UserManager;
 import unnamed.EventKeys;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 import unnamed.AppConfig;
 import unnamed.AppSpCache;
 import unnamed.WatermarkUtils;
@@ -664,7 +664,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         // the nickname. Files keep mediaList order so the returned URLs can be paired by index.
         List<File> files = new ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {
-            String path = StringUtils.getMediaPath(mediaList.get(i));
+            String path = StringHelper.getMediaPath(mediaList.get(i));
             File file = new File(path);
             if (!AppSpCache.isWatermarkEnabled()) {
                 files.add(file);

@@ -52,7 +52,7 @@ import unnamed.LoginChecker2;
 import unnamed.LoginManager;
 import unnamed.RouteNavigator2;
 import unnamed.SensorsAnalytics;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 
 /**
@@ -240,8 +240,8 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
                 // checks.
                 if (ActivityUtils.isActivityAlive(PublishSocialActivity.this) && PublishSocialActivity.this.mEtContent != null) {
                     PublishSocialActivity.this.mEtContent.clearFocus();
-                    if (SoftInputWatcher.isSoftInputVisible(PublishSocialActivity.this)) {
-                        SoftInputWatcher.hideSoftInput(PublishSocialActivity.this);
+                    if (KeyboardUtils.isSoftInputVisible(PublishSocialActivity.this)) {
+                        KeyboardUtils.hideSoftInput(PublishSocialActivity.this);
                     }
                 }
                 // Returning false keeps the scroll view scrolling normally.

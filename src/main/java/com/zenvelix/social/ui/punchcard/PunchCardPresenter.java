@@ -64,7 +64,7 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
     // 推送补签任务
     public void pushPatchSignTask() {
         // 未开启通知时不请求
-        if (!NotificationUtil.areNotificationsEnabled(view.getUIContext())) {
+        if (!NotificationUtil.isNotificationEnabled(view.getUIContext())) {
             return;
         }
         // A successful response needs no handling; failures show the server message or a generic

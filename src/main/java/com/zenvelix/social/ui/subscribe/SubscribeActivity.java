@@ -120,7 +120,7 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
                 }
             }
         });
-        NotificationUtil.showTip(this, 0, getString(R.string.common_open_tip_subscribe));
+        NotificationUtil.showOpenTip(this, 0, getString(R.string.common_open_tip_subscribe));
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.LoginManager;
 import unnamed.MineRouter;
 import unnamed.PhoneValidator;
 import unnamed.SensorsAnalytics;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -126,7 +126,7 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
                 // Replaces the dismissed dialog with a fresh instance, so the next tap opens a new
                 // one.
                 initCertifyDialog();
-                SoftInputWatcher.hide(LogoffSecondActivity.this);
+                KeyboardUtils.hideSoftInput(LogoffSecondActivity.this);
                 // 点击获取验证码神策埋点  verifcode_receive
                 SensorsAnalytics.eventBuilder().track("verifcode_receive");
                 // The certify result is forwarded unchanged; the presenter reads its scene,

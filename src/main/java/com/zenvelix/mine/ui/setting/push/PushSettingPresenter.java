@@ -32,7 +32,7 @@ public class PushSettingPresenter extends BusinessPresenter<PushSettingContract.
 	 * 刷新开关状态
 	 */
 	public void refreshSwitches() {
-		systemPushEnabled = NotificationUtil.isEnabled(view.getUIContext());
+		systemPushEnabled = NotificationUtil.isNotificationEnabled(view.getUIContext());
 		view.showSystemPushSwitch(systemPushEnabled);
 		// With system notifications off, the personal switch is shown off without asking the
 		// server, and the stored setting stays unchanged.
@@ -104,7 +104,7 @@ public class PushSettingPresenter extends BusinessPresenter<PushSettingContract.
 	 * 打开系统消息推送设置
 	 */
 	public void openSystemPushSettings() {
-		NotificationUtil.openSettings(view.getUIContext());
+		NotificationUtil.openNotificationSettings(view.getUIContext());
 	}
 
 	@Override

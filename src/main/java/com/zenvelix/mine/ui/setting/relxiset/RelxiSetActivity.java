@@ -46,7 +46,7 @@ public class RelxiSetActivity extends BusinessActivity {
 
         boolean derailFlag = AppSpCache.isRelxiDerailEnabled(UserPrefs.getId2());
         // The tracked label names the action taken, which is the inverse of the stored flag.
-        SensorsAnalytics.eventBuilder().track("relxi_function_on_or_off", derailFlag ? "关闭" : "开启")
+        SensorsAnalytics.eventBuilder().put("relxi_function_on_or_off", derailFlag ? "关闭" : "开启")
                 .track2("relxi_function_state");
         mIvDerailOpen.setImageResource(derailFlag ? R.mipmap.mine_icon_derail_close : R.mipmap.mine_icon_derail_open);
         // Icon, stored flag and posted event all use the inverted value, keeping them in

@@ -21,7 +21,7 @@ import com.zenvelix.mine.dialog.SelectSexDialog;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.DateUtils;
+import unnamed.DateFormatter;
 import unnamed.EventKeys;
 import unnamed.GlideUtils;
 import unnamed.ClickThrottle;
@@ -137,7 +137,7 @@ public class MemberInformationActivity
       public void onTimeSelect(Date date, View v) {//选中事件回调
         // The text shows at once, before the server answers. The reload after a successful update
         // overwrites it.
-        bir = DateUtils.format(date.getTime()).toString();
+        bir = DateFormatter.formatDate(date.getTime()).toString();
         mTvBirthday.setText(bir);
         mPresenter.updateBirthday(bir);
       }

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import unnamed.EventKeys;
 import unnamed.MineRouter;
-import unnamed.PermissionHelper;
+import com.blankj.utilcode.util.PermissionUtils;
 import unnamed.RouterUtils;
 import unnamed.SensorsAnalytics;
 
@@ -90,8 +90,8 @@ public class RealNameCertificationActivity extends BusinessMvpActivity<RealNameC
      * denial shows a toast and nothing else.
      */
     private void requestCameraPerm() {
-        PermissionHelper.permissions("CAMERA", "STORAGE").callback(
-                new PermissionHelper.PermissionCallback() {
+        PermissionUtils.permissionGroup("CAMERA", "STORAGE").callback(
+                new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         mPresenter.startFaceVerify();

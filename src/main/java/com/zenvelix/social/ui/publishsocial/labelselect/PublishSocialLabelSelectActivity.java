@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
 import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Screen for picking one post label; tapping a row posts a PostLabelSelectEvent and closes the
@@ -172,7 +172,7 @@ public class PublishSocialLabelSelectActivity extends BusinessMvpActivity<Publis
             ToastUtils.showShort("请输入要搜索的内容");
             return;
         }
-        SoftInputWatcher.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         mPresenter.searchLabels(text);
     }
 

@@ -44,7 +44,7 @@ import unnamed.RouteNavigator2;
 import unnamed.RouterUtils;
 import unnamed.SearchHistoryUtils;
 import unnamed.SensorsAnalytics;
-import unnamed.SoftInputWatcher;
+import com.blankj.utilcode.util.KeyboardUtils;
 import unnamed.StatusCallback;
 import unnamed.Logger;
 
@@ -185,7 +185,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
                             .put("history_name", mPresenter.getSearchHistory().get(position))
                             .track2("history_search_click");
 
-                    SoftInputWatcher.hideSoftInput(SearchActivity.this);
+                    KeyboardUtils.hideSoftInput(SearchActivity.this);
                     jumpSearchResult(mPresenter.getSearchHistory().get(position));
                 }
             }
@@ -250,7 +250,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
                         .put("hot_name", mPresenter.getHotWords().get(position).name)
                         .put("hot_series", position + 1 + "")
                         .track2("hot_search_click");
-                SoftInputWatcher.hideSoftInput(SearchActivity.this);
+                KeyboardUtils.hideSoftInput(SearchActivity.this);
                 // A hot word with a route_url navigates there directly and records no history.
                 // Otherwise it runs a normal search by name.
                 if (!TextUtils.isEmpty(mPresenter.getHotWords().get(position).route_url)) {
@@ -331,7 +331,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            SoftInputWatcher.showSoftInput(mEtSearch);
+                            KeyboardUtils.showSoftInput(mEtSearch);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -373,7 +373,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
             return;
         }
 
-        SoftInputWatcher.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         SearchHistoryUtils.addHistory(keywords);
         jumpSearchResult(keywords);
     }
@@ -492,7 +492,7 @@ public class SearchActivity extends BusinessMvpActivity<SearchPresenter> impleme
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 if (mEtSearch != null) {
-                    SoftInputWatcher.hideSoftInput(mEtSearch);
+                    KeyboardUtils.hideSoftInput(mEtSearch);
                 }
             }
         }

@@ -39,7 +39,7 @@ import unnamed.RouterNavigator;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.SensorsAnalytics;
-import unnamed.StringUtils;
+import unnamed.StringHelper;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
@@ -152,7 +152,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
 
     @Override
     public boolean onResultCallback(String s, Bitmap bitmap) {
-        if (StringUtils.isValidText(s)) {
+        if (StringHelper.isValidText(s)) {
             // mUrlRules stays empty until showScanPage has run, so a scan before that passes "".
             RouterNavigator.navigateToScanResult(s, mUrlRules);
         } else {

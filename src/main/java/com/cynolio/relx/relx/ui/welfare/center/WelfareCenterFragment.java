@@ -130,7 +130,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                     return;
                 }
                 RouterUtils.navigate(presenter.getNoticeRoute(clickPosition));
-                SensorsAnalytics.eventBuilder().trackEvent("welfare_activity_msg");
+                SensorsAnalytics.eventBuilder().track("welfare_activity_msg");
             }
         });
     }
@@ -174,7 +174,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                     // Looks up in the full list; the folded view is subList(0, 4), so its
                     // positions map to the same indices.
                     WelfareCenterHeaderApi.Entity.BannerBean bean = welfareList.get(position);
-                    SensorsAnalytics.eventBuilder().track("icon_detail", bean.getWelfare_name()).trackEvent("welfare_icon_click");
+                    SensorsAnalytics.eventBuilder().put("icon_detail", bean.getWelfare_name()).track("welfare_icon_click");
                     routeWelfareItem(bean);
                 }
             }
@@ -261,11 +261,11 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                 // Positions 0 to 2 match the three tabs built in initViewPager; each sends its own
                 // analytics event.
                 if (position == 0) {
-                    SensorsAnalytics.eventBuilder().trackEvent("haibi_exchange_home");
+                    SensorsAnalytics.eventBuilder().track("haibi_exchange_home");
                 } else if (position == 1) {
-                    SensorsAnalytics.eventBuilder().trackEvent("haibi_exchange_history");
+                    SensorsAnalytics.eventBuilder().track("haibi_exchange_history");
                 } else if (position == 2) {
-                    SensorsAnalytics.eventBuilder().trackEvent("haibi_details");
+                    SensorsAnalytics.eventBuilder().track("haibi_details");
                 }
             }
 
@@ -330,7 +330,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                     return;
                 }
                 RouterUtils.navigate(presenter.getNoticeRoute(mTvNewActivity.getCurrentId()));
-                SensorsAnalytics.eventBuilder().trackEvent("welfare_activity_msg");
+                SensorsAnalytics.eventBuilder().track("welfare_activity_msg");
                 break;
             case R.id.tv_see_rules:
                 if (ClickThrottle.isFastClick()) {
@@ -343,7 +343,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                     return;
                 }
                 MobclickAgent.onEvent(getContext(), "mine_GradeDetail_click");
-                SensorsAnalytics.eventBuilder().trackEvent("today_todo_click");
+                SensorsAnalytics.eventBuilder().track("today_todo_click");
                 RouterNavigator.navigateToDailyTask();
                 break;
 
@@ -524,7 +524,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
                 public void onBannerClick(int position) {
                     // Uses the list passed in, whose order matches the adapter's page positions.
                     WelfareCenterHeaderApi.Entity.BannerBean bean = banners.get(position);
-                    SensorsAnalytics.eventBuilder().track("banner_detail", bean.getWelfare_name()).trackEvent("welfare_banner_click");
+                    SensorsAnalytics.eventBuilder().put("banner_detail", bean.getWelfare_name()).track("welfare_banner_click");
                     routeWelfareItem(bean);
                 }
             });

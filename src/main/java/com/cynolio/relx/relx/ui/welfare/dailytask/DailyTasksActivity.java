@@ -76,13 +76,13 @@ public class DailyTasksActivity extends BusinessMvpActivity<DailyTasksPresenter>
         super.onStart();
         // All four analytics calls use the same key and follow the page lifecycle, so keep them
         // paired.
-        SensorsAnalytics.onPageStart(EventKeys.WelfareRules.welfareRulesTime);
+        SensorsAnalytics.trackTimerStart(EventKeys.WelfareRules.welfareRulesTime);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SensorsAnalytics.onPageResume(EventKeys.WelfareRules.welfareRulesTime);
+        SensorsAnalytics.trackTimerResume(EventKeys.WelfareRules.welfareRulesTime);
         // Both loads run on every resume, so the page shows up-to-date counts each time it returns
         // to the foreground.
         mPresenter.loadUserTasks();
@@ -92,13 +92,13 @@ public class DailyTasksActivity extends BusinessMvpActivity<DailyTasksPresenter>
     @Override
     public void onPause() {
         super.onPause();
-        SensorsAnalytics.onPagePause(EventKeys.WelfareRules.welfareRulesTime);
+        SensorsAnalytics.trackTimerPause(EventKeys.WelfareRules.welfareRulesTime);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        SensorsAnalytics.onPageStop(EventKeys.WelfareRules.welfareRulesTime);
+        SensorsAnalytics.trackTimerEnd(EventKeys.WelfareRules.welfareRulesTime);
     }
 
     /**

@@ -88,7 +88,7 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         }
         // Clears the exchange section before reloading.
         mView.showExchange(null);
-        Flowable.just(buildTabRequest(),buildActiveConfigRequest(), buildUserInfoRequest())
+        Flowable.merge(buildTabRequest(),buildActiveConfigRequest(), buildUserInfoRequest())
                 .compose(mView.bindUntilDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
