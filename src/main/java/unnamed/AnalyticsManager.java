@@ -7,6 +7,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The app's analytics front: builders for events, user login and profile, all sent through the analytics SDK.
  */
@@ -17,6 +20,7 @@ public class AnalyticsManager {
     private AnalyticsConfig config = new AnalyticsConfig("production", false);
     private double latitude;
     private double longitude;
+    private final List<JSONObject> pendingLogs = new ArrayList<>();
 
     public static AnalyticsManager getInstance() {
         return instance;
@@ -71,10 +75,36 @@ public class AnalyticsManager {
         return ProfileSendBuilder.fromJsonObject(new JSONObject());
     }
 
+    /**
+     * Sends the event to the analytics SDK and keeps it for the app's own log; an event that needs
+     * uploading now uploads the kept ones through LogUploader, which are dropped once the server took them.
+     */
     public void track(String event, JSONObject properties, boolean needUploadImmediately) {
         SensorsDataAPI.sharedInstance().track(event, properties);
+        JSONObject log = new JSONObject();
+        try {
+            log.put("event", event);
+            log.put("time", System.currentTimeMillis());
+            log.put("properties", properties);
+        } catch (JSONException e) {
+            Logger.d(e);
+        }
+        synchronized (pendingLogs) {
+            pendingLogs.add(log);
+        }
         if (needUploadImmediately) {
             SensorsDataAPI.sharedInstance().flush();
+            List<JSONObject> uploadList;
+            synchronized (pendingLogs) {
+                uploadList = new ArrayList<>(pendingLogs);
+            }
+            LogUploader.upload(uploadList, response -> {
+                if (response.isSuccess()) {
+                    synchronized (pendingLogs) {
+                        pendingLogs.removeAll(uploadList);
+                    }
+                }
+            }, Logger::d);
         }
     }
 

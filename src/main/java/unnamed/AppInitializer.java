@@ -48,6 +48,7 @@ public class AppInitializer {
         // Runs before the analytics user is set below, so analytics setup sees an initialised
         // network and login state.
         initServices();
+        BleConnectionManager.getInstance().init(application);
 
         if (DebugUtils.isDebug()) {
             AnalyticsManager.getInstance().init(this.application, new AnalyticsConfig("production", false));

@@ -52,6 +52,17 @@ public abstract class BaseRequest<T> {
     }
 
     /**
+     * The given root address + relative path, for a service other than the app's own.
+     */
+    protected String getUrl(String baseUrl, String path) {
+        String url = path;
+        while (url.startsWith("/")) {
+            url = url.substring(1);
+        }
+        return (baseUrl.endsWith("/") ? baseUrl : baseUrl + "/") + url;
+    }
+
+    /**
      * 标记字段的名称和值，按声明顺序，父类字段在前
      */
     protected Map<String, Object> getRequestMap() {

@@ -849,7 +849,7 @@ public class BleSmokeManager {
         try {
             // Disposing ends polling, both notification streams and pending writes.
             if (disposables != null && !disposables.isDisposed()) {
-                disposables.dispose();
+                disposables.clear();
             }
         } catch (Exception e) {
             Logger.error("Disposable 多次失败");

@@ -192,6 +192,10 @@ public class SensorsAnalytics {
         public void track2(final String eventName) {
             track(eventName);
         }
+
+        public void flush2() {
+            flush();
+        }
     }
 
     /**

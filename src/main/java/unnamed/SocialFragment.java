@@ -137,6 +137,12 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     public void loadData() {
     }
 
+    /**
+     * Called by the page holding this fragment to load its content again.
+     */
+    public void refresh() {
+    }
+
     public void initData(Bundle arguments) {
     }
 

@@ -166,11 +166,35 @@ public class AgentWeb {
     }
 
     public WebLifeCycle getWebLifeCycle() {
-        return () -> {
-            webView.stopLoading();
-            webView.setWebChromeClient(null);
-            if (frame.getParent() != null) ((ViewGroup) frame.getParent()).removeView(frame);
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+                webView.resumeTimers();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+                webView.pauseTimers();
+            }
+
+            @Override
+            public void onDestroy() {
+                webView.stopLoading();
+                webView.setWebChromeClient(null);
+                if (frame.getParent() != null) ((ViewGroup) frame.getParent()).removeView(frame);
+            }
         };
+    }
+
+    /** Goes back in the WebView's history; false when there is nothing to go back to. */
+    public boolean back() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
     }
 
     public static class AgentBuilder {

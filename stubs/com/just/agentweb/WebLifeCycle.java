@@ -2,5 +2,9 @@
 package com.just.agentweb;
 
 public interface WebLifeCycle {
+    void onResume();
+
+    void onPause();
+
     void onDestroy();
 }

@@ -246,7 +246,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
         solveBlackScreen();
         // initListener dereferences mTabAdapter directly, so it relies on initView having run
         // first.
-        mTabAdapter = new TabAdapter(this, BottomTabManager.getInstance().getDefaultTabs());
+        mTabAdapter = new TabAdapter(this, BottomTabManager.getInstance().getTabs());
         mTabView.setAdapter(mTabAdapter);
     }
 

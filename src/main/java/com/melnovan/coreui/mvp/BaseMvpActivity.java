@@ -12,8 +12,8 @@ import unnamed.BaseView;
 /**
  * MVP Activity基类. The presenter is made from the class given as P (it needs a no-argument
  * constructor) once the views are bound, attached to this page and given the intent extras
- * (init, readArguments, parseArguments, onCreate, initData) before initView; setupTitle and
- * onViewCreated follow initListener. A subclass that gives no P has no presenter. The presenter
+ * (init, readArguments, parseArguments, onCreate, initData) before initView; setupTitle,
+ * onViewCreated, initListener(Bundle), onStart(Bundle) and loadData(Bundle) follow initListener. A subclass that gives no P has no presenter. The presenter
  * then follows this page's lifecycle.
  */
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseCoreActivity {
@@ -43,6 +43,9 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseCoreA
             Bundle extras = getIntent().getExtras();
             mPresenter.setupTitle(extras);
             mPresenter.onViewCreated(extras);
+            mPresenter.initListener(extras);
+            mPresenter.onStart(extras);
+            mPresenter.loadData(extras);
         }
     }
 

@@ -48,6 +48,15 @@ public abstract class BasePresenter<V extends BaseView> {
     public void onViewCreated(Bundle bundle) {
     }
 
+    public void initListener(Bundle bundle) {
+    }
+
+    public void onStart(Bundle bundle) {
+    }
+
+    public void loadData(Bundle bundle) {
+    }
+
     public void onStart() {
     }
 

@@ -40,6 +40,10 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
 
     protected abstract int getLayoutId();
 
+    public View getCloseView() {
+        return f(R.id.iv_close);
+    }
+
     @Override
     public void onDestroy() {
         // Stays null if a() never ran.

@@ -98,7 +98,7 @@ public class CertifySuccessDialog extends BusinessPopDialog {
      * view is touched.
      */
     private void onUnlockDataLoaded(final ObjectResponse<List<CertifySuccessUnLockApi.Entity>> response) throws Exception {
-        if (!isShowing() || getContext().isFinishing()) return;
+        if (!isShowing() || getActivity().isFinishing()) return;
         // Only the first three entries are used, and extra entries are ignored. With fewer than
         // three, e.g. two, every slot is hidden rather than showing a partial row.
         if (!response.isSuccess() || response.getBody().size() < 3) {
@@ -125,7 +125,7 @@ public class CertifySuccessDialog extends BusinessPopDialog {
      * the tap can come long after loading.
      */
     private void onActionOneClicked(final ObjectResponse<List<CertifySuccessUnLockApi.Entity>> response, View view) {
-        if (!TextUtils.isEmpty(response.getBody().get(0).getRoute()) && getContext() != null && !getContext().isFinishing()) {
+        if (!TextUtils.isEmpty(response.getBody().get(0).getRoute()) && getContext() != null && !getActivity().isFinishing()) {
             RouterUtils.openUrl(getContext(), response.getBody().get(0).getRoute());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
@@ -134,7 +134,7 @@ public class CertifySuccessDialog extends BusinessPopDialog {
     }
 
     private void onActionTwoClicked(final ObjectResponse<List<CertifySuccessUnLockApi.Entity>> response, View view) {
-        if (!TextUtils.isEmpty(response.getBody().get(1).getRoute()) && getContext() != null && !getContext().isFinishing()) {
+        if (!TextUtils.isEmpty(response.getBody().get(1).getRoute()) && getContext() != null && !getActivity().isFinishing()) {
             RouterUtils.openUrl(getContext(), response.getBody().get(1).getRoute());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {
@@ -143,7 +143,7 @@ public class CertifySuccessDialog extends BusinessPopDialog {
     }
 
     private void onActionThreeClicked(final ObjectResponse<List<CertifySuccessUnLockApi.Entity>> response, View view) {
-        if (!TextUtils.isEmpty(response.getBody().get(2).getRoute()) && getContext() != null && !getContext().isFinishing()) {
+        if (!TextUtils.isEmpty(response.getBody().get(2).getRoute()) && getContext() != null && !getActivity().isFinishing()) {
             RouterUtils.openUrl(getContext(), response.getBody().get(2).getRoute());
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         } else {

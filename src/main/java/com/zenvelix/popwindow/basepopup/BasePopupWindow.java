@@ -468,6 +468,35 @@ public abstract class BasePopupWindow {
         showPopupWindow(anchor);
     }
 
+    /**
+     * Shows with the content's top centre at the screen point (x, y).
+     */
+    public void f(int x, int y) {
+        initPopup();
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.leftMargin = x - contentView.getMeasuredWidth() / 2;
+        params.topMargin = y;
+        contentView.setLayoutParams(params);
+        showPopupWindow();
+    }
+
+    /**
+     * Height of the content in pixels.
+     */
+    public BasePopupWindow j(int height) {
+        return setHeight(height);
+    }
+
+    /**
+     * Moves the content down by offsetY pixels (up when negative).
+     */
+    public BasePopupWindow l(int offsetY) {
+        contentView.setTranslationY(offsetY);
+        return this;
+    }
+
     public void show(View anchor) {
         showPopupWindow(anchor);
     }

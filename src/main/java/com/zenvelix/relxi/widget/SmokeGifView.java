@@ -248,7 +248,7 @@ public class SmokeGifView extends RelativeLayout {
 
     public void setUserPicAndName(String userPic, String userName) {
         showUserPicAndName();
-        GlideUtils.loadCircleImage((Object) userPic, (ImageView) cvUserPic);
+        GlideUtils.loadCircleImage(userPic, (ImageView) cvUserPic);
         tvUserName.setText(userName);
     }
 

@@ -9,7 +9,11 @@ import java.util.Map;
 
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    RouteGroupLists.loadInto(routes, this::loadGroups);
+  }
+
+  public void loadGroups(Map<String, List<Class<? extends IRouteGroup>>> routes) {
     // This is a raw List, so add accepts any class without a compile-time type check.
     List groups;
     // Get-or-create: an existing list is appended to, not replaced, so classes from several

@@ -9,7 +9,11 @@ import java.util.Map;
 
 public class ARouter$$Root$$message implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    RouteGroupLists.loadInto(routes, this::loadGroups);
+  }
+
+  public void loadGroups(Map<String, List<Class<? extends IRouteGroup>>> routes) {
     List groups;
     // Appends to any list already under "msg" instead of replacing it. The put stores a newly made
     // list.

@@ -9,7 +9,11 @@ import java.util.Map;
 
 public class ARouter$$Root$$mine implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    RouteGroupLists.loadInto(routes, this::loadGroups);
+  }
+
+  public void loadGroups(Map<String, List<Class<? extends IRouteGroup>>> routes) {
     List groups;
     // Existing lists are extended, so this module's "user" class sits alongside any other module's
     // class under "user".

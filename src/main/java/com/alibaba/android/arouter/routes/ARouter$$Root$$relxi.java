@@ -9,7 +9,11 @@ import java.util.Map;
 
 public class ARouter$$Root$$relxi implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    RouteGroupLists.loadInto(routes, this::loadGroups);
+  }
+
+  public void loadGroups(Map<String, List<Class<? extends IRouteGroup>>> routes) {
     List groups;
     // Both "relxi" and "tools" get this module's class appended. ARouter$$Group$$relxi$$tools
     // supplies "/tools/relxi" under the "tools" name.

@@ -13,7 +13,11 @@ import java.util.Map;
  */
 public class ARouter$$Root$$social implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, List<Class<? extends IRouteGroup>>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    RouteGroupLists.loadInto(routes, this::loadGroups);
+  }
+
+  public void loadGroups(Map<String, List<Class<? extends IRouteGroup>>> routes) {
     List groups;
     groups = routes.get("card");
     if (null == groups) {

@@ -8,6 +8,7 @@ public class NotifyBean {
     private int id;
     private String head_img;
     private String business_text;
+    private String business_type;
     private String content;
     private String create_time;
     private int read_state;
@@ -28,6 +29,10 @@ public class NotifyBean {
 
     public String getBusiness_text() {
         return business_text;
+    }
+
+    public String getBusiness_type() {
+        return business_type;
     }
 
     public String getContent() {

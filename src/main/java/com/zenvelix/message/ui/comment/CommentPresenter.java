@@ -15,7 +15,7 @@ import com.zenvelix.message.event.StateEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
@@ -101,9 +101,9 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
         view.showLoading();
         int id = comments.get(position).getId();
         NetworkExecutor.execute(new ReadApi(id, 1).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Boolean>>() {
+                .subscribe(new Consumer<ObjectResponse<Boolean>>() {
                     @Override
-                    public void accept(ApiResponse<Boolean> response) throws Exception {
+                    public void accept(ObjectResponse<Boolean> response) throws Exception {
                         if (response.isSuccess()) {
                             loadComments(false, true);
                         } else {
@@ -127,9 +127,9 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
         // On success the dialog is left to onReadAllSuccess, whose page-1 reload hides it.
         view.showLoading();
         NetworkExecutor.execute(new ReadBatchApi(-1, 1).build(), view.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<Boolean>>() {
+                .subscribe(new Consumer<ObjectResponse<Boolean>>() {
                     @Override
-                    public void accept(ApiResponse<Boolean> response) throws Exception {
+                    public void accept(ObjectResponse<Boolean> response) throws Exception {
                         if (response.isSuccess()) {
                             view.onReadAllSuccess();
                         } else {

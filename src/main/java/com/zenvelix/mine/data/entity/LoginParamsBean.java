@@ -10,6 +10,7 @@ public class LoginParamsBean {
     private String code;
     private String type;
     private String deviceType;
+    private String deviceNum;
     private String wxAuthCode;
 
     public void setPhone(String phone) {
@@ -30,6 +31,10 @@ public class LoginParamsBean {
 
     public void setDeviceType(String deviceType) {
         this.deviceType = deviceType;
+    }
+
+    public void setDeviceNum(String deviceNum) {
+        this.deviceNum = deviceNum;
     }
 
     public void setWxAuthCode(String wxAuthCode) {

@@ -128,7 +128,7 @@ public class AccountLoginActivity extends BusinessMvpActivity<AccountLoginPresen
                 // The type 2 here matches the setVerifyType(2) call made before the dialog opens.
                 // The phone number is read again at this point, not taken from when the dialog
                 // opened.
-                mPresenter.sendCode2(mEtPhone.getText().toString().trim(), 2, bridgeVerificationEntity);
+                mPresenter.sendCode(mEtPhone.getText().toString().trim(), 2, bridgeVerificationEntity);
             }
         });
     }
@@ -325,9 +325,9 @@ public class AccountLoginActivity extends BusinessMvpActivity<AccountLoginPresen
             // The presenter gets the mode flag so it can tell whether the third argument is a
             // password or a code.
             if (isAccountLogin) {
-                mPresenter.login2(mEtAccountPhone.getText().toString().trim(), isAccountLogin, mEtInputPsw.getText().toString().trim());
+                mPresenter.login(mEtAccountPhone.getText().toString().trim(), isAccountLogin, mEtInputPsw.getText().toString().trim());
             } else {
-                mPresenter.login2(mEtPhone.getText().toString().trim(), isAccountLogin, mEtInputCode.getText().toString().trim());
+                mPresenter.login(mEtPhone.getText().toString().trim(), isAccountLogin, mEtInputCode.getText().toString().trim());
             }
         }
     }

@@ -155,7 +155,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
                 SensorsAnalytics.eventBuilder().track2("verifcode_receive");
                 // The phone is read again when certification succeeds, not when the request was
                 // started.
-                mPresenter.sendCode3(mEtPhone.getText().toString().trim(), mSendMesType, entity);
+                mPresenter.sendCode(mEtPhone.getText().toString().trim(), mSendMesType, entity);
             }
         });
     }
@@ -297,7 +297,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
             // phone registration.
             SensorsAnalytics.eventBuilder().put("create_type", mRegisterType == TYPE_PHONE ? "手机注册":"微信注册").put("create_source", mSource).track2("login_regist");
             MobclickAgent.onEvent(this, "register_sureRegister_click");
-            mPresenter.register2(mEtPhone.getText().toString().trim(), mEtInputCode.getText().toString().trim(), mRegisterType,
+            mPresenter.register(mEtPhone.getText().toString().trim(), mEtInputCode.getText().toString().trim(), mRegisterType,
                     mLtype, mSendMesType, wxAuthCode);
         }
     }

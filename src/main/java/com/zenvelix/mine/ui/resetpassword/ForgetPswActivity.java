@@ -180,7 +180,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
             initCertifyDialog();
             KeyboardUtils.hideSoftInput(this);
             SensorsAnalytics.eventBuilder().track2("verifcode_receive");
-            mPresenter.sendCode(mEtPhone.getText().toString().trim(), 4, entity);
+            mPresenter.sendCode4(mEtPhone.getText().toString().trim(), 4, entity);
         });
     }
 

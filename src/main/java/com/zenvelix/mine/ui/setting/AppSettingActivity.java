@@ -224,7 +224,7 @@ public class AppSettingActivity extends BusinessMvpActivity<AppSettingPresenter>
         // Relxi settings open only when the login check returns true; otherwise nothing is opened
         // from here.
         if (LoginChecker.checkLoginOrRedirect(this)) {
-            MineRouter.openRelxiSettings();
+            MineRouter.openProductSettings();
         }
     }
 

@@ -1206,7 +1206,6 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
                 .enableCrop(false)// 是否裁剪 true or false
                 .compress(true)// 是否压缩 true or false
                 .isGif(true)// 是否显示gif图片 true or false

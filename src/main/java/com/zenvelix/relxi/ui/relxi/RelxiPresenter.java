@@ -467,7 +467,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     }
                 });
             }
-            dialog.setBlurView(view.getPageView());
+            dialog.b(view.getPageView());
             // Refreshing is turned off while the dialog is up and turned back on when it is
             // dismissed.
             view.setRefreshing(false);

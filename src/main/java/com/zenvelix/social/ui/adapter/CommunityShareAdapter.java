@@ -18,7 +18,7 @@ public class CommunityShareAdapter extends BaseQuickAdapter<ShareBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, ShareBean item) {
         ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_photo))
-                .load(item.getPhoto(), 0);
+                .loadUrlPlaceholder(item.getPhoto(), 0);
         helper.setText(R.id.tv_name, item.getName());
     }
 

@@ -117,13 +117,13 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
         if (mByPostsIdBean != null) {
             tv_name.setText(mByPostsIdBean.getUsername() + "");
             tv_nameTag.setText(mByPostsIdBean.getLevel() + "");
-            tv_time.setText(DateTimeUtils.formatDetailTime(mByPostsIdBean.getCreateDate()));
+            tv_time.setText(DateTimeUtils.formatRelativeTime(mByPostsIdBean.getCreateDate()));
             tv_conent.setText(mByPostsIdBean.getContent() + "");
             // An empty avatar URL falls back to the bundled default avatar. List rows instead pass
             // that avatar as the loader's fallback.
             if (!TextUtils.isEmpty(mByPostsIdBean.getHeadImg())) {
                 ViewImageLoader.buildRequest(civ_icon)
-                        .loadUrl(mByPostsIdBean.getHeadImg(), 0);
+                        .loadUrlPlaceholder(mByPostsIdBean.getHeadImg(), 0);
             } else {
                 civ_icon.setImageResource(R.mipmap.common_icon_default_avatar);
             }

@@ -35,11 +35,11 @@ public class AllCommentAdapter extends BaseQuickAdapter<PostCommentEntity, BaseV
     protected void convertComment(BaseViewHolder helper, PostCommentEntity entity) {
         helper.addOnClickListener(R.id.tv_reply);
         helper.setText(R.id.tv_name, "" + entity.getUsername())
-                .setText(R.id.tv_time, DateTimeUtils.formatListTime(entity.getCreateDate()))
+                .setText(R.id.tv_time, DateTimeUtils.formatRelativeTime(entity.getCreateDate()))
                 .setText(R.id.tv_name_tag, "" + entity.getLevel());
 
         ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.civ_icon))
-                .loadUrl(entity.getHeadImg(), R.mipmap.common_icon_default_avatar);
+                .loadUrlPlaceholder(entity.getHeadImg(), R.mipmap.common_icon_default_avatar);
 
         TextView tv_conent = helper.getView(R.id.tv_conent);
         // pId 0 marks a direct reply to the root comment. Otherwise the text is prefixed with the
@@ -52,7 +52,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<PostCommentEntity, BaseV
         if (!TextUtils.isEmpty(entity.getVerified_icon())) {
             helper.getView(R.id.iv_icon_tag).setVisibility(View.VISIBLE);
             ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_icon_tag))
-                    .loadUrl(entity.getVerified_icon(), 0);
+                    .loadUrlPlaceholder(entity.getVerified_icon(), 0);
         } else {
             // INVISIBLE rather than GONE, so the row layout does not shift when a badge is
             // missing.

@@ -11,14 +11,33 @@ import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import unnamed.AppSpCache;
 
 @RunWith(HostRunner.class)
 public class SplashActivityTest {
+
+    /** The countdown runs on RxJava's computation scheduler: the test moves its clock. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
 
     private static View find(int id) {
         for (View root : Host.roots()) {
@@ -39,7 +58,11 @@ public class SplashActivityTest {
         assertTrue("privacy dialog shown on first launch", agree != null);
         assertFalse("agree is locked during the countdown", agree.isEnabled());
 
-        Host.run(3500);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        Host.run(100);
+        assertFalse(agree.isEnabled());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        Host.run(100);
         assertTrue(agree.isEnabled());
         agree.performClick();
         Host.run(500);

@@ -58,7 +58,7 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
             view.setTimeShow(countdown + "");
 
             disposables.add(Observable.interval(1, 1, TimeUnit.SECONDS)
-                    .takeUntil(view.bindUntilDestroy())
+                    .compose(view.bindUntilDestroy())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override

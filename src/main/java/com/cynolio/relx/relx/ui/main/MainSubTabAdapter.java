@@ -33,7 +33,7 @@ public class MainSubTabAdapter extends BaseQuickAdapter<TabBottomBean, BaseViewH
             helper.setImageResource(R.id.iv_icon, tab.getDefaultSelectedIcon());
         } else {
             ViewImageLoader.with((ImageView) helper.getView(R.id.iv_icon))
-                    .load(tab.getSelectedIcon(), 0);
+                    .loadUrlPlaceholder(tab.getSelectedIcon(), 0);
         }
         helper.setText(R.id.tv_name, tab.getTabName());
     }

@@ -8,7 +8,7 @@ import com.zenvelix.mine.data.api.LogoffApi;
 
 import java.util.HashMap;
 
-import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import unnamed.SensorsAnalytics;
 import io.reactivex.functions.Consumer;
 import unnamed.ErrorReporter;
@@ -50,9 +50,9 @@ public class LogoffThirdPresenter extends BusinessPresenter<LogoffThirdContract.
         // The request body is the JSON form of the params map.
         final LogoffApi api = new LogoffApi(JsonUtils.toJson(params));
         NetworkExecutor.execute(api.build(), mView.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<String>>() {
+                .subscribe(new Consumer<ObjectResponse<String>>() {
                                @Override
-                               public void accept(ApiResponse<String> response) throws Exception {
+                               public void accept(ObjectResponse<String> response) throws Exception {
                                    mView.hideLoading();
                                    // Local cleanup runs before showLogoffSuccess, so the view's
                                    // logout flow starts with login info already cleared.

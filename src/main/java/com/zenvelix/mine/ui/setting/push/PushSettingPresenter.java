@@ -86,7 +86,7 @@ public class PushSettingPresenter extends BusinessPresenter<PushSettingContract.
 				});
 	}
 
-	private void onPersonalPushSaved(boolean isOpen, ObjectResponse<String> response) throws Exception {
+	private void onPersonalPushSaved(boolean isOpen, ObjectResponse<Object> response) throws Exception {
 		view.hideLoading();
 		if (response.isSuccess()) {
 			view.showPersonalPushSwitch(isOpen);

@@ -171,7 +171,7 @@ public class MemberInformationActivity
     MineRouter.openMemberPhoto(this, mHeadImg);
 
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "头像"))
+        .put(EventKeys.UserJourney.infoDetail, "头像"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 
@@ -186,7 +186,7 @@ public class MemberInformationActivity
     MineRouter.openChangeMemberInfo(this, 1, mNickName, "");
 
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "昵称"))
+        .put(EventKeys.UserJourney.infoDetail, "昵称"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 
@@ -207,7 +207,7 @@ public class MemberInformationActivity
     }).showDialog();
 
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "性别"))
+        .put(EventKeys.UserJourney.infoDetail, "性别"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 
@@ -228,7 +228,7 @@ public class MemberInformationActivity
     MineRouter.openChangePhone(this, mPhone);
 
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "手机号"))
+        .put(EventKeys.UserJourney.infoDetail, "手机号"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 
@@ -247,7 +247,7 @@ public class MemberInformationActivity
     }
 
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "生日"))
+        .put(EventKeys.UserJourney.infoDetail, "生日"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 
@@ -264,7 +264,7 @@ public class MemberInformationActivity
         mSite
     );
     ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
-        .withName(EventKeys.UserJourney.infoDetail, "地址"))
+        .put(EventKeys.UserJourney.infoDetail, "地址"))
         .track2(EventKeys.UserJourney.personalInfoClick);
   }
 

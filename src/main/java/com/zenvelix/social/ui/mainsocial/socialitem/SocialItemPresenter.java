@@ -219,9 +219,9 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
         });
 
         if (type == 1) {
-            SensorsAnalytics.eventBuilder().putProperty("ask_page", "社区推荐tab").track("ask_id");
+            SensorsAnalytics.eventBuilder().put("ask_page", "社区推荐tab").track("ask_id");
         } else if (type == 6) {
-            SensorsAnalytics.eventBuilder().putProperty("ask_page", "社区关注tab").track("ask_id");
+            SensorsAnalytics.eventBuilder().put("ask_page", "社区关注tab").track("ask_id");
         }
     }
 
@@ -257,8 +257,8 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
             view.refreshList();
             // The current page number is reported as the scroll count.
             SensorsAnalytics.eventBuilder()
-                    .putProperty("tab_kind", getTabName())
-                    .putProperty("huadongg_time", page)
+                    .put("tab_kind", getTabName())
+                    .put("huadongg_time", page)
                     .track("list_huadong");
         }
     }

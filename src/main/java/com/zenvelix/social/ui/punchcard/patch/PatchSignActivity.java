@@ -247,7 +247,7 @@ public class PatchSignActivity extends BusinessMvpActivity<PatchSighPresenter> i
      * tells the tasks apart.
      */
     private void sensorPatchSignTask(String type) {
-        ((SensorsAnalytics.SAParamsBuilder) SensorsAnalytics.builder().put("smokecard_task", type))
+        ((SensorsAnalytics.Builder) SensorsAnalytics.builder().put("smokecard_task", type))
                 .track("smokecard_21reclick_finish");
     }
 

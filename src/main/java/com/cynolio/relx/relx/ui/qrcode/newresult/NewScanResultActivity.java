@@ -179,7 +179,7 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
             tvScanResultTips.setText(bean.getSecondTitle());
         }
         ViewImageLoader.buildRequest((ImageView) rlHeadView.findViewById(R.id.iv_scan_result))
-                .loadUrlPlaceholder(bean.getIcon(), 0);
+                .loadResourceCircle(bean.getIcon(), 0);
     }
 
     /**
@@ -453,8 +453,8 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
         SensorsAnalytics.eventBuilder()
                 .put("product_series", productSeries)
                 .put("product_name", productName)
-                .put("result_type", mPresenter.getResultType())
-                .put("scan_info", mPresenter.getScanInfo())
+                .put("result_type", mPresenter.getResultText())
+                .put("scan_info", mPresenter.getResultTips())
                 .track2("scan_store_click");
     }
 
@@ -463,8 +463,8 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
         SensorsAnalytics.eventBuilder()
                 .put("product_series", productSeries)
                 .put("product_name", productName)
-                .put("result_type", mPresenter.getResultType())
-                .put("scan_info", mPresenter.getScanInfo())
+                .put("result_type", mPresenter.getResultText())
+                .put("scan_info", mPresenter.getResultTips())
                 .track2("scan_product_detail_click");
     }
 
@@ -520,10 +520,10 @@ public class NewScanResultActivity extends BusinessMvpActivity<NewScanResultPres
     private void recordBroadcastClickEvent(String broadcastId){
         // The product fields come from the presenter, not from the banner.
         SensorsAnalytics.eventBuilder()
-                .put("product_series", mPresenter.getProductSeries())
-                .put("product_name",mPresenter.getProductName())
-                .put("result_type", mPresenter.getResultType())
-                .put("scan_info", mPresenter.getScanInfo())
+                .put("product_series", mPresenter.getCateName2())
+                .put("product_name",mPresenter.getProductName2())
+                .put("result_type", mPresenter.getResultText())
+                .put("scan_info", mPresenter.getResultTips())
                 .put("broadcast_id", broadcastId)
                 .track2("scan_broadcast_click");
     }

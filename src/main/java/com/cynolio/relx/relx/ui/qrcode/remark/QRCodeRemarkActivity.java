@@ -49,26 +49,26 @@ public class QRCodeRemarkActivity extends BusinessActivity {
         super.onStart();
         // Starts on every onStart and ends on every onStop, so each visible session is timed
         // separately, with pause and resume in between.
-        SensorsAnalytics.trackTimerStart2(EventKeys.ScanRuleTime.scanRuleTime);
+        SensorsAnalytics.trackTimerStart(EventKeys.ScanRuleTime.scanRuleTime);
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SensorsAnalytics.trackTimerResume2(EventKeys.ScanRuleTime.scanRuleTime);
+        SensorsAnalytics.trackTimerResume(EventKeys.ScanRuleTime.scanRuleTime);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        SensorsAnalytics.trackTimerPause2(EventKeys.ScanRuleTime.scanRuleTime);
+        SensorsAnalytics.trackTimerPause(EventKeys.ScanRuleTime.scanRuleTime);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        SensorsAnalytics.trackTimerEnd2(EventKeys.ScanRuleTime.scanRuleTime);
+        SensorsAnalytics.trackTimerEnd(EventKeys.ScanRuleTime.scanRuleTime);
     }
 
     @OnClick(R.id.tv_confirm)

@@ -86,7 +86,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
 
     @Override
     public void initView() {
-        SensorsAnalytics.trackTimerStart2(EventKeys.MineQrScan.mineQrCodeScanTime);
+        SensorsAnalytics.trackTimerStart(EventKeys.MineQrScan.mineQrCodeScanTime);
         mCommonTitleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Permission is asked first, but the camera helper below is set up whatever the answer.
         initPermission();
@@ -168,14 +168,14 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
     public void onResume() {
         super.onResume();
         mCaptureHelper.onResume();
-        SensorsAnalytics.trackTimerResume2(EventKeys.MineQrScan.mineQrCodeScanTime);
+        SensorsAnalytics.trackTimerResume(EventKeys.MineQrScan.mineQrCodeScanTime);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mCaptureHelper.onPause();
-        SensorsAnalytics.trackTimerPause2(EventKeys.MineQrScan.mineQrCodeScanTime);
+        SensorsAnalytics.trackTimerPause(EventKeys.MineQrScan.mineQrCodeScanTime);
     }
 
     @Override

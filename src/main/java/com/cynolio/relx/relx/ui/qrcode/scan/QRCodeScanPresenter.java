@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import io.reactivex.functions.Consumer;
 
 public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.View2> implements QRCodeScanContract.IPresenter {
@@ -20,17 +20,17 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
      * Loading is shown here and hidden on both the success and error paths.
      */
     public void requestScanPage() {
-        a.showLoading();
-        ApiClient.a(new QrScanApi().build(), a.bindUntilDestroy())
-                .subscribe(new Consumer<ApiResponse<QrScanBean>>() {
+        view.showLoading();
+        ApiClient.a(new QrScanApi().build(), view.bindUntilDestroy())
+                .subscribe(new Consumer<ObjectResponse<QrScanBean>>() {
                     @Override
-                    public void accept(ApiResponse<QrScanBean> body) throws Exception {
-                        a.hideLoading();
+                    public void accept(ObjectResponse<QrScanBean> body) throws Exception {
+                        view.hideLoading();
                         if (body.isSuccess() && body.getBody()!=null) {
                             // Coins must be added before showScanPage, which refreshes the adapter
                             // built on this same list; each success appends without clearing.
                             coinsInfos.addAll(body.getBody().getCoins_infos());
-                            a.showScanPage(body.getBody());
+                            view.showScanPage(body.getBody());
                         }else {
                             // A null message shows as the text "null" because of the string
                             // concatenation.
@@ -40,7 +40,7 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        a.hideLoading();
+                        view.hideLoading();
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 });
@@ -57,7 +57,7 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
 
     }
 

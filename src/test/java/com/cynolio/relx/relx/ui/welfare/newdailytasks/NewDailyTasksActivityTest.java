@@ -1,0 +1,86 @@
+package com.cynolio.relx.relx.ui.welfare.newdailytasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.R;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+
+@RunWith(HostRunner.class)
+public class NewDailyTasksActivityTest {
+
+    @Before
+    public void start() {
+        // as SplashActivity does once the privacy dialog is closed
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+    }
+
+    /** The texts of the row holding the given text. */
+    private static String row(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return texts((View) v.getParent());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String found = row(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void taskSectionsFromTheServerAndTheRules() throws Exception {
+        Host.answer("user/task/v2", "{\"newbie_tasks\":[{\"name\":\"Bind your device\",\"relx_coin\":\"50\",\"complete\":false}],"
+                + "\"daily_tasks\":[{\"name\":\"Daily sign-in\",\"relx_coin\":\"5\",\"complete\":true},"
+                + "{\"name\":\"Share a post\",\"relx_coin\":\"10\",\"complete\":false}],"
+                + "\"activity_tasks\":[],"
+                + "\"banners\":[{\"imgUrl\":\"\",\"name\":\"a\"},{\"imgUrl\":\"\",\"name\":\"b\"}]}");
+        Context app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/integral/dailyTaskPage").navigation(app);
+        Host.run(1500);
+        assertEquals(NewDailyTasksActivity.class, Host.current().getClass());
+        String texts = Host.texts();
+        View page = Host.current().getWindow().getDecorView();
+        assertTrue(texts, texts.contains("新手任务") && texts.contains("每日任务"));
+        String coin = app.getString(R.string.social_main_do_task_coin, "50");
+        assertTrue(row(page, "Bind your device").contains(coin));
+        assertTrue(row(page, "Daily sign-in").contains(app.getString(R.string.social_main_do_task_complete)));
+        assertTrue(row(page, "Share a post").contains(app.getString(R.string.social_main_do_task_coin, "10")));
+        assertFalse("an empty section stays hidden", texts.contains("积分任务"));
+
+        int roots = Host.roots().size();
+        Host.current().findViewById(R.id.iv_daily_task_desc).performClick();
+        Host.run(300);
+        assertEquals("DailyRuleDialog shown", roots + 1, Host.roots().size());
+    }
+}
