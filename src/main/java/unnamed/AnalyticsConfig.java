@@ -37,7 +37,7 @@ public class AnalyticsConfig {
      * The AES key that LogUploader encrypts with: 16 bytes.
      */
     public String getAesKey() {
-        return "<AES_KEY_16_BY>";
+        return "<AES_KEY_16BYTE>";
     }
 
     public String getUploadUrl() {

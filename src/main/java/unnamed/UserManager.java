@@ -19,6 +19,10 @@ public class UserManager {
         return instance;
     }
 
+    public static PublishNotifier getPublishNotifier() {
+        return PublishNotifier.getInstance();
+    }
+
     public static UserManager getUser() {
         return instance;
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.melnovan.coreui.ui.activity.BaseCoreActivity;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -58,8 +59,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseCoreA
                 for (Type argument : ((ParameterizedType) superType).getActualTypeArguments()) {
                     if (argument instanceof Class && BasePresenter.class.isAssignableFrom((Class<?>) argument)) {
                         try {
-                            return (P) ((Class<?>) argument).newInstance();
-                        } catch (InstantiationException | IllegalAccessException e) {
+                            Constructor<?> constructor = ((Class<?>) argument).getDeclaredConstructor();
+                            constructor.setAccessible(true);
+                            return (P) constructor.newInstance();
+                        } catch (ReflectiveOperationException e) {
                             throw new RuntimeException("cannot create presenter " + argument, e);
                         }
                     }

@@ -22,10 +22,11 @@ import io.reactivex.functions.Consumer;
 import unnamed.ApiClient;
 import unnamed.EventSubscription;
 import unnamed.ObjectResponse;
+import unnamed.SocialFragment;
 
 /**
  * 消息中心：评论、关注 / 点赞、通知三个标签页。The "messageTab" extra ("comment", "follow", anything else the
- * notices) picks the first tab shown. Unread counts come from the server when the page opens and after each
+ * notices) picks the first tab shown; a tab's page is refreshed each time it is shown. Unread counts come from the server when the page opens and after each
  * list load (StateEvent); each count goes to its tab's fragment as an event.
  */
 public class MessageActivity extends BusinessActivity {
@@ -62,6 +63,14 @@ public class MessageActivity extends BusinessActivity {
         String messageTab = getIntent().getStringExtra("messageTab");
         viewPager.setCurrentItem("comment".equals(messageTab) ? 0 : "follow".equals(messageTab) ? 1 : 2);
         ((SlidingTabLayout) findViewById(R.id.tab_layout)).setViewPager(viewPager);
+        // The notices page loads when it is shown (refresh); the other two load when made.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((SocialFragment) fragments[position]).refresh();
+            }
+        });
+        viewPager.post(() -> ((SocialFragment) fragments[viewPager.getCurrentItem()]).refresh());
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
@@ -65,9 +66,10 @@ public class SplashActivityTest {
         Host.run(100);
         assertTrue(agree.isEnabled());
         agree.performClick();
-        Host.run(500);
+        Host.run(1000);
 
         assertEquals(null, find(R.id.tv_agree));
+        assertEquals("agreeing opens the home page", MainActivity.class, Host.current().getClass());
         assertFalse(AppSpCache.isFirstLaunch(RuntimeEnvironment.getApplication()));
 
         Host.launch(splash);

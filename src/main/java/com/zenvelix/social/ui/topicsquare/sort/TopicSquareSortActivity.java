@@ -15,7 +15,7 @@ import com.zenvelix.social.R2;
 import com.zenvelix.social.data.entity.TopicSquareEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.EventTracker;
+import unnamed.SensorsAnalytics;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.RouteNavigator;
@@ -71,13 +71,13 @@ public class TopicSquareSortActivity extends BusinessMvpActivity<TopicSquareSort
                 TopicSquareEntity topicSquare = mPresenter.getEntities().get(position);
                 // The numeric tag id is turned into text because the route takes a string id.
                 RouteNavigator.openTagDynamicPage(topicSquare.tag_id + "", topicSquare.topic_title);
-                EventTracker.eventBuilder()
-                        .add("topic_name", topicSquare.topic_title)
-                        .add("topic_source","话题列表")
+                SensorsAnalytics.eventBuilder()
+                        .put("topic_name", topicSquare.topic_title)
+                        .put("topic_source","话题列表")
                         .track("topic_square_choice");
             }
         });
-        EventTracker.eventBuilder().add("class_name", mPresenter.getTitle()).track("topic_list_view");
+        SensorsAnalytics.eventBuilder().put("class_name", mPresenter.getTitle()).track("topic_list_view");
     }
 
     @Override

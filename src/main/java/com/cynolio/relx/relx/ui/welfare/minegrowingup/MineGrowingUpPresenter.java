@@ -27,7 +27,7 @@ public class MineGrowingUpPresenter extends BusinessPresenter<MineGrowingUpContr
     private List<GrowingUpTaskBean> tasks = new ArrayList<>();
 
     @Override
-    public void onCreate(Bundle savedState) {
+    public void onViewCreated(Bundle savedState) {
         loadUserInfo();
         // This runs before the request completes, so the list is still empty and the task title
         // starts hidden.

@@ -45,7 +45,7 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
     private String selectedTabId;
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onViewCreated(Bundle bundle) {
         updateDayQueryFlag();
         loadData(true);
     }

@@ -1,0 +1,81 @@
+package com.cynolio.relx.relx.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppInitializer;
+
+@RunWith(HostRunner.class)
+public class CommonWebActivityTest {
+
+    @Before
+    public void start() {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+    }
+
+    private static BridgeWebView findWebView(View v) {
+        if (v instanceof BridgeWebView) {
+            return (BridgeWebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                BridgeWebView found = findWebView(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loadsTheLinkAndAnswersThePagesBridgeCalls() {
+        String url = System.getProperty("relx.api.base") + "h5/summer";
+        ARouter.getInstance().build("/home/webPage").withString("url", url).navigation(RuntimeEnvironment.getApplication());
+        Activity page = Host.run(800);
+        assertEquals(CommonWebActivity.class, page.getClass());
+
+        BridgeWebView web = findWebView(page.getWindow().getDecorView());
+        ShadowWebView shadow = Shadows.shadowOf((WebView) web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+
+        // the page has loaded and asks, through the bridge, for a title
+        shadow.getWebViewClient().onPageFinished(web, url);
+        Object bridge = shadow.getJavascriptInterface("AndroidJsBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "send", ReflectionHelpers.ClassParameter.from(String.class,
+                "{\"handlerName\":\"setTitleText\",\"data\":\"Summer Days\",\"callbackId\":\"cb_1\"}"));
+        Host.run(200);
+
+        assertTrue(Host.texts(), Host.texts().contains("Summer Days"));
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("cb_1") && answer.contains("200"));
+    }
+
+    @Test
+    public void aLinkThatIsNoUrlClosesThePage() {
+        ARouter.getInstance().build("/home/webPage").withString("url", "not a link")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity page = Host.run(500);
+        assertEquals(CommonWebActivity.class, page.getClass());
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,98 @@
+package com.cynolio.relx.relx.ui.welfare.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.R;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+
+@RunWith(HostRunner.class)
+public class CoinDetailActivityTest {
+
+    @Before
+    public void start() {
+        // as SplashActivity does once the privacy dialog is closed
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+    }
+
+    /** The texts of the row holding the given text. */
+    private static String row(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return texts((View) v.getParent());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String found = row(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private String open() {
+        ARouter.getInstance().build("/integral/hiCoinDetailPage").navigation(RuntimeEnvironment.getApplication());
+        Host.run(1500);
+        return Host.texts();
+    }
+
+    @Test
+    public void balanceHeaderRecordsAndInstructions() throws Exception {
+        Host.answer("welfare-center/user/v2", "{\"level\":4,\"iconUrl\":\"\",\"coin\":350}");
+        Host.answer("welfare-center/user-coin-record", "{\"coin\":350,\"be_overdue_coin\":0,\"coin_records\":["
+                + "{\"desc\":\"Daily sign-in\",\"createTime\":\"2024-05-01 09:00\",\"type\":\"incr\",\"changeAmount\":5},"
+                + "{\"desc\":\"Exchange mint pod\",\"createTime\":\"2024-05-02 10:00\",\"type\":\"decr\",\"changeAmount\":120}]}");
+        String texts = open();
+        assertEquals(CoinDetailActivity.class, Host.current().getClass());
+        View list = Host.current().findViewById(R.id.rv_list);
+        String first = row(list, "Daily sign-in");
+        String second = row(list, "Exchange mint pod");
+        assertTrue(first, first.contains("2024-05-01 09:00") && first.contains("+5"));
+        assertTrue(second, second.contains("2024-05-02 10:00") && second.contains("-120"));
+        assertTrue(texts, texts.contains("本月没有积分过期"));
+        assertTrue(texts, texts.contains("350"));
+        assertTrue(Host.backendLog().contains("GET /welfare-center/user-coin-record?"));
+
+        Host.current().findViewById(R.id.tv_coin_rule).performClick();
+        Host.run(300);
+        assertTrue("HiCoinInstructionDialog shown", Host.roots().size() > 1);
+        assertTrue(Host.texts().contains("今日任务"));
+        View close = Host.roots().get(Host.roots().size() - 1).findViewById(R.id.iv_close);
+        close.performClick();
+        Host.run(300);
+        assertFalse(Host.texts().contains("今日任务"));
+    }
+
+    @Test
+    public void coinsDueToExpireAreNamedWithTheirDate() throws Exception {
+        Host.answer("welfare-center/user-coin-record", "{\"coin\":90,\"be_overdue_coin\":30,\"be_overdue_date\":\"2024-06-30\",\"coin_records\":[]}");
+        assertTrue(open().contains("30积分将在2024-06-30过期"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.cynolio.relx.relx.ui.welfare.newwelfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+
+@RunWith(HostRunner.class)
+public class WelfareCenterActivityTest {
+
+    @Before
+    public void start() {
+        // as SplashActivity does once the privacy dialog is closed
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+    }
+
+    private static String activity(int n) {
+        return "{\"iconUrl\":\"\",\"name\":\"Act" + n + "\",\"route\":\"\"}";
+    }
+
+    @Test
+    public void userHeadActivitiesAndTabsFromTheServer() throws Exception {
+        Host.answer("welfare-center/user/v2", "{\"iconUrl\":\"\",\"level\":5,\"coin\":23456,\"couponNum\":120,\"canGetCoin\":30}");
+        Host.answer("welfare-center/routes", "{\"banners\":[],\"activities\":[" + activity(1) + "," + activity(2) + ","
+                + activity(3) + "," + activity(4) + "," + activity(5) + "," + activity(6) + "]}");
+        Host.answer("a/goods-group", "[{\"id\":\"g1\",\"tabName\":\"Pods\"},{\"id\":\"g2\",\"tabName\":\"Gifts\"}]");
+        ARouter.getInstance().build("/tools/welfare").navigation(RuntimeEnvironment.getApplication());
+        Host.run(2000);
+        assertEquals(WelfareCenterActivity.class, Host.current().getClass());
+        String texts = Host.texts();
+        // 23456 coins show in units of ten thousand, more than 99 coupons as 99
+        for (String shown : new String[] {"2.3", "万 积分", "99", "今日有30积分可领", "Pods", "Gifts"}) {
+            assertTrue(shown + " in " + texts, texts.contains(shown));
+        }
+        assertTrue(Host.backendLog().contains("GET /welfare-center/user/v2?is_first_query=1"));
+
+        // at most four activities show
+        assertTrue(texts, texts.contains("Act4"));
+        assertFalse(texts, texts.contains("Act5"));
+    }
+}

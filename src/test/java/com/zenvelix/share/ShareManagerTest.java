@@ -1,0 +1,101 @@
+package com.zenvelix.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppInitializer;
+
+/** WeChat is not installed on the host, so sharing and WeChat login take the code's own not-installed path. */
+@RunWith(HostRunner.class)
+public class ShareManagerTest {
+
+    @Before
+    public void start() {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aWebPageAskingToShareIsToldWeChatIsMissing() {
+        String url = System.getProperty("relx.api.base") + "h5/invite";
+        ARouter.getInstance().build("/home/webPage").withString("url", url).navigation(RuntimeEnvironment.getApplication());
+        Activity page = Host.run(800);
+        BridgeWebView web = find(page.getWindow().getDecorView(), BridgeWebView.class);
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        shadow.getWebViewClient().onPageFinished(web, url);
+
+        ReflectionHelpers.callInstanceMethod(shadow.getJavascriptInterface("AndroidJsBridge"), "send",
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"handlerName\":\"share\",\"callbackId\":\"cb_7\","
+                        + "\"data\":\"{\\\"sharePlatform\\\":1,\\\"shareType\\\":3,\\\"title\\\":\\\"Invite\\\",\\\"url\\\":\\\"" + url + "\\\"}\"}"));
+        Host.run(300);
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertTrue("a toast was shown", toast != null);
+        assertEquals("未安装微信", find(toast.getView(), TextView.class).getText().toString());
+        for (View root : Host.roots()) {
+            assertEquals("no share sheet", null, root.findViewById(R.id.tv_wx));
+        }
+        assertTrue(shadow.getLastEvaluatedJavascript().contains("cb_7"));
+    }
+
+    @Test
+    public void weChatLoginReportsWeChatMissing() {
+        WXLogin.init(RuntimeEnvironment.getApplication());
+        List<Integer> errors = new ArrayList<>();
+        WXLogin.getInstance().login(new WXLogin.LoginCallback() {
+            @Override
+            public void onSuccess(String code) {
+                errors.add(0);
+            }
+
+            @Override
+            public void onError(int type) {
+                errors.add(type);
+            }
+
+            @Override
+            public void onCancel() {
+                errors.add(-2);
+            }
+        });
+        assertEquals("error 1: WeChat missing or too old", 1, (int) errors.get(0));
+    }
+}
