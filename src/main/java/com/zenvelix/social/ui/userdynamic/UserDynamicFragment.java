@@ -8,15 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zenvelix.social.R;
-import com.zenvelix.social.R2;
 
 import unnamed.BaseSocialFragment;
 
@@ -26,9 +23,7 @@ import unnamed.BaseSocialFragment;
  */
 public class UserDynamicFragment extends BaseSocialFragment<UserDynamicPresenter> implements UserDynamicContract.UserDynamicView {
 
-    @BindView(R2.id.recycle_view)
     RecyclerView mRecycleView;
-    @BindView(R2.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private View headerView;
@@ -41,6 +36,9 @@ public class UserDynamicFragment extends BaseSocialFragment<UserDynamicPresenter
 
     @Override
     public void initAdapter() {
+        // No ViewBinding class is generated for this page, so its views are looked up here.
+        mRecycleView = rootView.findViewById(R.id.recycle_view);
+        mRefreshLayout = rootView.findViewById(R.id.refresh_layout);
         // The recycler view must be set before the base adapter setup runs.
         setRecyclerView(mRecycleView);
         super.initAdapter();

@@ -1,0 +1,66 @@
+package com.zenvelix.relxi.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+import unnamed.BleConnectionManager;
+import unnamed.LoginManager;
+
+/** Test-side steps shared by the device tests: login as the login job stores it, the device switch, lookups. */
+public final class Relxi {
+
+    public static final String USER = "u1";
+
+    private Relxi() {
+    }
+
+    /** Logged in, no device bound, no link left from an earlier test; the device function switched on in its setting. */
+    public static Application start() {
+        Application app = RuntimeEnvironment.getApplication();
+        // what the start does once the privacy notice is agreed to (network, router, Bluetooth client)
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("tok");
+        LoginManager.getInstance().setUserId(USER);
+        LoginManager.getInstance().setDeviceAddress("");
+        BleConnectionManager.getInstance().disconnect();
+        RelxDevice.radioOn();
+        if (!unnamed.AppSpCache.isRelxiDerailEnabled(USER)) {
+            ARouter.getInstance().build("/user/openRelxiSet").navigation(app);
+            Activity set = Host.run(300);
+            set.findViewById(com.zenvelix.mine.R.id.iv_derail_open).performClick();
+            set.finish();
+        }
+        return app;
+    }
+
+    /** The first shown view with this id on any window (activity, dialogs, popups). */
+    public static View find(int id) {
+        for (View root : Host.roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds or about the given time has passed. */
+    public static boolean await(Condition condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.holds() && System.currentTimeMillis() < end) {
+            Host.run(50);
+        }
+        return condition.holds();
+    }
+
+    public interface Condition {
+        boolean holds() throws Exception;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenvelix.social.ui.mainsocial;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+@RunWith(HostRunner.class)
+public class MainSocialFragmentTest {
+
+    @Test
+    public void socialTabShowsRecommendedPostsFromTheServer() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        LoginManager.getInstance().setUserId("42");
+        Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"First post\",\"likeNum\":3},"
+                + "{\"id\":2,\"username\":\"Bob\",\"title\":\"Second post\",\"likeNum\":12000}]");
+        Host.answer("/search/hot/words", "[{\"name\":\"mint\"}]");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(com.cynolio.relx.relx.R.style.AppTheme);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MainSocialFragment()).commitNow();
+        Host.run(1500);
+
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("First post") && texts.contains("Second post"));
+        assertTrue(texts, texts.contains("1w+"));
+        assertTrue(texts, texts.contains(activity.getString(R.string.social_main_tab_follow)));
+        assertTrue(texts, texts.contains("mint"));
+        assertTrue(Host.backendLog().contains("tabId=1"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.zenvelix.social.ui.publishsocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+@RunWith(HostRunner.class)
+public class PublishSocialActivityTest {
+
+    private static View find(int id) {
+        for (View root : Host.roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static Activity openIssuePage() {
+        ARouter.getInstance().build("/social/issuePage").navigation(RuntimeEnvironment.getApplication());
+        return Host.run(1500);
+    }
+
+    @Test
+    public void leavingWithTextSavesADraftThatTheNextVisitReadsBack() {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        LoginManager.getInstance().setUserId("42");
+        LoginManager.getDraftDb().openDraft(RuntimeEnvironment.getApplication(), "t1");
+
+        Activity page = openIssuePage();
+        assertTrue(page instanceof PublishSocialActivity);
+        ((EditText) page.findViewById(R.id.et_content)).setText("Half written post");
+        page.onBackPressed();
+        Host.run(300);
+        find(R.id.tv_save).performClick();
+        Host.run(3500);
+
+        Activity again = openIssuePage();
+        assertTrue(again != page);
+        assertEquals("Half written post", ((EditText) again.findViewById(R.id.et_content)).getText().toString());
+    }
+}
