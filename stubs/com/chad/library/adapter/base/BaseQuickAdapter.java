@@ -310,6 +310,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
+    /** Header, footer and empty rows span every column of a staggered grid, as in the library. */
+    @Override
+    public void onViewAttachedToWindow(K holder) {
+        super.onViewAttachedToWindow(holder);
+        int viewType = holder.getItemViewType();
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if ((viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW)
+                && params instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) {
+            ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+        }
+    }
+
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();

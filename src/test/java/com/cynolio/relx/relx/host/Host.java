@@ -30,13 +30,26 @@ import java.util.List;
 public final class Host {
 
     private static Activity current;
+    private static final List<Activity> launched = new ArrayList<>();
 
     private Host() {
     }
 
     public static Activity launch(Intent intent) {
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        launched.add(current);
         return current;
+    }
+
+    /** The activities launched so far in this test, oldest first, of the given class. */
+    public static <T extends Activity> List<T> launched(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Activity a : launched) {
+            if (type.isInstance(a)) {
+                found.add(type.cast(a));
+            }
+        }
+        return found;
     }
 
     public static Activity current() {

@@ -65,11 +65,12 @@ public class SplashActivityTest {
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         Host.run(100);
         assertTrue(agree.isEnabled());
+        int homes = Host.launched(MainActivity.class).size();
         agree.performClick();
         Host.run(1000);
 
         assertEquals(null, find(R.id.tv_agree));
-        assertEquals("agreeing opens the home page", MainActivity.class, Host.current().getClass());
+        assertEquals("agreeing opens the home page", homes + 1, Host.launched(MainActivity.class).size());
         assertFalse(AppSpCache.isFirstLaunch(RuntimeEnvironment.getApplication()));
 
         Host.launch(splash);

@@ -1,0 +1,61 @@
+package com.zenvelix.mine.ui.logoff;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.mine.R;
+import com.zenvelix.mine.ui.logoff.second.LogoffSecondActivity;
+import com.zenvelix.mine.ui.logoff.third.LogoffThirdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+import unnamed.UserPrefs;
+
+@RunWith(HostRunner.class)
+public class LogoffFirstActivityTest {
+
+    @Test
+    public void threeStepsCancelTheAccountAndLogOut() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        UserPrefs.setToken("tk-5");
+        UserPrefs.setPhone("13800000005");
+        UserPrefs.setLogin(true);
+
+        ARouter.getInstance().build("/user/logoffFirst").navigation(RuntimeEnvironment.getApplication());
+        Activity first = Host.run(500);
+        assertTrue(first instanceof LogoffFirstActivity);
+        first.findViewById(R.id.tv_logoff_confirm).performClick();
+
+        Activity second = Host.run(500);
+        assertTrue(second instanceof LogoffSecondActivity);
+        assertTrue(Host.texts().contains("13800000005"));
+        ((EditText) second.findViewById(R.id.edit_underline)).setText("123");
+        assertFalse(second.findViewById(R.id.tv_logoff_confirm).isEnabled());
+        ((EditText) second.findViewById(R.id.edit_underline)).setText("1234");
+        assertTrue(second.findViewById(R.id.tv_logoff_confirm).isEnabled());
+        second.findViewById(R.id.tv_logoff_confirm).performClick();
+
+        Activity third = Host.run(500);
+        assertTrue(third instanceof LogoffThirdActivity);
+        third.findViewById(R.id.tv_logoff_confirm).performClick();
+        Host.run(1500);
+
+        assertTrue(Host.backendLog().contains("POST /v1/user/account/cancel"));
+        assertFalse(LoginManager.getInstance().isLoggedIn());
+        assertTrue(LoginManager.getInstance().getToken().isEmpty());
+    }
+}

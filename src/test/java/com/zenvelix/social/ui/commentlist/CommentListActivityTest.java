@@ -1,0 +1,62 @@
+package com.zenvelix.social.ui.commentlist;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+@RunWith(HostRunner.class)
+public class CommentListActivityTest {
+
+    private static View find(int id) {
+        for (View root : Host.roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsCommentsAndSendsOnlyNonEmptyComment() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        LoginManager.getInstance().setUserId("42");
+        Host.answer("/getPostCommentList", "{\"code\":\"200\",\"msg\":\"ok\",\"totalPage\":1,\"totalRecord\":2,\"data\":["
+                + "{\"id\":1,\"username\":\"Ann\",\"content\":\"Nice one\",\"commentList\":[]},{\"id\":2,\"username\":\"Bob\",\"content\":\"Agreed\",\"commentList\":[]}]}");
+        Host.answer("/insertPostComment", "{\"need_tip\":false}");
+
+        ARouter.getInstance().build("/social/commentList").withString("id", "11").withString("mPostUserId", "7")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity page = Host.run(1500);
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("Nice one") && texts.contains("Agreed"));
+
+        page.findViewById(R.id.tv_public_comment).performClick();
+        Host.run(300);
+        find(R.id.tv_public).performClick();
+        Host.run(300);
+        assertFalse("empty comment is not sent", Host.backendLog().contains("/insertPostComment"));
+
+        ((EditText) find(R.id.et_public_comment)).setText("My reply");
+        find(R.id.tv_public).performClick();
+        Host.run(1000);
+        assertTrue(Host.backendLog().contains("/insertPostComment"));
+        assertTrue(Host.backendLog().contains("My reply"));
+    }
+}
