@@ -2,8 +2,10 @@ package com.melnovan.push;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.app.Activity;
 
+import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.cynolio.relx.relx.ui.home.CommonWebActivity;
@@ -12,6 +14,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.NotificationMessage;
 import unnamed.AppInitializer;
@@ -21,8 +25,15 @@ public class MyPushReceiverTest {
 
     @Before
     public void start() {
+        // the user allowed what the pages ask for earlier
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -40,5 +51,17 @@ public class MyPushReceiverTest {
 
         assertEquals(CommonWebActivity.class, page.getClass());
         assertEquals(url, ((CommonWebActivity) page).internet);
+    }
+
+    @Test
+    public void openingANotificationWithoutALinkOpensTheHomePage() {
+        NotificationMessage message = new NotificationMessage();
+        message.msgId = "m-2";
+        message.notificationTitle = "Hello";
+        message.notificationContent = "We miss you";
+        message.notificationExtras = "";
+
+        new MyPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+        assertEquals(MainActivity.class, Host.run(1500).getClass());
     }
 }

@@ -20,6 +20,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int LOADING_VIEW = 0x00000222;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -252,7 +253,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (index < mData.size()) {
             return getDefItemViewType(index);
         }
-        return FOOTER_VIEW;
+        // past the rows and the footer (an adapter that reports more items than it holds): the load-more row
+        return index - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     /** The view type of the data row at this data position. */
@@ -274,6 +276,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(mEmptyLayout);
+                break;
+            case LOADING_VIEW:
+                // load-more is off here, so its row shows nothing
+                View loading = new View(mContext);
+                loading.setVisibility(View.GONE);
+                holder = createBaseViewHolder(loading);
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -325,7 +333,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW || viewType == LOADING_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -83,6 +83,21 @@ public final class Host {
         return current;
     }
 
+    /**
+     * Runs the main looper, as run() does, until the condition holds or the time is up (network answers take longer
+     * on a loaded machine); returns whether it holds.
+     */
+    public static boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (System.currentTimeMillis() < end) {
+            run(50);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {

@@ -1,0 +1,138 @@
+package com.cynolio.relx.relx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.home.CommonWebActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.zenvelix.mine.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+@RunWith(HostRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        // the user allowed what the pages ask for earlier
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Host.answer("v1/config/base", "null");
+        Host.answer("red_packet/v2", "null");
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        LoginManager.getInstance().logout();
+    }
+
+    private static String openHome() {
+        ARouter.getInstance().build("/home/homePage").withString("index", "PAGE_SOCIAL")
+                .navigation(RuntimeEnvironment.getApplication());
+        Host.run(1500);
+        assertEquals(MainActivity.class, Host.current().getClass());
+        return Host.texts();
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the bottom tab with that name (its name sits in a column inside the tappable tab view). */
+    private static void tapTab(String name) {
+        TextView label = findText(Host.current().findViewById(R.id.tab_bar), name);
+        ((View) label.getParent().getParent()).performClick();
+        Host.run(800);
+    }
+
+    private static void tapText(String text) {
+        for (View root : Host.roots()) {
+            TextView found = findText(root, text);
+            if (found != null) {
+                ((View) found.getParent()).performClick();
+                Host.run(800);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not on screen");
+    }
+
+    @Test
+    public void theToolsTabOpensItsSheetOfLinksForAMember() {
+        LoginManager.getInstance().setToken("token-1");
+        String texts = openHome();
+        for (String tab : new String[]{"社区", "话题", "工具", "我的"}) {
+            assertTrue(texts, texts.contains(tab));
+        }
+
+        tapTab("工具");
+        assertTrue(Host.texts().contains("产品百科"));
+        List<SensorsDataAPI.TrackedEvent> events = SensorsDataAPI.getTrackedEvents();
+        assertTrue(events.get(events.size() - 1).properties.toString().contains("工具"));
+
+        tapText("附近门店");
+        assertEquals(CommonWebActivity.class, Host.current().getClass());
+        assertEquals("https://app.shop-portal.example/app/store", ((CommonWebActivity) Host.current()).internet);
+    }
+
+    @Test
+    public void aGuestIsOfferedTheNewMembersGiftAndSentToLogInForMembersTabs() throws Exception {
+        Host.answer("red_packet/v2", "{\"title\":\"Welcome gift\",\"content\":\"Register to get coins\","
+                + "\"relx_coin\":\"188\",\"rmb\":\"\",\"button_name\":\"Claim\"}");
+        String texts = openHome();
+        assertTrue(texts, texts.contains("Welcome gift"));
+        assertTrue(texts, texts.contains("188"));
+
+        tapTab("我的");
+        assertEquals(LoginActivity.class, Host.current().getClass());
+    }
+
+    @Test
+    public void aNewerBuildOnTheServerIsOffered() throws Exception {
+        Host.answer("v1/config/base", "{\"app_newest_version_config\":{\"version_build\":\"999\",\"version_num\":\"9.9\","
+                + "\"version_title\":\"RELX 9.9\",\"version_desc\":\"Faster sync\",\"show_tips\":0,\"update_forced\":1,"
+                + "\"version_link\":\"http://127.0.0.1:1/relx.apk\"}}");
+        String texts = openHome();
+        assertTrue(texts, texts.contains("RELX 9.9"));
+        assertTrue(texts, texts.contains("Faster sync"));
+    }
+
+    @Test
+    public void theInstalledBuildIsNotOffered() throws Exception {
+        Host.answer("v1/config/base", "{\"app_newest_version_config\":{\"version_build\":\"1\",\"version_num\":\"1.0\","
+                + "\"version_title\":\"RELX 1.0\",\"version_desc\":\"Same\",\"show_tips\":0,\"update_forced\":1}}");
+        assertFalse(openHome().contains("RELX 1.0"));
+    }
+}

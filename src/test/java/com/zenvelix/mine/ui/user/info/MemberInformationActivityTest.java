@@ -1,0 +1,56 @@
+package com.zenvelix.mine.ui.user.info;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.melnovan.coreui.ui.widget.CommonTitleBar;
+import com.zenvelix.mine.R;
+import com.zenvelix.mine.ui.user.change.ChangeMemberInformationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppInitializer;
+import unnamed.UserPrefs;
+
+@RunWith(HostRunner.class)
+public class MemberInformationActivityTest {
+
+    /** The page shows the member from the server (phone masked); a new nickname goes to the server and the change page closes. */
+    @Test
+    public void showsTheMemberAndChangesTheNickname() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        UserPrefs.setToken("tk-3");
+        UserPrefs.setId("3");
+        UserPrefs.setLogin(true);
+        Host.answer("v1/user-info", "{\"nickName\":\"Neo\",\"phone\":\"13812345678\",\"sex\":\"1\",\"birthday\":\"1990-01-02\"}");
+
+        ARouter.getInstance().build("/user/userInfoPage").navigation(RuntimeEnvironment.getApplication());
+        Activity info = Host.run(1200);
+        assertTrue(info instanceof MemberInformationActivity);
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("Neo") && texts.contains("138****5678") && texts.contains("1990·01·02")
+                && texts.contains(info.getString(R.string.mine_information_man)));
+
+        info.findViewById(R.id.llyt_member_name).performClick();
+        Activity change = Host.run(600);
+        assertTrue(change instanceof ChangeMemberInformationActivity);
+        ((EditText) change.findViewById(R.id.et_name)).setText("Trinity");
+        Host.answer("user-info/update", "{\"check\":0,\"tips\":\"saved\"}");
+        ((CommonTitleBar) change.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        Host.run(1200);
+
+        assertTrue(change.isFinishing());
+        assertTrue(Host.backendLog().contains("\"nickname\":\"Trinity\""));
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenvelix.social.ui.userdynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.R;
+import com.zenvelix.social.data.entity.SocialMultiItemEntity;
+import com.zenvelix.social.ui.content.MySocialActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+@RunWith(HostRunner.class)
+public class UserDynamicActivityTest {
+
+    private static final String POSTS = "[{\"id\":11,\"userId\":77,\"username\":\"Cat\",\"title\":\"First ride\",\"likeNum\":3},"
+            + "{\"id\":12,\"userId\":77,\"username\":\"Cat\",\"content\":\"Second ride\",\"likeNum\":5}]";
+
+    @Before
+    public void start() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        LoginManager.getInstance().setToken("tok");
+        LoginManager.getInstance().setUserId("5");
+        Host.answer("v2/community/posts", POSTS);
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirInfoAndPostsAndFollows() throws Exception {
+        Host.answer("selectUserInfoByUserId", "{\"username\":\"Cat\",\"level\":4,\"followNum\":12,\"beFollowedNum\":34,\"follow\":false,\"status\":1,\"medalCount\":150}");
+        ARouter.getInstance().build("/user/userDynamicPage").withString("userId", "77").navigation(RuntimeEnvironment.getApplication());
+        UserDynamicActivity page = (UserDynamicActivity) Host.run(2000);
+        String texts = Host.texts();
+        for (String shown : new String[]{"Cat", "Lv.4", "12", "34", "99+"}) {
+            assertTrue(shown + " in\n" + texts, texts.contains(shown));
+        }
+        // the posts sit below the header, past the bottom of the host's small screen: read the list's rows
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycle_view)).getAdapter()).getData();
+        assertEquals(2, rows.size());
+        assertEquals("First ride", ((SocialMultiItemEntity) rows.get(0)).postsInfo.getTitle());
+        assertEquals("Second ride", ((SocialMultiItemEntity) rows.get(1)).postsInfo.getContent());
+        View follow = page.findViewById(R.id.tv_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        Host.run(1500);
+        String log = Host.backendLog();
+        assertTrue(log, log.contains("GET /selectUserInfoByUserId?userId=77"));
+        assertTrue(log, log.contains("otherUserId=77"));
+        assertTrue(log, log.contains("/followUser") && log.contains("followId=77"));
+    }
+
+    @Test
+    public void myPostsPageListsMyPostsWithoutAFollowButton() throws Exception {
+        ARouter.getInstance().build("/user/myDynamicPage").navigation(RuntimeEnvironment.getApplication());
+        assertTrue(Host.run(2000) instanceof MySocialActivity);
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("First ride") && texts.contains("Second ride"));
+        assertTrue(Host.backendLog().contains("otherUserId=5"));
+    }
+}

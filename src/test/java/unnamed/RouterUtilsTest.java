@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.home.CommonWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(HostRunner.class)
+public class RouterUtilsTest {
+
+    @Before
+    public void start() {
+        // the user allowed what the pages ask for earlier
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void anInAppLinkOpensItsPageWithTheLinksParams() {
+        String url = System.getProperty("relx.api.base") + "app/store";
+        RouterUtils.navigate("relx://page/home/webPage?params={\"url\":\"" + url + "\",\"title\":\"Nearby stores\"}");
+        Activity page = Host.run(800);
+
+        assertEquals(CommonWebActivity.class, page.getClass());
+        assertEquals(url, ((CommonWebActivity) page).internet);
+        assertTrue(Host.texts().contains("Nearby stores"));
+    }
+}
