@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server, which can't be had: a plain HTTP server on 127.0.0.1 that answers each
 // request from a data file keyed by the request's path, in the app's envelope {"code","msg","data"}, answers a bare
-// success where no file is given, and writes each request (method, path, query, body) to its log.
+// success where no file is given, and writes each request (method, path, query, body) to its log;
+// a data file named with another extension than .json is served raw (downloads).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +22,9 @@ import java.nio.file.Files;
 /**
  * Data files: {@code <dataDir>/<request path>.json}, e.g. {@code data/app/launcher/advert.json} answers
  * {@code /app/launcher/advert}. A file that holds a "code" member is sent as it is (the whole envelope); any other
- * content is sent as the envelope's data. Run alone: {@code java stubs/backend/BackendServer.java <dataDir> [port]}.
+ * content is sent as the envelope's data. A data file named by the path itself, with an extension other than .json
+ * (e.g. {@code data/skins/s1.zip} for {@code /skins/s1.zip}, a download), is sent as raw bytes.
+ * Run alone: {@code java stubs/backend/BackendServer.java <dataDir> [port]}.
  */
 public class BackendServer {
 
@@ -58,6 +61,11 @@ public class BackendServer {
             log.println(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query)
                     + (body.isEmpty() ? "" : " " + body));
         }
+        File raw = new File(dataDir, path.replaceAll("^/+", ""));
+        if (dataDir != null && path.matches(".*/[^/]+\\.\\w+") && !path.endsWith(".json") && raw.isFile()) {
+            send(exchange, "application/octet-stream", Files.readAllBytes(raw.toPath()));
+            return;
+        }
         String answer = "{\"code\":\"200\",\"msg\":\"success\",\"data\":null}";
         File file = new File(dataDir, path.replaceAll("^/+", "").replaceAll("/+$", "") + ".json");
         if (dataDir != null && file.isFile()) {
@@ -65,8 +73,11 @@ public class BackendServer {
             answer = content.startsWith("{") && content.contains("\"code\"") && content.contains("\"data\"") ? content
                     : "{\"code\":\"200\",\"msg\":\"success\",\"data\":" + content + "}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Applies AppCompat image attributes (srcCompat, tint, tintMode) to the wrapped ImageView and
@@ -47,7 +49,7 @@ public class ImageViewHelper {
             if (imageDrawable == null) {
                 int id = a.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
                 if (id != -1) {
-                    imageDrawable = ResourceDrawables.loadDrawable(imageView.getContext(), id);
+                    imageDrawable = AppCompatResources.getDrawable(imageView.getContext(), id);
                     if (imageDrawable != null) {
                         imageView.setImageDrawable(imageDrawable);
                     }
@@ -59,11 +61,11 @@ public class ImageViewHelper {
             }
 
             if (a.hasValue(R.styleable.AppCompatImageView_tint)) {
-                ImageViewTints.setImageTintList(imageView, a.getColorStateList(R.styleable.AppCompatImageView_tint));
+                ImageViewCompat.setImageTintList(imageView, a.getColorStateList(R.styleable.AppCompatImageView_tint));
             }
             if (a.hasValue(R.styleable.AppCompatImageView_tintMode)) {
                 // An unrecognised mode value parses to the null default.
-                ImageViewTints.setImageTintMode(imageView, DrawableUtils.parseTintMode(
+                ImageViewCompat.setImageTintMode(imageView, DrawableUtils.parseTintMode(
                         a.getInt(R.styleable.AppCompatImageView_tintMode, -1), null));
             }
         } finally {
@@ -79,7 +81,7 @@ public class ImageViewHelper {
         // A resId of 0 clears the image. The tint is re-applied after every change so the new
         // drawable gets the current tint.
         if (resId != 0) {
-            Drawable d = ResourceDrawables.loadDrawable(imageView.getContext(), resId);
+            Drawable d = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (d != null) {
                 DrawableUtils.fixDrawable(d);
             }
@@ -164,13 +166,13 @@ public class ImageViewHelper {
         final TintInfo tint = tmpInfo;
         tint.clear();
 
-        final ColorStateList tintListSource = ImageViewTints.getImageTintList(imageView);
+        final ColorStateList tintListSource = ImageViewCompat.getImageTintList(imageView);
         if (tintListSource != null) {
             tint.hasTintList = true;
             tint.tintList = tintListSource;
         }
 
-        final PorterDuff.Mode tintModeSource = ImageViewTints.getImageTintMode(imageView);
+        final PorterDuff.Mode tintModeSource = ImageViewCompat.getImageTintMode(imageView);
         if (tintModeSource != null) {
             tint.hasTintMode = true;
             tint.tintMode = tintModeSource;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public interface MenuView {
     void initialize(MenuBuilder menuBuilder);
 
     interface ItemView {
-        void initialize(MenuItem2 data, int menuType);
+        void initialize(MenuItemImpl data, int menuType);
         boolean prefersCondensedTitle();
-        MenuItem2 getItemData();
+        MenuItemImpl getItemData();
     }
 }

@@ -297,7 +297,7 @@ public class MineFragment extends BaseTimedFragment<NewMineFragmentPresenter> im
         } else if (1 == event.mType) {
             presenterCallback.setLoggedIn(true);
             PushHelper.getInstance().addRegistrationListener(presenterCallback);
-            presenter.onLoginSuccess();
+            presenter.clearPushTags();
         }
         refreshLoginState();
     }

@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportSubMenu;
+
 /**
  * Adapts a SupportMenu to the SubMenu interface. Each setter forwards to the wrapped menu and
  * returns this wrapper, so chained calls stay on the wrapper.
@@ -14,9 +16,9 @@ class SubMenuWrapper extends MenuWrapper implements SubMenu {
     /**
      * Holds the same object passed to super, so header and icon calls can reach it directly.
      */
-    private final SupportMenu wrappedMenu;
+    private final SupportSubMenu wrappedMenu;
 
-    SubMenuWrapper(Context context, SupportMenu supportMenu) {
+    SubMenuWrapper(Context context, SupportSubMenu supportMenu) {
         super(context, supportMenu);
         this.wrappedMenu = supportMenu;
     }

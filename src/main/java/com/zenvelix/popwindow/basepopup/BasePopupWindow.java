@@ -4,12 +4,16 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
@@ -18,6 +22,8 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 弹窗基类, over a full-screen android.widget.PopupWindow: a mask layer (background color, tap
@@ -44,6 +50,24 @@ public abstract class BasePopupWindow {
         void onDismiss();
     }
 
+    /**
+     * Told where the content went when it is placed at the anchor: below it, or above it.
+     */
+    public interface OnAnchorListener {
+        void onAnchorLocated(View anchor, boolean above);
+    }
+
+    public interface OnKeyboardChangeListener {
+        void onKeyboardChange(boolean visible, int keyboardHeight);
+    }
+
+    /**
+     * Sees each key event of the popup first; returning true consumes it.
+     */
+    public interface KeyEventListener {
+        boolean onKey(KeyEvent event);
+    }
+
     private Context context;
     private PopupWindow popupWindow;
     private FrameLayout rootView;
@@ -58,6 +82,15 @@ public abstract class BasePopupWindow {
     private boolean dismissing;
     private boolean destroyed;
     private int windowFlags;
+    private View anchorView;
+    private boolean anchorEnabled;
+    private OnAnchorListener anchorListener;
+    private boolean autoLocate;
+    private boolean alignBackground;
+    private int alignBackgroundGravity;
+    private int maxWidth;
+    private int maxHeight;
+    private KeyEventListener keyEventListener;
 
     public BasePopupWindow(Context context) {
         this(context, true);
@@ -112,6 +145,9 @@ public abstract class BasePopupWindow {
         rootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyEventListener != null && keyEventListener.onKey(event)) {
+                    return true;
+                }
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         onBackPressed();
@@ -283,11 +319,11 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Height of the content in pixels.
+     * Height of the content in pixels; 0 keeps the layout's own height.
      */
     public BasePopupWindow setHeight(int height) {
         this.height = height;
-        if (contentView != null) {
+        if (contentView != null && height != 0) {
             ViewGroup.LayoutParams params = contentView.getLayoutParams();
             params.height = height;
             contentView.setLayoutParams(params);
@@ -304,11 +340,11 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Width of the content in pixels.
+     * Width of the content in pixels; 0 keeps the layout's own width.
      */
     public BasePopupWindow setWidth(int width) {
         this.width = width;
-        if (contentView != null) {
+        if (contentView != null && width != 0) {
             ViewGroup.LayoutParams params = contentView.getLayoutParams();
             params.width = width;
             contentView.setLayoutParams(params);
@@ -393,6 +429,181 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /**
+     * The view a plain show uses as its anchor.
+     */
+    public BasePopupWindow setAnchor(View anchorView) {
+        this.anchorView = anchorView;
+        return this;
+    }
+
+    /**
+     * When enabled, a show with an anchor places the content just below the anchor (see
+     * setAutoLocate) instead of by gravity, and tells the listener where it went.
+     */
+    public BasePopupWindow setAnchorEnabled(boolean anchorEnabled, OnAnchorListener anchorListener) {
+        this.anchorEnabled = anchorEnabled;
+        this.anchorListener = anchorListener;
+        return this;
+    }
+
+    /**
+     * Whether content placed at the anchor goes above it when there is no room below.
+     */
+    public BasePopupWindow setAutoLocate(boolean autoLocate) {
+        this.autoLocate = autoLocate;
+        return this;
+    }
+
+    /**
+     * Whether the popup fades in and out.
+     */
+    public BasePopupWindow setFadeEnabled(boolean fadeEnabled) {
+        popupWindow.setAnimationStyle(fadeEnabled ? android.R.style.Animation_Toast : 0);
+        return this;
+    }
+
+    /**
+     * Moves the content right by offsetX pixels (left when negative).
+     */
+    public BasePopupWindow setOffsetX(int offsetX) {
+        contentView.setTranslationX(offsetX);
+        return this;
+    }
+
+    public BasePopupWindow setOffsetY(int offsetY) {
+        return l(offsetY);
+    }
+
+    /**
+     * Moves the mask layer, and the content it holds, right by offsetX pixels.
+     */
+    public BasePopupWindow setMaskOffsetX(int offsetX) {
+        rootView.setTranslationX(offsetX);
+        return this;
+    }
+
+    public BasePopupWindow setMaskOffsetY(int offsetY) {
+        rootView.setTranslationY(offsetY);
+        return this;
+    }
+
+    public BasePopupWindow setClipChildren(boolean clipChildren) {
+        rootView.setClipChildren(clipChildren);
+        return this;
+    }
+
+    /**
+     * When on, a show with an anchor limits the mask to the side of the anchor that the
+     * gravity names (Gravity.TOP: above it, BOTTOM: below, LEFT, RIGHT).
+     */
+    public BasePopupWindow setAlignBackground(boolean alignBackground) {
+        this.alignBackground = alignBackground;
+        return this;
+    }
+
+    public BasePopupWindow setAlignBackgroundGravity(int gravity) {
+        this.alignBackgroundGravity = gravity;
+        return this;
+    }
+
+    /**
+     * Whether the content may lie under the status bar; if not, it is kept below it.
+     */
+    public BasePopupWindow setOverlayStatusBar(boolean overlay) {
+        rootView.setPadding(rootView.getPaddingLeft(), overlay ? 0 : BarUtils.getStatusBarHeight(),
+                rootView.getPaddingRight(), rootView.getPaddingBottom());
+        return this;
+    }
+
+    /**
+     * Whether the content may lie under the navigation bar; if not, it is kept above it.
+     */
+    public BasePopupWindow setOverlayNavigationBar(boolean overlay) {
+        rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(),
+                rootView.getPaddingRight(), overlay ? 0 : BarUtils.getNavBarHeight());
+        return this;
+    }
+
+    /**
+     * The mask drawable behind the content.
+     */
+    public BasePopupWindow setPopupBackground(Drawable background) {
+        rootView.setBackground(background);
+        return this;
+    }
+
+    /**
+     * Ties the popup to a view: it dismisses when that view leaves its window.
+     */
+    public BasePopupWindow linkTo(View linkedView) {
+        if (linkedView != null) {
+            linkedView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    dismiss(false);
+                }
+            });
+        }
+        return this;
+    }
+
+    public BasePopupWindow setMinWidth(int minWidth) {
+        contentView.setMinimumWidth(minWidth);
+        return this;
+    }
+
+    public BasePopupWindow setMinHeight(int minHeight) {
+        contentView.setMinimumHeight(minHeight);
+        return this;
+    }
+
+    /**
+     * Largest width of the content in pixels, applied on show; 0 means no limit.
+     */
+    public BasePopupWindow setMaxWidth(int maxWidth) {
+        this.maxWidth = maxWidth;
+        return this;
+    }
+
+    public BasePopupWindow setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
+        return this;
+    }
+
+    /**
+     * Tells the listener when the soft keyboard opens or closes over the popup, with its height.
+     */
+    public BasePopupWindow setKeyboardChangeListener(final OnKeyboardChangeListener listener) {
+        if (listener != null) {
+            rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                private int lastHeight;
+
+                @Override
+                public void onGlobalLayout() {
+                    Rect frame = new Rect();
+                    rootView.getWindowVisibleDisplayFrame(frame);
+                    int keyboardHeight = Math.max(0, rootView.getRootView().getHeight() - frame.bottom);
+                    if (keyboardHeight != lastHeight) {
+                        lastHeight = keyboardHeight;
+                        listener.onKeyboardChange(keyboardHeight > 0, keyboardHeight);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+
+    public BasePopupWindow setKeyEventListener(KeyEventListener keyEventListener) {
+        this.keyEventListener = keyEventListener;
+        return this;
+    }
+
     //endregion
 
     //region show and dismiss
@@ -401,7 +612,7 @@ public abstract class BasePopupWindow {
      * Shows over the window of the context's activity.
      */
     public void showPopupWindow() {
-        showPopupWindow(null);
+        showPopupWindow(anchorView);
     }
 
     /**
@@ -417,6 +628,15 @@ public abstract class BasePopupWindow {
             loadBlur(background);
             loadBackground(background);
         }
+        if (maxWidth > 0 || maxHeight > 0) {
+            limitContentSize();
+        }
+        if (anchor != null && anchorEnabled) {
+            locateAtAnchor(anchor);
+        }
+        if (anchor != null && alignBackground) {
+            alignBackgroundTo(anchor);
+        }
         popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0);
         if (windowFlags != 0) {
             View windowView = rootView.getRootView();
@@ -427,14 +647,70 @@ public abstract class BasePopupWindow {
         rootView.requestFocus();
         Animation showAnimation = onCreateShowAnimation();
         if (showAnimation != null) {
-            contentView.startAnimation(showAnimation);
+            animationTarget().startAnimation(showAnimation);
         } else {
             Animator showAnimator = onCreateShowAnimator();
             if (showAnimator != null) {
-                showAnimator.setTarget(contentView);
+                showAnimator.setTarget(animationTarget());
                 showAnimator.start();
             }
         }
+    }
+
+    private View animationTarget() {
+        View target = getTargetView();
+        return target != null ? target : contentView;
+    }
+
+    private void limitContentSize() {
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        ViewGroup.LayoutParams params = contentView.getLayoutParams();
+        if (maxWidth > 0 && contentView.getMeasuredWidth() > maxWidth) {
+            params.width = maxWidth;
+        }
+        if (maxHeight > 0 && contentView.getMeasuredHeight() > maxHeight) {
+            params.height = maxHeight;
+        }
+        contentView.setLayoutParams(params);
+    }
+
+    /**
+     * Puts the content's top-left under the anchor's bottom-left; with auto locate, above the
+     * anchor when the content does not fit below it on the screen.
+     */
+    private void locateAtAnchor(View anchor) {
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int contentHeight = contentView.getMeasuredHeight();
+        int below = location[1] + anchor.getHeight();
+        boolean above = autoLocate && below + contentHeight > context.getResources().getDisplayMetrics().heightPixels;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.leftMargin = location[0] - rootView.getPaddingLeft();
+        params.topMargin = (above ? location[1] - contentHeight : below) - rootView.getPaddingTop();
+        contentView.setLayoutParams(params);
+        if (anchorListener != null) {
+            anchorListener.onAnchorLocated(anchor, above);
+        }
+    }
+
+    private void alignBackgroundTo(View anchor) {
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        int horizontal = alignBackgroundGravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+        int vertical = alignBackgroundGravity & Gravity.VERTICAL_GRAVITY_MASK;
+        Drawable mask = rootView.getBackground();
+        if (mask instanceof InsetDrawable) {
+            mask = ((InsetDrawable) mask).getDrawable();
+        }
+        rootView.setBackground(new InsetDrawable(mask,
+                horizontal == Gravity.RIGHT ? location[0] + anchor.getWidth() : 0,
+                vertical == Gravity.BOTTOM ? location[1] + anchor.getHeight() : 0,
+                horizontal == Gravity.LEFT ? screenWidth - location[0] : 0,
+                vertical == Gravity.TOP ? screenHeight - location[1] : 0));
     }
 
     private static Activity findActivity(Context context) {
@@ -531,7 +807,7 @@ public abstract class BasePopupWindow {
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            contentView.startAnimation(dismissAnimation);
+            animationTarget().startAnimation(dismissAnimation);
         } else {
             popupWindow.dismiss();
         }
@@ -570,6 +846,13 @@ public abstract class BasePopupWindow {
     }
 
     public Animator onCreateDismissAnimator() {
+        return null;
+    }
+
+    /**
+     * The view the show and dismiss animations play on; null means the content view.
+     */
+    public View getTargetView() {
         return null;
     }
 

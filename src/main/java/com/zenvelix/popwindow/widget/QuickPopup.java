@@ -62,15 +62,15 @@ public class QuickPopup extends BaseLazyPopupWindow {
         setClipChildren((params.flag & 0x10) != 0);
         setOutsideDismiss((params.flag & 1) != 0);
         setOutsideTouchable((params.flag & 2) != 0);
-        setBackPressEnabled((params.flag & 4) != 0);
+        setBackPressEnable((params.flag & 4) != 0);
         setPopupGravity(params.getGravity());
         setAlignBackground((params.flag & 0x800) != 0);
         setAlignBackgroundGravity(params.getAlignBackgroundGravity());
         setAutoLocate((params.flag & 0x100) != 0);
         setOverlayStatusBar((params.flag & 8) != 0);
         setOverlayNavigationBar((params.flag & 0x20) != 0);
-        setPopupWidth(params.getWidth());
-        setPopupHeight(params.getHeight());
+        setWidth(params.getWidth());
+        setHeight(params.getHeight());
         setOnDismissListener(params.getDismissListener());
         setPopupBackground(params.getBackground());
         linkTo(params.getLinkedView());
@@ -164,7 +164,7 @@ public class QuickPopup extends BaseLazyPopupWindow {
 
     @Override
     public View getTargetView() {
-        return isParamsReleased() ? null : findTargetView(params.getTargetViewId());
+        return isParamsReleased() ? null : findViewById(params.getTargetViewId());
     }
 
     /**

@@ -43,7 +43,8 @@ import unnamed.BleUuids;
  * app to device {@code AA cmd len data.. sum(cmd,len,data)&0xFF}; device to app {@code AA cmd len data.. sum}.
  * 08 query -> 08 frame with a 12-byte id; 09 -> 09 mode/battery; 0A index(LE2) -> 0A frame holding the records at
  * index and index+1 ([index LE2][seconds LE4][taste][duration/10] each, all FF when there is none);
- * 07 lock(01)/unlock(00) -> 07 event 01/00. Its runner gives it the records and can make it send a live puff (0B).
+ * 07 lock(01)/unlock(00) -> 07 event 01/00. Its runner gives it the records and can make it send a live puff (0B)
+ * or the flavour it recognised (0B 02 02 taste).
  * Firmware packets (prepare 00FF, enter 01FF, 20-byte data packets with CRC, complete 02FF) are collected.
  */
 public class RelxDevice {
@@ -167,6 +168,11 @@ public class RelxDevice {
         }
         send(frame(0x0B, data, (byte) 0x10));
         send(frame(0x05, new byte[]{0x01}));
+    }
+
+    /** The device recognised the pod's flavour as a puff starts (0B 02 02 taste): the app shows that flavour's scene. */
+    public void tasteRecognised(int taste) {
+        send(frame(0x0B, new byte[]{0x02, (byte) taste}));
     }
 
     private void onGattConnection(BluetoothGatt newGatt) {

@@ -126,7 +126,9 @@ public class CommonTitleBar extends RelativeLayout {
         bottomLine = new View(context);
         bottomLine.setBackgroundColor(0xFFEEEEEE);
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        lineParams.addRule(ALIGN_PARENT_BOTTOM);
+        // Placed by margin, not ALIGN_PARENT_BOTTOM: in a wrap_content RelativeLayout that rule makes the bar
+        // as tall as its parent allows, leaving no room for the page below it.
+        lineParams.topMargin = height - 1;
         addView(bottomLine, lineParams);
     }
 

@@ -28,7 +28,8 @@ public class PublishTasteEvaluationActivityTest {
                 + "{\"id\":\"a2\",\"name\":\"Mango\",\"series_id\":\"s1\"}]");
 
         RouteNavigator2.openIssueTastePage();
-        Activity page = Host.run(2000);
+        Host.runUntil(() -> Host.texts().contains("Mint"), 10000);
+        Activity page = Host.current();
 
         assertTrue(page instanceof PublishTasteEvaluationActivity);
         String texts = Host.texts();

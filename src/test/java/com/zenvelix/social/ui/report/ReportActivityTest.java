@@ -39,19 +39,19 @@ public class ReportActivityTest {
     private ReportActivity report() {
         ARouter.getInstance().build("/social/report").withString("reportUserId", "42").withString("postsId", "1001")
                 .navigation(RuntimeEnvironment.getApplication());
-        ReportActivity page = (ReportActivity) Host.run(1500);
+        Host.runUntil(() -> Host.texts().contains("Other"), 10000);
+        ReportActivity page = (ReportActivity) Host.current();
         CommonTitleBar bar = page.findViewById(R.id.titleBar);
         assertFalse(bar.getRightTextView().isEnabled());
         RecyclerView list = page.findViewById(R.id.mrv_view);
-        ReportAdapter adapter = (ReportAdapter) list.getAdapter();
-        assertEquals(3, adapter.getData().size());
-        // a tap on a row's check box, as the row's child click reports it
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list, 0);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list, 1);
+        assertEquals(3, list.getChildCount());
+        // taps on the first two rows' check boxes
+        list.getChildAt(0).findViewById(R.id.cb_select).performClick();
+        list.getChildAt(1).findViewById(R.id.cb_select).performClick();
         ((EditText) page.findViewById(R.id.et_content)).setText("  rude words  ");
         assertTrue(bar.getRightTextView().isEnabled());
         bar.getRightTextView().performClick();
-        Host.run(1500);
+        Host.runUntil(page::isFinishing, 5000);
         return page;
     }
 

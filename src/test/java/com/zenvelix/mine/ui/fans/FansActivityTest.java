@@ -1,0 +1,63 @@
+package com.zenvelix.mine.ui.fans;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.mine.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInitializer;
+import unnamed.UserPrefs;
+
+@RunWith(HostRunner.class)
+public class FansActivityTest {
+
+    /** The fans list of a user comes from the server; following one back reaches the follow api. */
+    @Test
+    public void listsTheFansAndFollowsOneBack() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        UserPrefs.setToken("tk-3");
+        UserPrefs.setLogin(true);
+        Host.answer("selectFollows", "[{\"id\":31,\"username\":\"Ivy\",\"level\":2,\"isFollow\":\"1\"},"
+                + "{\"id\":32,\"username\":\"Jon\",\"level\":5,\"isFollow\":\"0\"}]");
+
+        ARouter.getInstance().build("/user/fansListPage").withString("userId", "3").withString("type", "2")
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity page = Host.run(1500);
+        assertTrue(page instanceof FansActivity);
+        RecyclerView list = findList(page.getWindow().getDecorView());
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("Ivy") && texts.contains("Jon"));
+        assertTrue(Host.backendLog().contains("selectFollows?"));
+        assertTrue(Host.backendLog().contains("userId=3"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick();
+        Host.run(800);
+        assertTrue(Host.backendLog().contains("/followUser"));
+    }
+
+    private static RecyclerView findList(android.view.View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
