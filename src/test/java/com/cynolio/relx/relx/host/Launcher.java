@@ -14,6 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import unnamed.AppInitializer;
+
 /**
  * The program's start (README): launches the app from the manifest's launcher activity, or from
  * -Dstart.activity=<class> or -Dstart.route=<ARouter path>, with -Dstart.extras=key=value,..., runs the main looper
@@ -37,8 +39,12 @@ public class Launcher {
         }
         String route = System.getProperty("start.route");
         String activity = System.getProperty("start.activity");
+        if (route != null || activity != null) {
+            // a page given by name is opened as after the privacy agreement, which sets up the SDKs as SplashActivity does
+            AppInitializer.getInstance().initFirstStage();
+            AppInitializer.getInstance().initSecondStage();
+        }
         if (route != null) {
-            ARouter.init(app);
             ARouter.getInstance().build(route).with(extras).navigation(app);
         } else {
             Intent intent;
