@@ -47,7 +47,7 @@ import io.reactivex.functions.Consumer;
  * logged-in and logged-out layouts through setLoading.
  */
 public class MineFragment extends BaseTimedFragment<MinePresenter> implements MineContract.MineView {
-    CompositeDisposable loginSubscription;
+    CompositeDisposable loginSubscription = new CompositeDisposable();
     LoginStateListener loginListener = new LoginStateListener();
 
     @BindView(R2.id.mTvLabelContent)

@@ -55,9 +55,8 @@ public class PhotoViewActivityTest {
         assertEquals(1, pager.getCurrentItem());
 
         ((CommonTitleBar) page.findViewById(R.id.titleBar)).getRightTextView().performClick();
-        for (int i = 0; i < 20 && (dcim.list() == null || dcim.list().length == 0); i++) {
-            Host.run(250);
-        }
+        Host.runUntil(() -> dcim.list() != null && dcim.list().length > 0
+                && new File(dcim, dcim.list()[0]).length() > 0, 10000);
         String[] saved = dcim.list();
         assertEquals(1, saved.length);
         assertTrue(saved[0], saved[0].matches("RELX\\d+\\.jpg"));

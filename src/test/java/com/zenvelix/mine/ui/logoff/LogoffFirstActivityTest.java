@@ -36,11 +36,13 @@ public class LogoffFirstActivityTest {
         UserPrefs.setLogin(true);
 
         ARouter.getInstance().build("/user/logoffFirst").navigation(RuntimeEnvironment.getApplication());
-        Activity first = Host.run(500);
+        Host.runUntil(() -> Host.current() instanceof LogoffFirstActivity, 10000);
+        Activity first = Host.current();
         assertTrue(first instanceof LogoffFirstActivity);
         first.findViewById(R.id.tv_logoff_confirm).performClick();
 
-        Activity second = Host.run(500);
+        Host.runUntil(() -> Host.current() instanceof LogoffSecondActivity && Host.texts().contains("13800000005"), 10000);
+        Activity second = Host.current();
         assertTrue(second instanceof LogoffSecondActivity);
         assertTrue(Host.texts().contains("13800000005"));
         ((EditText) second.findViewById(R.id.edit_underline)).setText("123");
@@ -49,10 +51,11 @@ public class LogoffFirstActivityTest {
         assertTrue(second.findViewById(R.id.tv_logoff_confirm).isEnabled());
         second.findViewById(R.id.tv_logoff_confirm).performClick();
 
-        Activity third = Host.run(500);
+        Host.runUntil(() -> Host.current() instanceof LogoffThirdActivity, 10000);
+        Activity third = Host.current();
         assertTrue(third instanceof LogoffThirdActivity);
         third.findViewById(R.id.tv_logoff_confirm).performClick();
-        Host.run(1500);
+        Host.runUntil(() -> !LoginManager.getInstance().isLoggedIn(), 10000);
 
         assertTrue(Host.backendLog().contains("POST /v1/user/account/cancel"));
         assertFalse(LoginManager.getInstance().isLoggedIn());

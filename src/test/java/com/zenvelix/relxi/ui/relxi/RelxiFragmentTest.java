@@ -1,0 +1,87 @@
+package com.zenvelix.relxi.ui.relxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.host.RelxDevice;
+import com.zenvelix.relxi.host.Relxi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import unnamed.BleConnectionManager;
+import unnamed.LoginManager;
+
+/** The unbind dialogs of the device page. */
+@RunWith(HostRunner.class)
+public class RelxiFragmentTest {
+
+    @Test
+    public void aDeviceBoundToAnotherAccountIsFreedWithAnSmsCode() throws Exception {
+        Application app = Relxi.start();
+        LoginManager.getInstance().setPhone("13800000000");
+        Host.answer("CheckConnectBluetooth", "{\"code\":\"500\",\"msg\":\"bound to another account\",\"data\":null}");
+        Host.answer("bluetooth/history", "{\"exist\":true}");
+        RelxDevice device = new RelxDevice("C0:11:22:33:44:88", false).advertise();
+
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        Host.run(300);
+        RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
+        assertTrue("found by the scan", Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.getChildAt(0).performClick();
+
+        // bound elsewhere and used before: the offer to unbind, then the phone check
+        assertTrue("unbind offer", Host.runUntil(() -> Relxi.find(R.id.tv_sure) != null, 10000));
+        assertTrue(Host.backendLog().contains("GET /bluetooth/history?"));
+        Relxi.find(R.id.tv_sure).performClick();
+        assertTrue("phone check", Host.runUntil(() -> Relxi.find(R.id.tv_acquire_code) != null, 3000));
+        assertEquals("13800000000", ((EditText) Relxi.find(R.id.et_phone)).getText().toString());
+
+        Relxi.find(R.id.tv_acquire_code).performClick();
+        TextView acquire = (TextView) Relxi.find(R.id.tv_acquire_code);
+        assertTrue("countdown", Host.runUntil(() -> "59".equals(acquire.getText().toString()) && !acquire.isEnabled(), 10000));
+        ((EditText) Relxi.find(R.id.et_code)).setText("1234");
+        assertTrue(Relxi.find(R.id.tv_unbind).isEnabled());
+        Relxi.find(R.id.tv_unbind).performClick();
+
+        assertTrue(Host.runUntil(() -> app.getString(R.string.relxi_bound_unbind_hint_suc).equals(Relxi.toast()), 10000));
+        String log = Host.backendLog();
+        String unbind = log.substring(log.indexOf("POST /bluetooth/unbind"));
+        assertTrue(unbind, unbind.contains(device.address) && unbind.contains("\"type\":\"7\"") && unbind.contains("\"code\":\"1234\""));
+        assertTrue("the phone check closed", Relxi.find(R.id.tv_unbind) == null);
+    }
+
+    @Test
+    public void theOwnerUnbindsTheConnectedDevice() throws Exception {
+        Application app = Relxi.start();
+        RelxDevice device = new RelxDevice("C0:11:22:33:44:99", false).advertise();
+        LoginManager.getInstance().setDeviceAddress(device.address);
+        BleConnectionManager.getInstance().reconnectLast();
+        assertTrue("connected", Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
+
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        Host.run(300);
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_bluetooth_remove) != null, 5000));
+        Relxi.find(R.id.tv_bluetooth_remove).performClick();
+        assertTrue("unbind confirm", Host.runUntil(() -> Relxi.find(R.id.tv_ok) != null, 3000));
+        Relxi.find(R.id.tv_ok).performClick();
+
+        assertTrue("unbound", Host.runUntil(() -> LoginManager.getInstance().getDeviceAddress().isEmpty()
+                && !BleConnectionManager.getInstance().isConnected(), 10000));
+        assertTrue(Host.backendLog().contains("POST /ConnectBluetoothUntying"));
+        assertTrue("link dropped", Host.runUntil(() -> !device.connected(), 5000));
+    }
+}
