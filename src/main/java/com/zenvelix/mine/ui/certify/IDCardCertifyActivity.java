@@ -534,6 +534,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
         View toastLayout = LayoutInflater.from(this).inflate(R.layout.view_toast_login_tips, null, false);
         TextView tvTips = toastLayout.findViewById(R.id.tv_tips);
         tvTips.setText(tips);
+        ToastUtils.getDefaultMaker().show(toastLayout);
     }
 
     @Override
