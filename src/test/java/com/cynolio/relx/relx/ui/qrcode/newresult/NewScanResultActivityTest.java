@@ -1,0 +1,95 @@
+package com.cynolio.relx.relx.ui.qrcode.newresult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.R;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.qrcode.scan.QRCodeScanActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import unnamed.AppInitializer;
+import unnamed.CenteredImageSpan;
+
+@RunWith(HostRunner.class)
+public class NewScanResultActivityTest {
+
+    @Before
+    public void start() {
+        // the user allowed what the pages ask for earlier
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
+    private String scan(String code) {
+        ARouter.getInstance().build("/scan/scanCodeResultPage").withString("code", code)
+                .navigation(RuntimeEnvironment.getApplication());
+        Host.run(1500);
+        assertEquals(NewScanResultActivity.class, Host.current().getClass());
+        return Host.texts();
+    }
+
+    private static SensorsDataAPI.TrackedEvent lastEvent(String name) {
+        List<SensorsDataAPI.TrackedEvent> events = SensorsDataAPI.getTrackedEvents();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (events.get(i).name.equals(name)) {
+                return events.get(i);
+            }
+        }
+        throw new AssertionError("no " + name + " event");
+    }
+
+    @Test
+    public void aGenuineCodeEarnsPoints() throws Exception {
+        Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":20,\"is_get_coin\":1}");
+        String texts = scan("RELX-0001");
+
+        assertTrue(texts, texts.contains("恭喜你获得20积分"));
+        assertTrue(Host.backendLog().contains("POST /qr-code/scan/v3"));
+        assertTrue(Host.backendLog().contains("RELX-0001"));
+        assertEquals("扫码成功", lastEvent("mine_qrCodeScran_result").properties.getString("result_type"));
+    }
+
+    @Test
+    public void aGenuineCodeWithoutPointsShowsTheDailyLimit() throws Exception {
+        Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":0,\"is_get_coin\":0,\"grant_coin_day_max_times\":5}");
+        String texts = scan("RELX-0002");
+        assertTrue(texts, texts.contains("今日扫码已达上限"));
+
+        // the icon after the notice explains the limit
+        TextView notice = Host.current().findViewById(R.id.tv_scan_result_tips);
+        CenteredImageSpan icon = ((Spanned) notice.getText()).getSpans(0, notice.length(), CenteredImageSpan.class)[0];
+        icon.onClick(notice);
+        Host.run(300);
+        assertTrue(Host.texts(), Host.texts().contains("Only the first 5 scans a day earn points"));
+    }
+
+    @Test
+    public void aServerErrorShowsTheRetryNotice() throws Exception {
+        Host.answer("qr-code/scan/v3", "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
+        String texts = scan("RELX-0003");
+        assertTrue(texts, texts.contains("网络链接超时"));
+        assertEquals("扫码失败", lastEvent("mine_qrCodeScran_result").properties.getString("result_type"));
+    }
+}
