@@ -9,6 +9,7 @@ import com.zenvelix.relxi.data.SmokeReminderEntity;
 import com.zenvelix.relxi.data.UserSkinInfo;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -111,8 +112,9 @@ public class SmokeSettingsStore {
     }
 
     public static List<SmokeGifEntity> getTasteConfig() {
-        return getJson(KEY_TASTE_CONFIG, new TypeToken<List<SmokeGifEntity>>() {
+        List<SmokeGifEntity> config = getJson(KEY_TASTE_CONFIG, new TypeToken<List<SmokeGifEntity>>() {
         }.getType());
+        return config != null ? config : new ArrayList<>();
     }
 
     public static void setTasteConfig(List<SmokeGifEntity> entities) {

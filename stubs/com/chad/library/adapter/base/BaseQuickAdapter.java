@@ -278,9 +278,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = createBaseViewHolder(mEmptyLayout);
                 break;
             case LOADING_VIEW:
-                // load-more is off here, so its row shows nothing
+                // load-more is off here, so its row shows nothing, but keeps a row's height so a list that
+                // reports endless rows stops filling at its own bottom
                 View loading = new View(mContext);
-                loading.setVisibility(View.GONE);
+                loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        (int) (40 * mContext.getResources().getDisplayMetrics().density)));
+                loading.setVisibility(View.INVISIBLE);
                 holder = createBaseViewHolder(loading);
                 break;
             default:

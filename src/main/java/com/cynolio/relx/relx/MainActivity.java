@@ -407,6 +407,8 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
         //是否是登录跳进来,
         mIsLoginJump = intent.getBooleanExtra("isLogin", false);
         mIndex = TextUtils.isEmpty(mIndex) ? INDEX_SOCIAL : mIndex;
+        // The user is known here, on each start and after a login jump; the popup chain waits for it.
+        StartupPopupManager.getInstance().setUserReady(LoginManager.getUser().isLogin());
         if (TextUtils.equals(INDEX_SOCIAL, mIndex)) {
             // On the first call, social shows the startup popups if the user is logged in, or
             // checks welfare otherwise. On later calls, popups appear only after a login jump.

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.cynolio.relx.relx.ui.home.CommonWebActivity;
+import com.cynolio.relx.relx.ui.welfare.rule.IntegralRuleDirectionActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.zenvelix.mine.ui.login.LoginActivity;
 
@@ -27,6 +28,7 @@ import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
+import unnamed.UserPrefs;
 
 @RunWith(HostRunner.class)
 public class MainActivityTest {
@@ -117,6 +119,31 @@ public class MainActivityTest {
 
         tapTab("我的");
         assertEquals(LoginActivity.class, Host.current().getClass());
+    }
+
+    @Test
+    public void aNewMemberIsShownTheConfiguredPopupWhoseImageOpensItsLink() throws Exception {
+        LoginManager.getInstance().setToken("token-1");
+        UserPrefs.setFirstLogin(true);
+        Host.answer("v1/config/base", "{}");
+        Host.answer("popup/v2", "{\"popup\":true,\"img\":\"\",\"url\":\"relx://page/integral/integralRulePage\",\"name\":\"Spring\"}");
+        openHome();
+        assertTrue(Host.runUntil(() -> find(R.id.iv_image) != null, 3000));
+
+        find(R.id.iv_image).performClick();
+        Host.run(800);
+        assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
+        assertTrue(Host.backendLog().contains("GET /popup/v2"));
+    }
+
+    private static View find(int id) {
+        for (View root : Host.roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -20,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,8 +40,11 @@ public final class Host {
     }
 
     public static Activity launch(Intent intent) {
+        // frames come when the host moves the clock to them (frames()), not all at once in the looper's idle
+        ShadowChoreographer.setPaused(true);
         current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         launched.add(current);
+        frames();
         return current;
     }
 
@@ -60,7 +67,7 @@ public final class Host {
     public static Activity run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            frames();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -81,6 +88,22 @@ public final class Host {
             }
         } while (System.currentTimeMillis() < end);
         return current;
+    }
+
+    /**
+     * Runs what is due on the main looper, then the frames (and what falls due with them) as long as the app asks for
+     * more, up to a second's worth, so that a page that lays itself out again after each layout lets the host go on.
+     */
+    private static void frames() {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (int i = 0; i < 1000 / frame.toMillis(); i++) {
+            looper.idle();
+            if (!ReflectionHelpers.<Boolean>getField(Choreographer.getInstance(), "mFrameScheduled")) {
+                return;
+            }
+            looper.idleFor(frame);
+        }
     }
 
     /**
@@ -113,6 +136,11 @@ public final class Host {
                 ReflectionHelpers.loadClass(Host.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(global, "mViews"));
         views.removeIf(v -> v.getVisibility() != View.VISIBLE);
+        for (Activity finished : launched) {
+            if (finished.isFinishing()) {
+                views.remove(finished.getWindow().getDecorView());
+            }
+        }
         if (current != null && views.remove(current.getWindow().getDecorView())) {
             views.add(0, current.getWindow().getDecorView());
         }

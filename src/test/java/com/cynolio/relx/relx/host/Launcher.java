@@ -7,6 +7,8 @@ import android.os.Bundle;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zenvelix.relxi.host.RelxDevice;
+import com.zenvelix.relxi.host.Relxi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,11 +17,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import unnamed.AppInitializer;
+import unnamed.LoginManager;
 
 /**
  * The program's start (README): launches the app from the manifest's launcher activity, or from
  * -Dstart.activity=<class> or -Dstart.route=<ARouter path>, with -Dstart.extras=key=value,..., runs the main looper
  * for -Dstart.seconds (default 5), prints the screen and saves it as -Dstart.png (default target/screen.png).
+ * -Dstart.device=<MAC> brings the device stand-in up at that address, holding the smoke records of
+ * -Dstart.records=<seconds>:<taste>:<tenths>,..., for a logged-in user with the device function on; with
+ * -Dstart.bound=true it is the user's bound device already.
  * Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  */
 @RunWith(HostRunner.class)
@@ -43,6 +49,21 @@ public class Launcher {
             // a page given by name is opened as after the privacy agreement, which sets up the SDKs as SplashActivity does
             AppInitializer.getInstance().initFirstStage();
             AppInitializer.getInstance().initSecondStage();
+        }
+        String device = System.getProperty("start.device");
+        if (device != null) {
+            Relxi.start();
+            RelxDevice stand = new RelxDevice(device, false);
+            for (String record : System.getProperty("start.records", "").split(",")) {
+                String[] f = record.split(":");
+                if (f.length == 3) {
+                    stand.withRecord(Long.parseLong(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+                }
+            }
+            stand.advertise();
+            if (Boolean.getBoolean("start.bound")) {
+                LoginManager.getInstance().setDeviceAddress(device);
+            }
         }
         if (route != null) {
             ARouter.getInstance().build(route).with(extras).navigation(app);

@@ -1,0 +1,50 @@
+package com.cynolio.relx.relx.ui.welfare.center;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.MainActivity;
+import com.cynolio.relx.relx.host.Host;
+import com.cynolio.relx.relx.host.HostRunner;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppInitializer;
+import unnamed.LoginManager;
+
+/** The welfare tab of the main page: points header and the points mall (its page lays itself out after each layout). */
+@RunWith(HostRunner.class)
+public class WelfareCenterFragmentTest {
+
+    @Test
+    public void theWelfareTabShowsThePointsAndTheMall() throws Exception {
+        Host.answer("v1/config/base", "null");
+        Host.answer("red_packet/v2", "null");
+        Host.answer("welfare-center/config/base", "{\"user_info\":{\"coin_amount\":350,\"level\":3,\"nick_name\":\"Ann\","
+                + "\"experience\":20,\"max_experience\":100}}");
+        Host.answer("getWelfareMallByPage", "[{\"title\":\"Mint pod\",\"facePrice\":2000,\"credits\":120}]");
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        LoginManager.getInstance().setToken("token-1");
+
+        ARouter.getInstance().build("/home/homePage").withString("index", MainActivity.INDEX_WELFARE)
+                .navigation(RuntimeEnvironment.getApplication());
+        assertTrue(Host.runUntil(() -> Host.texts().contains("Mint pod"), 5000));
+        // the header loads when the tab is shown again or pulled down
+        for (Fragment tab : ((MainActivity) Host.current()).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WelfareCenterFragment) {
+                ReflectionHelpers.<SmartRefreshLayout>getField(tab, "mRefreshLayout").autoRefresh();
+            }
+        }
+        assertTrue(Host.runUntil(() -> Host.texts().contains("Ann"), 5000));
+        String texts = Host.texts();
+        assertTrue(texts, texts.contains("350") && texts.contains("Ann") && texts.contains("120积分"));
+        assertTrue(Host.backendLog().contains("GET /welfare-center/config/base"));
+    }
+}
