@@ -24,10 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
+import unnamed.StartupPopupManager;
 import unnamed.UserPrefs;
 
 @RunWith(HostRunner.class)
@@ -47,6 +52,8 @@ public class MainActivityTest {
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
                 "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         LoginManager.getInstance().logout();
+        // the start popups run once per process; each test starts as a new one
+        StartupPopupManager.getInstance().release();
     }
 
     private static String openHome() {
@@ -134,6 +141,25 @@ public class MainActivityTest {
         Host.run(800);
         assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
         assertTrue(Host.backendLog().contains("GET /popup/v2"));
+    }
+
+    @Test
+    public void theFloatingRedPacketRainsAndThenShowsItsCoins() throws Exception {
+        LoginManager.getInstance().setToken("token-1");
+        BufferedImage packet = new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB);
+        File png = new File(System.getProperty("relx.backend.data"), "pics/packet.png");
+        png.getParentFile().mkdirs();
+        ImageIO.write(packet, "png", png);
+        Host.answer("v1/config/base", "{\"general_activity_config\":{\"show_floating_layer\":true}}");
+        Host.answer("ac/period-red-envelope/state", "{\"state\":0,\"coin_amount\":\"66\",\"style_pic_url\":\""
+                + System.getProperty("relx.api.base") + "pics/packet.png\"}");
+        openHome();
+        assertTrue(Host.runUntil(() -> find(R.id.iv_red_package) != null, 3000));
+
+        find(R.id.iv_red_package).performClick();
+        assertTrue("rain", Host.runUntil(() -> find(R.id.packets_layout) != null, 5000));
+        assertTrue(Host.runUntil(() -> Host.texts().contains("66"), 15000));
+        assertTrue(Host.backendLog().contains("/ac/period-red-envelope/state"));
     }
 
     private static View find(int id) {
