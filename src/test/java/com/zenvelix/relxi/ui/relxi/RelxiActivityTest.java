@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,10 +32,7 @@ public class RelxiActivityTest {
         Host.run(800);
         assertTrue(Host.current() instanceof RelxiActivity);
         RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
-        assertTrue("found by the scan", Relxi.await(() -> list.getAdapter().getItemCount() == 1, 2000));
-        // the list sits in a wrap-content area that Robolectric leaves unmeasured: lay it out as a screen would
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        assertTrue("found by the scan", Relxi.await(() -> list.getChildCount() == 1, 2000));
         assertTrue(Host.texts(), Host.texts().contains("RELX-C011"));
 
         list.getChildAt(0).performClick();

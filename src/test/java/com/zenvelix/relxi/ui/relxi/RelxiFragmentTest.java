@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,9 +37,7 @@ public class RelxiFragmentTest {
         ARouter.getInstance().build("/tools/relxi").navigation(app);
         Host.run(300);
         RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
-        assertTrue("found by the scan", Host.runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 600);
+        assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
         list.getChildAt(0).performClick();
 
         // bound elsewhere and used before: the offer to unbind, then the phone check
