@@ -144,6 +144,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withoutAPopupImageANewMemberWithNotificationsOnIsOfferedTheCheckIn() throws Exception {
+        LoginManager.getInstance().setToken("token-1");
+        UserPrefs.setFirstLogin(true);
+        Host.answer("v1/config/base", "{}");
+        Host.answer("popup/v2", "{\"popup\":false,\"seven_days\":true,\"seven_days_route\":\"relx://page/integral/integralRulePage\"}");
+        openHome();
+        assertTrue(Host.runUntil(() -> find(R.id.tv_more) != null, 3000));
+
+        find(R.id.tv_more).performClick();
+        Host.run(800);
+        assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
+    }
+
+    @Test
     public void theFloatingRedPacketRainsAndThenShowsItsCoins() throws Exception {
         LoginManager.getInstance().setToken("token-1");
         BufferedImage packet = new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB);

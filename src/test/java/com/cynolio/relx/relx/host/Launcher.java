@@ -3,6 +3,7 @@ package com.cynolio.relx.relx.host;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import unnamed.AppInitializer;
+import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
 
 /**
@@ -25,7 +27,8 @@ import unnamed.LoginManager;
  * for -Dstart.seconds (default 5), prints the screen and saves it as -Dstart.png (default target/screen.png).
  * -Dstart.device=<MAC> brings the device stand-in up at that address, holding the smoke records of
  * -Dstart.records=<seconds>:<taste>:<tenths>,..., for a logged-in user with the device function on; with
- * -Dstart.bound=true it is the user's bound device already.
+ * -Dstart.bound=true it is the user's bound device already; with -Dstart.ota=true it offers the firmware service too and
+ * is linked and read before the page opens, as after a visit to the device page.
  * Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  */
 @RunWith(HostRunner.class)
@@ -53,7 +56,7 @@ public class Launcher {
         String device = System.getProperty("start.device");
         if (device != null) {
             Relxi.start();
-            RelxDevice stand = new RelxDevice(device, false);
+            RelxDevice stand = new RelxDevice(device, Boolean.getBoolean("start.ota"));
             for (String record : System.getProperty("start.records", "").split(",")) {
                 String[] f = record.split(":");
                 if (f.length == 3) {
@@ -63,6 +66,11 @@ public class Launcher {
             stand.advertise();
             if (Boolean.getBoolean("start.bound")) {
                 LoginManager.getInstance().setDeviceAddress(device);
+            }
+            if (Boolean.getBoolean("start.ota")) {
+                // linked and read as after a visit to the device page, for the firmware page
+                BleConnectionManager.getInstance().reconnectLast();
+                Host.runUntil(() -> !TextUtils.isEmpty(BleConnectionManager.getInstance().getDataManager().getSessionId()), 10000);
             }
         }
         if (route != null) {
