@@ -1,5 +1,6 @@
 package com.cynolio.relx.relx;
 
+import static com.cynolio.relx.relx.host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -174,16 +175,6 @@ public class MainActivityTest {
         assertTrue("rain", Host.runUntil(() -> find(R.id.packets_layout) != null, 5000));
         assertTrue(Host.runUntil(() -> Host.texts().contains("66"), 15000));
         assertTrue(Host.backendLog().contains("/ac/period-red-envelope/state"));
-    }
-
-    private static View find(int id) {
-        for (View root : Host.roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     @Test

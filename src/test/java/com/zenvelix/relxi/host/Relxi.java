@@ -42,13 +42,7 @@ public final class Relxi {
 
     /** The first shown view with this id on any window (activity, dialogs, popups). */
     public static View find(int id) {
-        for (View root : Host.roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
+        return Host.find(id);
     }
 
     /** Runs the main looper until the condition holds or about the given time has passed. */

@@ -147,6 +147,33 @@ public final class Host {
         return views;
     }
 
+    /** The first shown view with this id on any window (activity, dialogs, popups), or null. */
+    public static View find(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts of the row (the parent view) holding a text view with exactly this text, or null. */
+    public static String row(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            StringBuilder sb = new StringBuilder();
+            texts((View) v.getParent(), sb);
+            return sb.toString();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String found = row(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The screen as text: the activity, then each visible view with its id and text, indented by depth. */
     public static String screen() {
         StringBuilder sb = new StringBuilder();

@@ -1,5 +1,6 @@
 package com.cynolio.relx.relx.ui;
 
+import static com.cynolio.relx.relx.host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,16 +39,6 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-    }
-
-    private static View find(int id) {
-        for (View root : Host.roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 
     @Test

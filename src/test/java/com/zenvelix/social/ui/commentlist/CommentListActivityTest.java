@@ -1,5 +1,6 @@
 package com.zenvelix.social.ui.commentlist;
 
+import static com.cynolio.relx.relx.host.Host.find;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,16 +22,6 @@ import unnamed.LoginManager;
 
 @RunWith(HostRunner.class)
 public class CommentListActivityTest {
-
-    private static View find(int id) {
-        for (View root : Host.roots()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void listsCommentsAndSendsOnlyNonEmptyComment() throws Exception {

@@ -1,5 +1,6 @@
 package com.cynolio.relx.relx.ui.welfare.coin;
 
+import static com.cynolio.relx.relx.host.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,33 +29,6 @@ public class CoinDetailActivityTest {
         // as SplashActivity does once the privacy dialog is closed
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-    }
-
-    /** The texts of the row holding the given text. */
-    private static String row(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return texts((View) v.getParent());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String found = row(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "\n";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private String open() {
