@@ -266,7 +266,8 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
      */
     protected void updateLikeState(boolean isLike, String id) {
         // An empty id changes nothing. Every post whose id matches is updated, not just the first.
-        // The count moves by exactly one, so 7 becomes 8 on like and 6 on unlike.
+        // The count moves by exactly one, so 7 becomes 8 on like and 6 on unlike. A post already in
+        // that state is left alone: this page's own presenter counted it before posting the event.
         if (TextUtils.isEmpty(id)) {
             return;
         }
@@ -274,7 +275,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).isPost()) {
                 PostsInfoListBean postsInfo = items.get(i).postsInfo;
-                if (String.valueOf(postsInfo.getId()).equals(id)) {
+                if (String.valueOf(postsInfo.getId()).equals(id) && postsInfo.isLike() != isLike) {
                     postsInfo.setLike(isLike);
                     int likeNum = postsInfo.getLikeNum();
                     if (isLike) {

@@ -698,10 +698,10 @@ public class SkinManager {
                 .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) throws Exception {
-                                   handleResponse((ApiResponse<UserSkinInfo>) o);
+                                   handleResponse((ObjectResponse<UserSkinInfo>) o);
                                }
 
-                               private void handleResponse(ApiResponse<UserSkinInfo> result) throws Exception {
+                               private void handleResponse(ObjectResponse<UserSkinInfo> result) throws Exception {
                                    // 请求成功,则配置用户的默认皮肤
                                    if (result.isSuccess()) {
                                        applyUserSkin(result.getBody());

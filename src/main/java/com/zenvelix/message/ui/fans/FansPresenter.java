@@ -17,7 +17,7 @@ import com.zenvelix.message.event.StateEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiResponse;
+import unnamed.ObjectResponse;
 import io.reactivex.functions.Consumer;
 import unnamed.ListResponse;
 import unnamed.NetworkExecutor;
@@ -116,9 +116,9 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        handleResult((ApiResponse<Boolean>)o);
+                        handleResult((ObjectResponse<Boolean>)o);
                     }
-                    public void handleResult(ApiResponse<Boolean> data) throws Exception {
+                    public void handleResult(ObjectResponse<Boolean> data) throws Exception {
                         if (data.isSuccess()) {
                             loadFans(false, true);
                         } else {
@@ -150,9 +150,9 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        handleResult((ApiResponse<Boolean>)o);
+                        handleResult((ObjectResponse<Boolean>)o);
                     }
-                    public void handleResult(ApiResponse<Boolean> data) throws Exception {
+                    public void handleResult(ObjectResponse<Boolean> data) throws Exception {
                         if (data.isSuccess()) {
                             view.onReadAllSuccess();
                         } else {
@@ -189,9 +189,9 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        handleResult((ApiResponse<Object>)o);
+                        handleResult((ObjectResponse<Object>)o);
                     }
-                    public void handleResult(ApiResponse<Object> data) throws Exception {
+                    public void handleResult(ObjectResponse<Object> data) throws Exception {
                         view.hideLoading();
 
                         if (data.isSuccess()) {

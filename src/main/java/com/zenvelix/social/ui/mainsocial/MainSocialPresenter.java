@@ -182,7 +182,7 @@ public class MainSocialPresenter extends BusinessPresenter<MainSocialContract.IV
         }
         // Pairs the community info and member responses into one SocialUserData. If either reports
         // failure, the combiner returns null instead of building one.
-        Flowable.just(
+        Flowable.zip(
                 ApiClient.execute(new CommunityGetInfoApi().build(), mView.bindUntilDestroy()),
                 ApiClient.execute(new SelectUserByIdApi(userId).build(), mView.bindUntilDestroy()),
                 new BiFunction() {

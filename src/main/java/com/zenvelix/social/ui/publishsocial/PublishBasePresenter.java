@@ -486,9 +486,9 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(view.bindUntilDestroy())
 
-                .subscribe(new Consumer<ApiResponse<CommunityPostBeanEntity>>() {
+                .subscribe(new Consumer<ObjectResponse<CommunityPostBeanEntity>>() {
                     @Override
-                    public void accept(ApiResponse<CommunityPostBeanEntity> response) throws Exception {
+                    public void accept(ObjectResponse<CommunityPostBeanEntity> response) throws Exception {
                         view.hideLoading();
                         view.setPublishBtnEnable(true);
                         handlePublishResult(response,type);
@@ -519,7 +519,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
      * 处理发帖结果。
      * @param type 普通发帖、产品测评、口味测评
      */
-    private void handlePublishResult(ApiResponse<CommunityPostBeanEntity> response, String type) {
+    private void handlePublishResult(ObjectResponse<CommunityPostBeanEntity> response, String type) {
         // Code "503" is checked before isSuccess. It is shown as a system dialog and logged as a
         // muted-account failure.
         if ("503".equals(response.getCode())) {
@@ -610,7 +610,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
     /**
      * 发帖步骤。
      */
-    private Function<ImageEntity, Flowable<ApiResponse<CommunityPostBeanEntity>>> createPostStep(List<LocalMedia> mediaList) {
+    private Function<ImageEntity, Flowable<ObjectResponse<CommunityPostBeanEntity>>> createPostStep(List<LocalMedia> mediaList) {
         return imageEntity -> postCommunityPost(mediaList, imageEntity);
     }
 
