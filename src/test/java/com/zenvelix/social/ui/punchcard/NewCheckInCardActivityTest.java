@@ -3,7 +3,6 @@ package com.zenvelix.social.ui.punchcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,8 +53,9 @@ public class NewCheckInCardActivityTest {
     }
 
     private static NewCheckInCardActivity open(String shown) {
-        Host.launch(new Intent(RuntimeEnvironment.getApplication(), NewCheckInCardActivity.class));
-        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains(shown), 10000));
+        RouteNavigator2.openPushCardPage();
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.current() instanceof NewCheckInCardActivity
+                && Host.texts().contains(shown), 10000));
         return (NewCheckInCardActivity) Host.current();
     }
 
