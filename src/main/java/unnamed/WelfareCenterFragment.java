@@ -100,6 +100,9 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
         // Item clicks look up presenter.getCommodities() by adapter position, so the adapter's
         // rows and that list must stay in the same order.
         commodityAdapter = new NewWelfareCenterCommodityAdapter(presenter.getCommodities());
+        RecyclerView commodityList = rootView.findViewById(R.id.rv_commodity);
+        commodityList.setLayoutManager(new GridLayoutManager(getUIContext(), 2));
+        commodityList.setAdapter(commodityAdapter);
         webViewHelper = new WebViewHelper(getActivity());
         webViewHelper.setNestedScroll(true);
         // The web view must be initialised before initWebSettings, which reads its settings
@@ -305,9 +308,9 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
 
     @Override
     public void showActiveConfig(WelfareActiveConfigBean activityConfig) {
-        // A null activity list or four or fewer activities hides both the expand label and its
-        // icon.
-        if (activityConfig.getActivities() == null || activityConfig.getActivities().size()<= 4) {
+        // A null activity list or four or fewer activities in all (the presenter's full list, the
+        // config holds four while collapsed) hides both the expand label and its icon.
+        if (activityConfig.getActivities() == null || presenter.getActivities().size()<= 4) {
             expandText.setVisibility(View.GONE);
             expandIcon.setVisibility(View.GONE);
         } else {
@@ -441,6 +444,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
 
     @Override
     public void showCommodities() {
+        commodityAdapter.notifyDataSetChanged();
     }
 
     public void setTips(String tips, boolean showPrize) {

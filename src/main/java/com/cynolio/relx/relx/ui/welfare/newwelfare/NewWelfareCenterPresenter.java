@@ -81,6 +81,11 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
 
     private List<WelfareHiCoinTabBean> tabs = new ArrayList<>();
     private List<WelfareActiveBean> activities = new ArrayList<>();
+
+    public List<WelfareActiveBean> getActivities() {
+        return activities;
+    }
+
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading) {
@@ -151,6 +156,8 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
 
         this.tabs = tabs;
         mView.showTabs(tabs);
+        // the selected tab's goods show without a tap
+        loadCommodities(selectedTabId);
     }
 
     private void selectTab(String id , List<WelfareHiCoinTabBean> tabs) {

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.welfare.product.IntegralProductDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +41,8 @@ public class WelfareCenterActivityTest {
         Host.answer("welfare-center/routes", "{\"banners\":[],\"activities\":[" + activity(1) + "," + activity(2) + ","
                 + activity(3) + "," + activity(4) + "," + activity(5) + "," + activity(6) + "]}");
         Host.answer("a/goods-group", "[{\"id\":\"g1\",\"tabName\":\"Pods\"},{\"id\":\"g2\",\"tabName\":\"Gifts\"}]");
+        Host.answer("a/goods", "[{\"goods_name\":\"Mint pod\",\"coin\":120,\"goods_source\":\"CRM\",\"route\":\"\"},"
+                + "{\"goods_name\":\"Lighter\",\"coin\":300,\"goods_source\":\"DUIBA\",\"route\":\"/a/lighter\"}]");
         ARouter.getInstance().build("/tools/welfare").navigation(RuntimeEnvironment.getApplication());
         Host.run(2000);
         assertEquals(WelfareCenterActivity.class, Host.current().getClass());
@@ -45,8 +53,20 @@ public class WelfareCenterActivityTest {
         }
         assertTrue(Host.backendLog().contains("GET /welfare-center/user/v2?is_first_query=1"));
 
-        // at most four activities show
+        // at most four activities show, the rest behind expand
         assertTrue(texts, texts.contains("Act4"));
         assertFalse(texts, texts.contains("Act5"));
+        Host.find(R.id.tv_expand).performClick();
+        Host.run(500);
+        assertTrue(Host.texts(), Host.texts().contains("Act6") && Host.texts().contains("收起"));
+
+        // the selected tab's goods, then another tab's, and a tap on one opens its exchange
+        assertTrue(texts, texts.contains("Mint pod") && texts.contains("300积分"));
+        ((ViewGroup) ((ViewGroup) Host.find(R.id.hs_tab)).getChildAt(0)).getChildAt(1).performClick();
+        Host.run(500);
+        assertTrue(Host.backendLog().contains("GET /a/goods?groupId=g2"));
+        ((RecyclerView) Host.find(R.id.rv_commodity)).getChildAt(1).performClick();
+        Host.run(1000);
+        assertEquals(IntegralProductDetailActivity.class, Host.current().getClass());
     }
 }
