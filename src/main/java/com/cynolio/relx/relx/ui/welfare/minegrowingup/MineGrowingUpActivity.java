@@ -123,6 +123,7 @@ public class MineGrowingUpActivity extends BusinessMvpActivity<MineGrowingUpPres
 
         ((LinearLayout.LayoutParams) mViewProgress.getLayoutParams()).weight = body.getCurrent_level_exp_rate();
         ((LinearLayout.LayoutParams) mViewSpace.getLayoutParams()).weight = 100 - body.getCurrent_level_exp_rate();
+        mViewProgress.requestLayout();
 
     }
 
