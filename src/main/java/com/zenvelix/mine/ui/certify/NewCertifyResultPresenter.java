@@ -19,7 +19,7 @@ import unnamed.ObjectResponse;
 public class NewCertifyResultPresenter extends BusinessPresenter<NewCertifyResultContract.NewCertifyResultView> implements NewCertifyResultContract.IPresenter  {
     private boolean faceCertify = false;
     @Override
-    public void initData(Bundle b) {
+    public void onViewCreated(Bundle b) {
         // A null bundle leaves faceCertify false, so the failure view is shown.
         if(b!=null) {
             faceCertify = b.getBoolean("faceCertify");

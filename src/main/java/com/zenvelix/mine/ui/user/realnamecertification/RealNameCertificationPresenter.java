@@ -26,13 +26,13 @@ public class RealNameCertificationPresenter extends BusinessPresenter<RealNameCe
     private static final String TAG = RealNameCertificationPresenter.class.getSimpleName();
     private boolean certified;
     /**
-     * Target for the manual review link. It is read once in onCreate from the cache and reused by
+     * Target for the manual review link. It is read once in onViewCreated from the cache and reused by
      * every failure path.
      */
     private String certificationHint;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onViewCreated(Bundle savedInstanceState) {
         certified = AgeCertifyUtils.isAgeCertified();
         certificationHint = AppSpCache.getChangePhoneCertUrl();
         if (certified) {
