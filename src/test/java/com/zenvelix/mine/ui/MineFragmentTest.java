@@ -2,10 +2,13 @@ package com.zenvelix.mine.ui;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.mine.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +21,7 @@ import unnamed.LoginManager;
 @RunWith(HostRunner.class)
 public class MineFragmentTest {
 
-    /** A logged-in member's tab shows the profile the server returns: name, level, medals, follow and fan counts. */
+    /** A logged-in member's tab shows the profile the server returns (name, level, medals, follow and fan counts) on screen. */
     @Test
     public void showsTheMembersProfileFromTheServer() throws Exception {
         Host.answer("v1/config/base", "null");
@@ -42,5 +45,13 @@ public class MineFragmentTest {
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Neo") && texts.contains("勋章3枚") && texts.contains("12") && texts.contains("34"));
         assertTrue(Host.backendLog().contains("GET /v1/user-info"));
+        // name, fans and the settings entry lie inside the window, each with a size
+        View window = Host.current().getWindow().getDecorView();
+        for (int id : new int[]{R.id.tv_name, R.id.tv_fans_number, R.id.llyt_app_setting}) {
+            View v = Host.find(id);
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(v.getHeight() > 0 && at[1] + v.getHeight() <= window.getHeight());
+        }
     }
 }
