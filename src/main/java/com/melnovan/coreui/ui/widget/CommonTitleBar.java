@@ -120,6 +120,8 @@ public class CommonTitleBar extends RelativeLayout {
         rightTextView.setPadding(dp(12), 0, dp(12), 0);
         LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightTextParams.addRule(START_OF, rightImageButton.getId());
+        // while the image button is gone, the text keeps to the parent's end
+        rightTextParams.alignWithParent = true;
         rightTextParams.addRule(CENTER_VERTICAL);
         addView(rightTextView, rightTextParams);
 

@@ -3,6 +3,7 @@ package com.zenvelix.mine.ui.fans;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import unnamed.UserPrefs;
 @RunWith(HostRunner.class)
 public class FansActivityTest {
 
-    /** The fans list of a user comes from the server; following one back reaches the follow api. */
+    /** The fans list of a user comes from the server; following one back reaches the follow api, unfollowing once confirmed. */
     @Test
     public void listsTheFansAndFollowsOneBack() throws Exception {
         AppInitializer.getInstance().initFirstStage();
@@ -44,6 +45,16 @@ public class FansActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick();
         Host.run(800);
         assertTrue(Host.backendLog().contains("/followUser"));
+
+        // unfollowing Jon asks first; "yes" sends it
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_state).performClick();
+        Host.run(300);
+        assertTrue(!Host.backendLog().contains("followId=32&type=1"));
+        TextView yes = (TextView) Host.find(R.id.yes);
+        assertTrue(yes.getHeight() > 0 && yes.length() > 0);
+        yes.performClick();
+        Host.run(800);
+        assertTrue(Host.backendLog().contains("followId=32&type=1"));
     }
 
     private static RecyclerView findList(android.view.View v) {

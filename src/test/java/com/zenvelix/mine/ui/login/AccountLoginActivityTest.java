@@ -53,6 +53,8 @@ public class AccountLoginActivityTest {
         ((CheckBox) home.findViewById(R.id.cb_agree)).setChecked(true);
         home.findViewById(R.id.tv_login).performClick();
         AccountLoginActivity page = (AccountLoginActivity) Host.run(500);
+        // the page opens in code mode: the password fields show only after the switch
+        assertTrue(page.findViewById(R.id.et_input_code).isShown() && !page.findViewById(R.id.et_input_psw).isShown());
         ((CommonTitleBar) page.findViewById(R.id.titleBar)).getRightTextView().performClick();
         return page;
     }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.mine.R;
 import com.zenvelix.mine.ui.setting.relxiset.RelxiSetActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,28 @@ public class AppSettingActivityTest {
         device.findViewById(R.id.iv_derail_open).performClick();
         assertEquals(before, AppSpCache.isRelxiDerailEnabled("9"));
         assertEquals(other, AppSpCache.isRelxiDerailEnabled("10"));
+    }
+
+    /** Settings -> log out asks first; "yes" logs the member out and closes the page. */
+    @Test
+    public void logOutIsConfirmedByYes() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        UserPrefs.setToken("tk-9");
+        UserPrefs.setLogin(true);
+        // ButterKnife's click debounce is static; an earlier test's last tap may have left it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+
+        ARouter.getInstance().build("/user/appSetting").navigation(RuntimeEnvironment.getApplication());
+        Activity settings = Host.run(600);
+        settings.findViewById(R.id.tv_logout).performClick();
+        assertTrue(Host.runUntil(() -> Host.find(R.id.yes) != null, 3000));
+        TextView yes = (TextView) Host.find(R.id.yes);
+        assertTrue(yes.getHeight() > 0 && yes.length() > 0);
+        yes.performClick();
+        assertTrue(Host.runUntil(settings::isFinishing, 5000));
+        assertTrue(Host.backendLog().contains("/logout") && !UserPrefs.isLogin());
     }
 }
