@@ -152,7 +152,8 @@ public class BleSmokeManager {
     // ==================== BLE 通知 ====================
 
     /**
-     * 订阅蓝牙通知
+     * 订阅蓝牙通知. Frames are handled on the main thread, where the pages count the stored rows, so a
+     * batch is saved and handed to the callback before or after a page's count, never between them.
      */
     public void subscribeNotifications() {
         if (bleClient == null) {
@@ -162,6 +163,7 @@ public class BleSmokeManager {
         disposables.add(
                 bleClient.setupNotification(BleUuids.SERVICE_UUID_4)
                         .flatMap(notification -> notification)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     onDataReceived(data);
@@ -175,6 +177,7 @@ public class BleSmokeManager {
         disposables.add(
                 bleClient.setupNotification(BleUuids.SERVICE_UUID_5)
                         .flatMap(notification -> notification)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     onDataReceived(data);

@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * 烟弹、提醒、皮肤等设置，以 JSON 存在 "relx_smoke" 文件里
  *
- * Getters return null for values never stored, except the maps (empty), the count limit (0) and
- * the switch (false).
+ * Getters return null for values never stored, except the maps (empty), the reminder (its
+ * defaults), the count limit (0) and the switch (false).
  */
 public class SmokeSettingsStore {
 
@@ -60,7 +60,8 @@ public class SmokeSettingsStore {
     }
 
     public static SmokeReminderEntity getSmokeReminder() {
-        return getJson(KEY_SMOKE_REMINDER, SmokeReminderEntity.class);
+        SmokeReminderEntity reminder = getJson(KEY_SMOKE_REMINDER, SmokeReminderEntity.class);
+        return reminder == null ? new SmokeReminderEntity() : reminder;
     }
 
     public static void setSmokeReminder(SmokeReminderEntity reminder) {

@@ -59,6 +59,8 @@ public class RelxDevice {
     /** Every frame the app wrote, as upper-case hex, in order. */
     public final List<String> written = Collections.synchronizedList(new ArrayList<>());
     public volatile boolean locked;
+    /** While true, the device holds back its answers to record requests (0A), as a device busy elsewhere. */
+    public volatile boolean recordsHeld;
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
     public volatile int firmwarePackets;
     public volatile boolean firmwareComplete;
@@ -267,6 +269,9 @@ public class RelxDevice {
                 send(frame(0x09, new byte[]{0x02, 0x01}));
                 break;
             case 0x0A:
+                while (recordsHeld) {
+                    pause(10);
+                }
                 int index = (value[3] & 0xFF) | (value[4] & 0xFF) << 8;
                 byte[] data = new byte[16];
                 slot(data, 0, index);

@@ -4,6 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.local.BleSmokeDbHelper;
 import com.zenvelix.relxi.host.RelxDevice;
 import com.zenvelix.relxi.host.Relxi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 
 import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
@@ -58,5 +68,47 @@ public class RelxiActivityTest {
         Relxi.find(R.id.tv_ok).performClick();
         assertTrue("locked", Relxi.await(() -> device.locked && BleConnectionManager.getInstance().getDataManager().isActive(), 3000));
         assertEquals("AA07010109", device.written.get(device.written.size() - 1));
+    }
+
+    @Test
+    public void linkedBeforeThePageItCountsEachRecordOnceAndRemindsOfANewTaste() throws Exception {
+        Application app = Relxi.start();
+        Host.answer("v1/relx-i/vaping/summary", "{\"vaping_count\":0,\"today_vaping_duration\":\"0\",\"time_nodes\":[]}");
+        Host.answer("v1/relx-i/vaping/base/config", "{\"taste_configs\":[{\"taste_code\":\"02\",\"taste_name\":\"Grape\"}],"
+                + "\"vaping_remind_configs\":{\"vaping_new_taste_remind\":\"A new taste\"}}");
+        long now = System.currentTimeMillis() / 1000;
+        RelxDevice device = new RelxDevice("C0:11:22:33:44:66", false).withRecord(now - 90 * 86400, 3, 20)
+                .withRecord(now - 20, 2, 25).withRecord(now - 10, 2, 30).advertise();
+        device.recordsHeld = true;
+        LoginManager.getInstance().setDeviceAddress(device.address);
+        BleConnectionManager.getInstance().reconnectLast();
+        assertTrue(Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
+
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        Host.run(3000);
+        assertTrue(Host.backendLog().contains("summary?type=4"));
+        // shown again, the page asks for its counts; the device's records come in before the answers are handled
+        FragmentManager fm = ((FragmentActivity) Host.current()).getSupportFragmentManager();
+        Fragment page = fm.findFragmentById(R.id.layout_content);
+        fm.beginTransaction().hide(page).commitNow();
+        fm.beginTransaction().show(page).commitNow();
+        Thread.sleep(500);
+        device.recordsHeld = false;
+        for (int i = 0; i < 100 && BleSmokeDbHelper.getSmokeCount() < 3; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(Host.runUntil(() -> BleSmokeDbHelper.getSmokeCount() == 3, 5000));
+        Host.run(1000);
+
+        StringBuilder counts = new StringBuilder();
+        for (Fragment chart : page.getChildFragmentManager().getFragments()) {
+            counts.append(((TextView) chart.getView().findViewById(R.id.tv_smoke_number_content)).getText()).append(' ');
+        }
+        assertEquals("day, week, month, all", "2 2 2 3 ", counts.toString());
+        assertEquals("today's seconds", "5.5", ((TextView) Relxi.find(R.id.tv_smoke_time)).getText().toString());
+        assertEquals("no error toast", "", Relxi.toast());
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification reminder = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("A new taste", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }
