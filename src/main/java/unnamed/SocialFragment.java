@@ -208,12 +208,6 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        if (presenter != null) presenter.onStart();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         if (presenter != null) presenter.onResume();

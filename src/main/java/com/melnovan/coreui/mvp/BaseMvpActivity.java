@@ -15,7 +15,8 @@ import unnamed.BaseView;
  * constructor) once the views are bound, attached to this page and given the intent extras
  * (init, readArguments, parseArguments, onCreate, initData) before initView; setupTitle,
  * onViewCreated, initListener(Bundle), onStart(Bundle) and loadData(Bundle) follow initListener. A subclass that gives no P has no presenter. The presenter
- * then follows this page's lifecycle.
+ * then follows this page's onResume, onPause, onStop, onSaveInstanceState and onDestroy; its no-argument onStart is
+ * left alone (presenters take their start in onStart(Bundle), and some have an onStart of a listener they implement).
  */
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseCoreActivity {
 
@@ -71,12 +72,6 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseCoreA
             type = type.getSuperclass();
         }
         return null;
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (mPresenter != null) mPresenter.onStart();
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +39,8 @@ public class SkinActivityTest {
         Host.run(300);
         assertTrue(Host.current() instanceof SkinActivity);
         RecyclerView list = Host.current().findViewById(R.id.rv_skins);
-        assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 10000));
-        // the grid sits in an area that Robolectric leaves unmeasured: lay it out as a screen would
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
+        assertTrue(Host.runUntil(() -> list.getChildCount() == 2, 10000));
+        assertEquals("no download popup", null, Relxi.find(R.id.tv_progress));
         return list;
     }
 
@@ -63,6 +60,7 @@ public class SkinActivityTest {
         RecyclerView list = open();
         assertTrue(Host.texts().contains("Aurora"));
         assertTrue(!SkinManager.getInstance().ensureSkinReady("s1"));
+        assertTrue("a skin not yet loaded offers no update", !list.getChildAt(0).findViewById(R.id.tv_update).isShown());
 
         list.getChildAt(0).findViewById(R.id.iv_skin).performClick();
         // not on Wi-Fi: the download waits for the user's yes

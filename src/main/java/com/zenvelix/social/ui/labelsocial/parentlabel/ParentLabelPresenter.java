@@ -37,7 +37,7 @@ public class ParentLabelPresenter extends BusinessPresenter<ParentLabelContract.
     }
 
     @Override
-    public void onStart() {
+    public void onStart(Bundle savedInstanceState) {
         // Reloads the labels, with the loading view, every time onStart runs.
         loadLabels(true);
     }
