@@ -152,8 +152,9 @@ public class BleSmokeManager {
     // ==================== BLE 通知 ====================
 
     /**
-     * 订阅蓝牙通知. Frames are handled on the main thread, where the pages count the stored rows, so a
-     * batch is saved and handed to the callback before or after a page's count, never between them.
+     * 订阅蓝牙通知. Frames are handled on the main thread, where the pages count the stored rows: a batch
+     * is saved and its hand-over to the callback queued in one pass, so a count run before that pass has
+     * not seen the batch, and a count queued after it runs after the hand-over.
      */
     public void subscribeNotifications() {
         if (bleClient == null) {
