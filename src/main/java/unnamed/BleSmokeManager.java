@@ -152,7 +152,9 @@ public class BleSmokeManager {
     // ==================== BLE 通知 ====================
 
     /**
-     * 订阅蓝牙通知
+     * 订阅蓝牙通知. Frames are handled on the main thread, where the pages count the stored rows: a batch
+     * is saved and its hand-over to the callback queued in one pass, so a count run before that pass has
+     * not seen the batch, and a count queued after it runs after the hand-over.
      */
     public void subscribeNotifications() {
         if (bleClient == null) {
@@ -162,6 +164,7 @@ public class BleSmokeManager {
         disposables.add(
                 bleClient.setupNotification(BleUuids.SERVICE_UUID_4)
                         .flatMap(notification -> notification)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     onDataReceived(data);
@@ -175,6 +178,7 @@ public class BleSmokeManager {
         disposables.add(
                 bleClient.setupNotification(BleUuids.SERVICE_UUID_5)
                         .flatMap(notification -> notification)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 data -> {
                                     onDataReceived(data);
