@@ -25,7 +25,7 @@ public class ActivityTagAdapter extends FlowTagViewLayout.TagAdapter<String> {
         TextView tag = new TextView(mContext);
         tag.setText(mData.get(position));
         tag.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-        tag.setTextColor(mContext.getResources().getColor(R.color.color_theme));
+        tag.setTextColor(mContext.getResources().getColor(R.color.common_color_00AF98));
         int padding = DensityUtil.dp2px(4);
         tag.setPadding(padding, padding / 2, padding, padding / 2);
         return tag;

@@ -132,7 +132,7 @@ public class TabAdapter extends BottomTabView.BottomTabAdapter {
         TextView name = view.findViewWithTag("name");
         name.setText(tab.getTabName());
         boolean selected = tab.isHasSelected();
-        name.setTextColor(context.getResources().getColor(selected ? R.color.color_theme : R.color.color_9598A7));
+        name.setTextColor(context.getResources().getColor(selected ? R.color.common_color_00AF98 : R.color.color_9598A7));
         String url = selected ? tab.getSelectedIcon() : tab.getUnSelectedIcon();
         int defaultIcon = selected ? tab.getDefaultSelectedIcon() : tab.getDefaultUnSelectedIcon();
         if (!TextUtils.isEmpty(url)) {

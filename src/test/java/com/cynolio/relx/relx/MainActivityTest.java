@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,10 +81,9 @@ public class MainActivityTest {
         return null;
     }
 
-    /** Taps the bottom tab with that name (its name sits in a column inside the tappable tab view). */
+    /** Taps the bottom tab with that name where it shows on the screen. */
     private static void tapTab(String name) {
-        TextView label = findText(Host.current().findViewById(R.id.tab_bar), name);
-        ((View) label.getParent().getParent()).performClick();
+        Host.tap(findText(Host.current().findViewById(R.id.tab_bar), name));
         Host.run(800);
     }
 
@@ -107,8 +107,13 @@ public class MainActivityTest {
             assertTrue(texts, texts.contains(tab));
         }
 
+        tapTab("话题");
+        assertTrue(Host.texts(), Host.texts().contains("发现话题"));
         tapTab("工具");
         assertTrue(Host.texts().contains("产品百科"));
+        // the sheet of tools has its own solid background over the dimmed page
+        View sheet = Host.roots().get(Host.roots().size() - 1).findViewById(R.id.recyclerView);
+        assertEquals(255, ((ColorDrawable) ((View) sheet.getParent()).getBackground()).getAlpha());
         List<SensorsDataAPI.TrackedEvent> events = SensorsDataAPI.getTrackedEvents();
         assertTrue(events.get(events.size() - 1).properties.toString().contains("工具"));
 
@@ -125,6 +130,8 @@ public class MainActivityTest {
         assertTrue(texts, texts.contains("Welcome gift"));
         assertTrue(texts, texts.contains("188"));
 
+        Host.tap(find(R.id.iv_dialog_close));
+        Host.run(300);
         tapTab("我的");
         assertEquals(LoginActivity.class, Host.current().getClass());
     }

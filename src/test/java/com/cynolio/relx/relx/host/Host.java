@@ -1,20 +1,25 @@
 package com.cynolio.relx.relx.host;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Choreographer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -25,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -68,18 +74,10 @@ public final class Host {
         long end = System.currentTimeMillis() + millis;
         do {
             frames();
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
-                    .getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            Intent next = nextStarted();
+            if (next != null) {
                 launch(next);
                 continue;
-            }
-            if (current != null) {
-                Intent fromActivity = Shadows.shadowOf(current).getNextStartedActivity();
-                if (fromActivity != null && fromActivity.getComponent() != null) {
-                    launch(fromActivity);
-                    continue;
-                }
             }
             try {
                 Thread.sleep(20);
@@ -88,6 +86,25 @@ public final class Host {
             }
         } while (System.currentTimeMillis() < end);
         return current;
+    }
+
+    /**
+     * The oldest activity start that the app asked for and the host has not made yet (Robolectric's
+     * getNextStartedActivity hands out the newest first); starts of no component (choosers, views) stay for the tests.
+     */
+    private static Intent nextStarted() {
+        List<Intent> started = ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "startedActivities");
+        synchronized (started) {
+            for (Iterator<Intent> it = started.iterator(); it.hasNext(); ) {
+                Intent intent = it.next();
+                if (intent.getComponent() != null) {
+                    it.remove();
+                    return intent;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -156,6 +173,31 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the screen at the middle of the view, as a finger would: the touch goes to the top window under that point, so
+     * a view of no size, off the screen or under another window or view does not get it.
+     */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        List<View> windows = shown();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            root.getLocationOnScreen(at);
+            if (x >= at[0] && y >= at[1] && x < at[0] + root.getWidth() && y < at[1] + root.getHeight()) {
+                long now = SystemClock.uptimeMillis();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent e = MotionEvent.obtain(now, now, action, x - at[0], y - at[1], 0);
+                    root.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                return;
+            }
+        }
     }
 
     /** The shown texts of the row (the parent view) holding a text view with exactly this text, or null. */
@@ -234,9 +276,62 @@ public final class Host {
         }
     }
 
-    /** Draws the window roots, one over the other, into a PNG. */
+    /** The activity that a window root belongs to (through its context), or null. */
+    private static Activity owner(View root) {
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /**
+     * The windows a user sees, bottom first: the top activity's window (and under a translucent one the activity's beneath)
+     * with the dialogs and popups of each, then windows of no activity that the host started (toasts).
+     */
+    private static List<View> shown() {
+        List<View> all = roots();
+        List<View> decors = new ArrayList<>();
+        List<Activity> activities = new ArrayList<>();
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            Activity a = launched.get(i);
+            decors.add(a.getWindow().getDecorView());
+            if (a.isFinishing() || (!activities.isEmpty() && !translucent(activities.get(0)))) {
+                continue;
+            }
+            activities.add(0, a);
+        }
+        List<View> shown = new ArrayList<>();
+        for (Activity a : activities) {
+            if (all.contains(a.getWindow().getDecorView())) {
+                shown.add(a.getWindow().getDecorView());
+            }
+            for (View r : all) {
+                if (owner(r) == a && !decors.contains(r)) {
+                    shown.add(r);
+                }
+            }
+        }
+        for (View r : all) {
+            if ((owner(r) == null || !launched.contains(owner(r))) && !decors.contains(r)) {
+                shown.add(r);
+            }
+        }
+        return shown;
+    }
+
+    private static boolean translucent(Activity a) {
+        TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
+    }
+
+    /** Draws the windows a user sees (the top activity's, with its dialogs and popups), one over the other, into a PNG. */
     public static void png(File file) throws IOException {
-        List<View> roots = roots();
+        List<View> roots = shown();
         int w = 1, h = 1;
         for (View r : roots) {
             w = Math.max(w, r.getWidth());

@@ -23,7 +23,8 @@ import unnamed.LoginManager;
 
 /**
  * The program's start (README): launches the app from the manifest's launcher activity, or from
- * -Dstart.activity=<class> or -Dstart.route=<ARouter path>, with -Dstart.extras=key=value,..., runs the main looper
+ * -Dstart.activity=<class> or -Dstart.route=<ARouter path>, with -Dstart.extras=key=value,... (key:int=value for a
+ * number), runs the main looper
  * for -Dstart.seconds (default 5), prints the screen and saves it as -Dstart.png (default target/screen.png).
  * -Dstart.device=<MAC> brings the device stand-in up at that address, holding the smoke records of
  * -Dstart.records=<seconds>:<taste>:<tenths>,..., for a logged-in user with the device function on; with
@@ -42,7 +43,9 @@ public class Launcher {
         String given = System.getProperty("start.extras", "");
         for (String pair : given.split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) {
+            if (eq > 0 && pair.substring(0, eq).endsWith(":int")) {
+                extras.putInt(pair.substring(0, eq - 4), Integer.parseInt(pair.substring(eq + 1)));
+            } else if (eq > 0) {
                 extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }

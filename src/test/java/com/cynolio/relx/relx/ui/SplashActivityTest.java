@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,18 +13,29 @@ import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.launchad.LaunchADActivity;
+import com.cynolio.relx.relx.ui.welfare.rule.IntegralRuleDirectionActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import unnamed.AppInitializer;
 import unnamed.AppSpCache;
+import unnamed.SharedPrefsManager;
 
 @RunWith(HostRunner.class)
 public class SplashActivityTest {
@@ -34,6 +46,8 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // each test starts as a new install: the stores kept per process are opened again
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SharedPrefsManager.class, "instances").clear();
     }
 
     @After
@@ -67,5 +81,33 @@ public class SplashActivityTest {
         Host.launch(splash);
         Host.run(300);
         assertEquals("no privacy dialog on the next launch", null, find(R.id.tv_agree));
+    }
+
+    @Test
+    public void theLaunchAdsSkipLeadsHomeAndItsLinkOpensAboveHome() throws Exception {
+        // the privacy agreement was agreed to on an earlier launch
+        AppSpCache.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppSpCache.setPrivacyLocalVersion(AppSpCache.getPrivacyServerVersion());
+        AppInitializer.getInstance().initAsync();
+        AppInitializer.getInstance().initCoreSdks();
+        File picture = new File(System.getProperty("relx.backend.data"), "pics/ad.png");
+        picture.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Host.answer("screen/advert/random", "{\"advertName\":\"Summer\",\"duration\":5,\"pictureOrVideoUrl\":\""
+                + System.getProperty("relx.api.base") + "pics/ad.png\",\"forwardLink\":\"relx://page/integral/integralRulePage\"}");
+        Intent splash = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Host.launch(splash);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof LaunchADActivity, 5000));
+        Host.tap(find(R.id.ll_skip));
+        Host.run(500);
+        assertEquals(MainActivity.class, Host.current().getClass());
+
+        Host.launch(splash);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof LaunchADActivity, 5000));
+        find(R.id.iv_image).performClick();
+        Host.run(1000);
+        assertEquals("the linked page opens above home", IntegralRuleDirectionActivity.class, Host.current().getClass());
     }
 }

@@ -57,6 +57,11 @@ public class CommonWebActivityTest {
         BridgeWebView web = findWebView(page.getWindow().getDecorView());
         ShadowWebView shadow = Shadows.shadowOf((WebView) web);
         assertEquals(url, shadow.getLastLoadedUrl());
+        // the page shows under the title bar, down to the bottom of the screen
+        int[] at = new int[2];
+        web.getLocationInWindow(at);
+        assertTrue(web.getWidth() > 0 && at[1] > 0);
+        assertEquals(page.getWindow().getDecorView().getHeight(), at[1] + web.getHeight());
 
         // the page has loaded and asks, through the bridge, for a title
         shadow.getWebViewClient().onPageFinished(web, url);

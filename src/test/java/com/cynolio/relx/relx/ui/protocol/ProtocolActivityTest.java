@@ -57,6 +57,11 @@ public class ProtocolActivityTest {
         assertTrue(Host.backendLog().contains("GET /v1/agreement/policy/content"));
         WebView web = findWebView(page.getWindow().getDecorView());
         assertTrue(Shadows.shadowOf(web).getLastLoadData().data.contains("We keep your data safe."));
+        // the agreement shows under its title, down to the bottom of the screen
+        int[] at = new int[2];
+        web.getLocationInWindow(at);
+        assertTrue(web.getWidth() > 0 && at[1] >= page.findViewById(R.id.tv_member_title).getBottom());
+        assertEquals(page.getWindow().getDecorView().getHeight(), at[1] + web.getHeight());
     }
 
     @Test

@@ -69,6 +69,15 @@ public class NewScanResultActivityTest {
         assertTrue(Host.backendLog().contains("POST /qr-code/scan/v3"));
         assertTrue(Host.backendLog().contains("RELX-0001"));
         assertEquals("扫码成功", lastEvent("mine_qrCodeScran_result").properties.getString("result_type"));
+
+        // the points line shows below the result's title, and "continue scanning" opens the scan page
+        int[] title = new int[2], line = new int[2];
+        Host.find(R.id.tv_scan_result_title).getLocationOnScreen(title);
+        Host.find(R.id.tv_scan_result_tips).getLocationOnScreen(line);
+        assertTrue(line[1] >= title[1] + Host.find(R.id.tv_scan_result_title).getHeight());
+        Host.tap(Host.find(R.id.tv_function_one));
+        Host.run(1000);
+        assertEquals(QRCodeScanActivity.class, Host.current().getClass());
     }
 
     @Test

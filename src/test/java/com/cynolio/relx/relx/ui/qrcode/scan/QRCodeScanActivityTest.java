@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -31,7 +32,8 @@ public class QRCodeScanActivityTest {
 
     @Test
     public void rewardsShowAndAFramesCodeOpensItsResult() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
         Host.answer("qr-code/scan", "{\"total\":42,\"rule_route\":\"/scan/scanCodeExplainPage\",\"banner\":\"\","
@@ -41,6 +43,10 @@ public class QRCodeScanActivityTest {
         QRCodeScanActivity page = (QRCodeScanActivity) Host.current();
         String texts = Host.texts();
         assertTrue(texts, texts.contains("42") && texts.contains("Mint pod") && texts.contains("Grape pod"));
+        // the reward rows sit above the viewfinder's frame, the rule link below it
+        Rect finder = ReflectionHelpers.callInstanceMethod(page.findViewById(R.id.viewfinderView), "getFramingRect");
+        assertTrue(page.findViewById(R.id.auto_recyclerView).getBottom() <= finder.top);
+        assertTrue(page.findViewById(R.id.layout_review_and_rules).getTop() >= finder.bottom);
 
         // the preview surface comes up and the camera shows a QR code in the viewfinder
         SurfaceView surface = page.findViewById(R.id.surfaceView);
@@ -68,7 +74,7 @@ public class QRCodeScanActivityTest {
         // the rules link opens the explanation page
         Host.current().finish();
         Host.run(300);
-        page.findViewById(R.id.layout_rules).performClick();
+        Host.tap(page.findViewById(R.id.layout_rules));
         Host.run(1000);
         assertEquals(QRCodeRemarkActivity.class, Host.current().getClass());
     }
