@@ -107,6 +107,7 @@ public class SplashActivityTest {
         Host.launch(splash);
         assertTrue(Host.runUntil(() -> Host.current() instanceof LaunchADActivity, 5000));
         find(R.id.iv_image).performClick();
+        assertTrue(Host.runUntil(() -> Host.launched(MainActivity.class).size() == 2, 5000));
         Host.run(1000);
         assertEquals("the linked page opens above home", IntegralRuleDirectionActivity.class, Host.current().getClass());
     }
