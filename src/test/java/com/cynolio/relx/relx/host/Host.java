@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -48,10 +49,18 @@ public final class Host {
     public static Activity launch(Intent intent) {
         // frames come when the host moves the clock to them (frames()), not all at once in the looper's idle
         ShadowChoreographer.setPaused(true);
-        current = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-        launched.add(current);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).create();
+        Activity activity = controller.get();
+        launched.add(activity);
+        if (activity.isFinishing()) {
+            // as on a phone, a page that finishes in onCreate is never shown
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible();
+            current = activity;
+        }
         frames();
-        return current;
+        return activity;
     }
 
     /** The activities launched so far in this test, oldest first, of the given class. */
