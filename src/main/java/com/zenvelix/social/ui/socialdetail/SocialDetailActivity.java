@@ -216,6 +216,14 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
     private void initFooter() {
         mFooterView = View.inflate(this, R.layout.social_item_social_detail_footer, null);
         mFooterHolder = new FooterViewHolder(mFooterView);
+        // A refresh of the list recycles the footer while it is off screen: its staggered grid then asks for a layout,
+        // which Android drops together with the footer's own pending one (its comment count and recommended posts).
+        // Asking again once the list is laid out has the footer measured afresh when it comes back on screen.
+        mRvView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (!mFooterView.isAttachedToWindow()) {
+                mFooterHolder.mRecycleView.requestLayout();
+            }
+        });
         initFooterRecycler();
         mDetailAdapter.addFooterView(mFooterView);
         // tv_more does nothing when the presenter has no label URL.

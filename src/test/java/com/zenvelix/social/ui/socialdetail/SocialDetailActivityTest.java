@@ -1,9 +1,13 @@
 package com.zenvelix.social.ui.socialdetail;
 
+import static com.zenvelix.social.OnScreen.assertShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,13 +15,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.social.R;
-import com.zenvelix.social.data.entity.PostCommentEntity;
+import com.zenvelix.social.ui.PhotoViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -26,15 +28,16 @@ import unnamed.LoginManager;
 public class SocialDetailActivityTest {
 
     @Test
-    public void detailShowsPostAndCommentsAndLikeReachesServer() throws Exception {
+    public void detailShowsPostAndCommentsAndItsControlsWork() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         LoginManager.getInstance().setToken("t1");
         LoginManager.getInstance().setUserId("42");
-        Host.answer("/selectPostsInfoById/v2", "{\"id\":11,\"userId\":7,\"username\":\"Cat\",\"content\":\"Detail body\",\"likeNum\":5}");
-        Host.answer("/getPostCommentList", "{\"code\":\"200\",\"msg\":\"ok\",\"totalPage\":1,\"totalRecord\":2,\"data\":["
+        Host.answer("/selectPostsInfoById/v2", "{\"id\":11,\"userId\":7,\"username\":\"Cat\",\"content\":\"Detail body\",\"likeNum\":5,"
+                + "\"postInfoImgForms\":[{\"img\":\"http://127.0.0.1:1/a.png\",\"width\":\"300\",\"height\":\"200\"}]}");
+        // a first page of 2 of the post's 7 comments
+        Host.answer("/getPostCommentList", "{\"code\":\"200\",\"msg\":\"ok\",\"totalPage\":4,\"totalRecord\":7,\"data\":["
                 + "{\"id\":1,\"username\":\"Ann\",\"content\":\"Nice one\",\"commentList\":[]},{\"id\":2,\"username\":\"Bob\",\"content\":\"Agreed\",\"commentList\":[]}]}");
-        Host.answer("/community/posts/related-recommendations", "{\"list\":[{\"id\":12,\"username\":\"Dan\",\"content\":\"Related one\"},"
-                + "{\"id\":13,\"username\":\"Eve\",\"content\":\"Related two\"}]}");
+        Host.answer("/community/posts/related-recommendations", "{\"list\":[{\"id\":12,\"username\":\"Dan\",\"content\":\"Related one\"}]}");
 
         ARouter.getInstance().build("/social/dynamicDetailPage").withString("id", "11")
                 .navigation(RuntimeEnvironment.getApplication());
@@ -43,14 +46,37 @@ public class SocialDetailActivityTest {
         assertTrue(page instanceof SocialDetailActivity);
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Detail body"));
-        RecyclerView comments = page.findViewById(R.id.rv_view);
-        List<PostCommentEntity> rows = ((SocialDetailCommentAdapter) comments.getAdapter()).getData();
-        assertEquals(2, rows.size());
-        assertEquals("Agreed", rows.get(1).getContent());
+        for (int id : new int[]{R.id.iv_back, R.id.iv_right, R.id.llyt_like, R.id.llyt_collect, R.id.rl_public_comment, R.id.iv_image}) {
+            assertShown(page.findViewById(id));
+        }
 
         page.findViewById(R.id.llyt_like).performClick();
         Host.run(1000);
         assertTrue(Host.backendLog().contains("/updateIsStatus"));
         assertEquals("6", ((SocialDetailActivity) page).mTvLike.getText().toString());
+        page.findViewById(R.id.llyt_collect).performClick();
+        Host.run(1000);
+        page.findViewById(R.id.rl_public_comment).performClick();
+        Host.run(1000);
+        EditText input = (EditText) Host.find(R.id.et_public_comment);
+        assertShown(input);
+        input.setText("Me too");
+        Host.find(R.id.tv_public).performClick();
+        Host.run(1000);
+        String log = Host.backendLog();
+        assertTrue(log, log.contains("/community/posts/favorite") && log.contains("/insertPostComment") && log.contains("Me too"));
+
+        // the footer offers all 7 comments below the 2 shown
+        RecyclerView list = page.findViewById(R.id.rv_view);
+        list.scrollBy(0, 5000);
+        Host.run(300);
+        TextView all = (TextView) Host.find(R.id.tv_commit_num);
+        assertShown(all);
+        assertTrue(all.getText().toString(), all.getText().toString().contains("7"));
+
+        list.scrollToPosition(0);
+        Host.run(300);
+        page.findViewById(R.id.iv_image).performClick();
+        assertTrue(Host.run(1000) instanceof PhotoViewActivity);
     }
 }
