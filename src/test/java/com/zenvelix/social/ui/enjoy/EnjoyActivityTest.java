@@ -2,9 +2,13 @@ package com.zenvelix.social.ui.enjoy;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
+import com.zenvelix.social.R;
 import com.zenvelix.social.ui.subscribe.SubscribeActivity;
 
 import org.junit.Before;
@@ -46,6 +50,7 @@ public class EnjoyActivityTest {
         ARouter.getInstance().build("/user/myFavorate").navigation(RuntimeEnvironment.getApplication());
         assertTrue(Host.run(2000) instanceof EnjoyActivity);
         assertShown("Kept post one", "Kept post two", "Liked post one", "Liked post two");
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.rv_view), 2);
         String log = Host.backendLog();
         assertTrue(log, log.contains("GET /user-center/posts/favorites?page_no=1&page_size=10"));
         assertTrue(log, log.contains("GET /user-center/posts/likes?page_no=1&page_size=10"));

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
+import com.zenvelix.social.R;
+import com.zenvelix.social.ui.tastesocial.TaskSocialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,19 @@ public class LabelSocialActivityTest {
         assertTrue(page instanceof LabelSocialActivity);
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Mint is cool") && texts.contains("Mango all day"));
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
         assertTrue(Host.backendLog().contains("Id=5"));
+    }
+
+    @Test
+    public void tasteFeedListsItsPostsOnScreen() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"Mint review\"},"
+                + "{\"id\":2,\"username\":\"Bob\",\"content\":\"Mango review\"}]");
+
+        ARouter.getInstance().build("/social/tasteListPage").navigation(RuntimeEnvironment.getApplication());
+        assertTrue(Host.run(2000) instanceof TaskSocialActivity);
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
     }
 }

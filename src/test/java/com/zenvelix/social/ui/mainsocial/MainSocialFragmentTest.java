@@ -1,16 +1,26 @@
 package com.zenvelix.social.ui.mainsocial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -18,27 +28,52 @@ import unnamed.LoginManager;
 @RunWith(HostRunner.class)
 public class MainSocialFragmentTest {
 
-    @Test
-    public void socialTabShowsRecommendedPostsFromTheServer() throws Exception {
+    @Before
+    public void start() throws Exception {
+        // the user allowed what the pages ask for earlier
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Host.answer("v1/config/base", "null");
         Host.answer("red_packet/v2", "null");
         AppInitializer.getInstance().initFirstStage();
+        // ARouter keeps the context of its first init; each test has a new Application.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
         LoginManager.getInstance().setToken("t1");
         LoginManager.getInstance().setUserId("42");
-        Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"First post\",\"likeNum\":3},"
-                + "{\"id\":2,\"username\":\"Bob\",\"title\":\"Second post\",\"likeNum\":12000}]");
-        Host.answer("/search/hot/words", "[{\"name\":\"mint\"}]");
+    }
 
+    private static void openSocialTab() {
         ARouter.getInstance().build("/home/homePage").withString("index", "PAGE_SOCIAL")
                 .navigation(RuntimeEnvironment.getApplication());
         Host.run(2000);
+    }
 
-        assertTrue(Host.current() instanceof MainActivity);
+    @Test
+    public void socialTabShowsRecommendedPostsFromTheServer() throws Exception {
+        Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"First post\",\"likeNum\":3},"
+                + "{\"id\":2,\"username\":\"Bob\",\"title\":\"Second post\",\"likeNum\":12000}]");
+        Host.answer("/search/hot/words", "[{\"name\":\"mint\"}]");
+        openSocialTab();
+
+        assertEquals(MainActivity.class, Host.current().getClass());
         String texts = Host.texts();
         assertTrue(texts, texts.contains("First post") && texts.contains("Second post"));
         assertTrue(texts, texts.contains("1w+"));
         assertTrue(texts, texts.contains(Host.current().getString(R.string.social_main_tab_follow)));
         assertTrue(texts, texts.contains("mint"));
         assertTrue(Host.backendLog().contains("tabId=1"));
+    }
+
+    @Test
+    public void emptyFollowTabOffersRecommendedUsersOnScreen() throws Exception {
+        Host.answer("/v2/community/posts", "[]");
+        Host.answer("/user/recommend", "[{\"id\":\"7\",\"nick_name\":\"Cat\",\"level\":2},{\"id\":\"8\",\"nick_name\":\"Dan\",\"level\":3}]");
+        openSocialTab();
+
+        // the follow tab, empty, offers the recommended users in a popup over the page
+        List<View> roots = Host.roots();
+        OnScreen.assertRows(roots.get(roots.size() - 1).findViewById(R.id.recycler_view), 2);
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
 import com.zenvelix.social.data.entity.SocialMultiItemEntity;
 import com.zenvelix.social.ui.content.MySocialActivity;
@@ -54,7 +55,8 @@ public class UserDynamicActivityTest {
         for (String shown : new String[]{"Cat", "Lv.4", "12", "34", "99+"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
         }
-        // the posts sit below the header, past the bottom of the host's small screen: read the list's rows
+        // the header and the two posts below it on screen
+        OnScreen.assertRows(page.findViewById(R.id.recycle_view), 3);
         List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.recycle_view)).getAdapter()).getData();
         assertEquals(2, rows.size());
         assertEquals("First ride", ((SocialMultiItemEntity) rows.get(0)).postsInfo.getTitle());

@@ -2,9 +2,12 @@ package com.zenvelix.social.ui.search.search;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
 import com.zenvelix.social.ui.search.result.SearchResultActivity;
 
@@ -50,6 +53,7 @@ public class SearchActivityTest {
         page.findViewById(R.id.tv_search).performClick();
         Host.run(2000);
         assertTrue(Host.current() instanceof SearchResultActivity);
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
         texts = Host.texts();
         for (String shown : new String[]{"mint", "Mint review", "Mint all day", "MintFan", "MintLover", "Mint pod", "Mint max"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
