@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
 import com.zenvelix.social.ui.punchcard.patch.PatchSignActivity;
 import com.zenvelix.social.ui.punchcard.rule.PunchCardRuleActivity;
@@ -75,6 +76,8 @@ public class NewCheckInCardActivityTest {
         NewCheckInCardActivity page = open("本月参赛人数：12人");
         String texts = Host.texts();
         assertTrue(texts, texts.contains("点击打卡") && texts.contains("18 days to go"));
+        OnScreen.assertShown(page.findViewById(R.id.tv_btn));
+        OnScreen.assertShown(page.findViewById(R.id.tv_challenge_tips));
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_day_count)).getText().toString());
         tab(page, R.id.tv_feeling).performClick();
         assertTrue(Host.runUntil(() -> Host.texts().contains("Feeling fine") && Host.texts().contains("Hard day"), 10000));
