@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.melnovan.coreui.ui.widget.CommonTitleBar;
+import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
 
 import org.junit.Test;
@@ -54,7 +56,10 @@ public class PhotoViewActivityTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
 
-        ((CommonTitleBar) page.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        TextView save = ((CommonTitleBar) page.findViewById(R.id.titleBar)).getRightTextView();
+        OnScreen.assertShown(save);
+        assertEquals(page.getString(R.string.common_picture_save), save.getText().toString());
+        save.performClick();
         Host.runUntil(() -> dcim.list() != null && dcim.list().length > 0
                 && new File(dcim, dcim.list()[0]).length() > 0, 10000);
         String[] saved = dcim.list();

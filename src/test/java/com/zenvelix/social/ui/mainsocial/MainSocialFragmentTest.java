@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.host.Host;
@@ -55,6 +57,7 @@ public class MainSocialFragmentTest {
         Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"First post\",\"likeNum\":3},"
                 + "{\"id\":2,\"username\":\"Bob\",\"title\":\"Second post\",\"likeNum\":12000}]");
         Host.answer("/search/hot/words", "[{\"name\":\"mint\"}]");
+        Host.answer("/v2/community/label", "[{\"id\":1,\"name\":\"Mint\"},{\"id\":2,\"name\":\"Mango\"},{\"id\":3,\"name\":\"Ice\"}]");
         openSocialTab();
 
         assertEquals(MainActivity.class, Host.current().getClass());
@@ -64,6 +67,8 @@ public class MainSocialFragmentTest {
         assertTrue(texts, texts.contains(Host.current().getString(R.string.social_main_tab_follow)));
         assertTrue(texts, texts.contains("mint"));
         assertTrue(Host.backendLog().contains("tabId=1"));
+        // the home labels side by side, with the topic entry after them
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.rv_function), 4);
     }
 
     @Test

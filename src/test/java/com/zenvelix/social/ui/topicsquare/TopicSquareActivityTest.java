@@ -1,12 +1,18 @@
 package com.zenvelix.social.ui.topicsquare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.social.OnScreen;
+import com.zenvelix.social.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +41,25 @@ public class TopicSquareActivityTest {
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Mint lovers") && texts.contains("Night owls"));
         assertTrue(texts, texts.contains("Hot take one") && texts.contains("Hot take two"));
+    }
+
+    @Test
+    public void historyAndDiscoverShowTheirRowsAndTabsOnScreen() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        Host.answer("/community/topic-square/topics/apply/history", "[{\"label_name\":\"Night rides\",\"status\":1},"
+                + "{\"label_name\":\"Mint club\",\"status\":2}]");
+        Host.answer("/community/topic-square/categories", "[{\"id\":\"1\",\"name\":\"Flavours\"},{\"id\":\"2\",\"name\":\"Devices\"}]");
+
+        ARouter.getInstance().build("/social/topicHistory").navigation(RuntimeEnvironment.getApplication());
+        Host.run(2000);
+        // the apply button's header, then the two applications
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.recyclerView), 3);
+
+        ARouter.getInstance().build("/social/topicDiscover").navigation(RuntimeEnvironment.getApplication());
+        Host.run(2000);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) Host.find(R.id.sl_tab)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        OnScreen.assertShown(tabs.getChildAt(1));
     }
 }
