@@ -77,6 +77,7 @@ public class UserDynamicActivityTest {
         assertTrue(Host.run(2000) instanceof MySocialActivity);
         String texts = Host.texts();
         assertTrue(texts, texts.contains("First ride") && texts.contains("Second ride"));
+        OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
         assertTrue(Host.backendLog().contains("otherUserId=5"));
     }
 }
