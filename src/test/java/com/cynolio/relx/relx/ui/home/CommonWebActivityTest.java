@@ -79,8 +79,7 @@ public class CommonWebActivityTest {
     public void aLinkThatIsNoUrlClosesThePage() {
         ARouter.getInstance().build("/home/webPage").withString("url", "not a link")
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(500);
-        assertEquals(CommonWebActivity.class, page.getClass());
-        assertTrue(page.isFinishing());
+        Host.run(500);
+        assertTrue(Host.launched(CommonWebActivity.class).get(0).isFinishing());
     }
 }
