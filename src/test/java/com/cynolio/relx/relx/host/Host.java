@@ -125,6 +125,12 @@ public final class Host {
         Duration frame = ShadowChoreographer.getFrameDelay();
         for (int i = 0; i < 1000 / frame.toMillis(); i++) {
             looper.idle();
+            // each frame draws what changed, as a phone does; a drawn view computes its scroll (smooth scrolls, pagers)
+            for (View root : roots()) {
+                if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
             if (!ReflectionHelpers.<Boolean>getField(Choreographer.getInstance(), "mFrameScheduled")) {
                 return;
             }

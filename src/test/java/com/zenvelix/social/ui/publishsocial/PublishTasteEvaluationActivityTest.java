@@ -17,7 +17,6 @@ import com.zenvelix.social.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,7 +61,6 @@ public class PublishTasteEvaluationActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // tall enough that every rating row of the pages is laid out
     public void aTasteAndAProductEvaluationPublishWithTheUsersInputAndClose() throws Exception {
         start();
         AppSpCache.setRecommendTasteReasons(Arrays.asList("Fresh"));

@@ -79,8 +79,10 @@ public class NewCheckInCardActivityTest {
         OnScreen.assertShown(page.findViewById(R.id.tv_btn));
         OnScreen.assertShown(page.findViewById(R.id.tv_challenge_tips));
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_day_count)).getText().toString());
-        tab(page, R.id.tv_feeling).performClick();
+        Host.tap(Host.find(R.id.tv_feeling));
         assertTrue(Host.runUntil(() -> Host.texts().contains("Feeling fine") && Host.texts().contains("Hard day"), 10000));
+        // the pager has moved to the feelings: their rows are on screen
+        OnScreen.assertShown(find(page.getWindow().getDecorView(), "Feeling fine"));
         tab(page, R.id.tv_daily_task).performClick();
         assertTrue(Host.runUntil(() -> Host.texts().contains("Post a photo") && Host.texts().contains("已领取"), 10000));
 
