@@ -125,16 +125,25 @@ public final class Host {
         Duration frame = ShadowChoreographer.getFrameDelay();
         for (int i = 0; i < 1000 / frame.toMillis(); i++) {
             looper.idle();
-            // each frame draws what changed, as a phone does; a drawn view computes its scroll (smooth scrolls, pagers)
+            // a phone draws each frame, and each view drawn computes its scroll (smooth scrolls, pagers)
             for (View root : roots()) {
-                if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
-                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-                }
+                computeScrolls(root);
             }
             if (!ReflectionHelpers.<Boolean>getField(Choreographer.getInstance(), "mFrameScheduled")) {
                 return;
             }
             looper.idleFor(frame);
+        }
+    }
+
+    private static void computeScrolls(View v) {
+        if (v.getVisibility() == View.VISIBLE && v.getWidth() > 0 && v.getHeight() > 0) {
+            v.computeScroll();
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    computeScrolls(((ViewGroup) v).getChildAt(i));
+                }
+            }
         }
     }
 
