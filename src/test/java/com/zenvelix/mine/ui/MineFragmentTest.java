@@ -2,7 +2,6 @@ package com.zenvelix.mine.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,7 +13,6 @@ import com.zenvelix.mine.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
@@ -27,9 +25,7 @@ public class MineFragmentTest {
     @Test
     public void showsTheMembersProfileFromTheServer() throws Exception {
         // the user allowed what the pages ask for earlier
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Host.allowPermissions();
         Host.answer("v1/config/base", "null");
         Host.answer("red_packet/v2", "null");
         Host.answer("popup/v2", "null");

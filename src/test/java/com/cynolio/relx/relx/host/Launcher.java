@@ -1,13 +1,11 @@
 package com.cynolio.relx.relx.host;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zenvelix.relxi.host.RelxDevice;
@@ -41,9 +39,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // the user allows what the app asks for, as on a phone's permission dialog
-        Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Host.allowPermissions();
         Bundle extras = new Bundle();
         String given = System.getProperty("start.extras", "");
         for (String pair : given.split(",")) {

@@ -3,7 +3,6 @@ package com.zenvelix.social.ui.mainsocial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,9 +33,7 @@ public class MainSocialFragmentTest {
     @Before
     public void start() throws Exception {
         // the user allowed what the pages ask for earlier
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Host.allowPermissions();
         Host.answer("v1/config/base", "null");
         Host.answer("red_packet/v2", "null");
         AppInitializer.getInstance().initFirstStage();

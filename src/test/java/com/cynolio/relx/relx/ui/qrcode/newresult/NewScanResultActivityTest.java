@@ -3,7 +3,6 @@ package com.cynolio.relx.relx.ui.qrcode.newresult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -30,11 +28,9 @@ import unnamed.CenteredImageSpan;
 public class NewScanResultActivityTest {
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         // the user allowed what the pages ask for earlier
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Host.allowPermissions();
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
         // ARouter keeps the context of its first init; each test has a new Application.

@@ -2,7 +2,6 @@ package com.cynolio.relx.relx.ui.welfare.center;
 
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
@@ -28,9 +26,7 @@ public class WelfareCenterFragmentTest {
     @Test
     public void theWelfareTabShowsThePointsAndTheMall() throws Exception {
         // the user allowed what the pages ask for earlier
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Host.allowPermissions();
         Host.answer("v1/config/base", "null");
         Host.answer("red_packet/v2", "null");
         Host.answer("welfare-center/config/base", "{\"user_info\":{\"coin_amount\":350,\"level\":3,\"nick_name\":\"Ann\","
