@@ -102,7 +102,7 @@ public class MainSocialFragmentTest {
         View row = item;
         assertTrue(Host.row(row, "3") != null);
 
-        row.findViewById(R.id.ll_like).performClick();
+        Host.tap(row.findViewById(R.id.ll_like));
         assertTrue(Host.runUntil(() -> Host.row(row, "3") == null, 5000));
         assertTrue(Host.screen(), Host.row(row, "4") != null);
         assertTrue(Host.backendLog().contains("updateIsStatus"));
