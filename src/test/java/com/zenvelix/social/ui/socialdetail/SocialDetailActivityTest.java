@@ -41,11 +41,9 @@ public class SocialDetailActivityTest {
 
         ARouter.getInstance().build("/social/dynamicDetailPage").withString("id", "11")
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(1500);
-
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Detail body"), 10000));
+        Activity page = Host.current();
         assertTrue(page instanceof SocialDetailActivity);
-        String texts = Host.texts();
-        assertTrue(texts, texts.contains("Detail body"));
         for (int id : new int[]{R.id.iv_back, R.id.iv_right, R.id.llyt_like, R.id.llyt_collect, R.id.rl_public_comment, R.id.iv_image}) {
             assertShown(page.findViewById(id));
         }
