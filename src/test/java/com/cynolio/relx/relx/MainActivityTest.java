@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -46,9 +45,7 @@ public class MainActivityTest {
         Host.answer("red_packet/v2", "null");
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         LoginManager.getInstance().logout();
         // the start popups run once per process; each test starts as a new one
         StartupPopupManager.getInstance().release();

@@ -13,7 +13,6 @@ import com.zenvelix.mine.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -34,9 +33,7 @@ public class MineFragmentTest {
                 + "\"beFollowedNum\":\"34\",\"postsNum\":\"5\",\"authenticationStatus\":1}");
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         LoginManager.getInstance().setToken("tk-39");
         LoginManager.getInstance().setUserId("39");
 

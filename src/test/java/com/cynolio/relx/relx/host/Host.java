@@ -66,6 +66,12 @@ public final class Host {
         return activity;
     }
 
+    /** ARouter keeps the context of its first init; each test has a new Application, which it points ARouter at. */
+    public static void resetRouterContext() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Host.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+    }
+
     /** The user allows the permissions that the app's manifest asks for, as on a phone's permission dialog. */
     public static void allowPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -34,9 +33,7 @@ public class AccountLoginActivityTest {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
         UserPrefs.clearLoginInfo();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
     }
 
     private static String toast() {

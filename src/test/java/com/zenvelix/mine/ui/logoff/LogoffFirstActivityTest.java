@@ -16,7 +16,6 @@ import com.zenvelix.mine.ui.logoff.third.LogoffThirdActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -29,8 +28,7 @@ public class LogoffFirstActivityTest {
     public void threeStepsCancelTheAccountAndLogOut() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         UserPrefs.setToken("tk-5");
         UserPrefs.setPhone("13800000005");
         UserPrefs.setLogin(true);

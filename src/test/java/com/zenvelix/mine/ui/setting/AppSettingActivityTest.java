@@ -31,8 +31,7 @@ public class AppSettingActivityTest {
     public void deviceSettingsFlipTheDerailSwitchOfThisUser() {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         UserPrefs.setToken("tk-9");
         UserPrefs.setId("9");
         UserPrefs.setLogin(true);
@@ -59,8 +58,7 @@ public class AppSettingActivityTest {
     public void logOutIsConfirmedByYes() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         UserPrefs.setToken("tk-9");
         UserPrefs.setLogin(true);
         // ButterKnife's click debounce is static; an earlier test's last tap may have left it shut

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -37,9 +36,7 @@ public class MainSocialFragmentTest {
         Host.answer("v1/config/base", "null");
         Host.answer("red_packet/v2", "null");
         AppInitializer.getInstance().initFirstStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         LoginManager.getInstance().setToken("t1");
         LoginManager.getInstance().setUserId("42");
     }

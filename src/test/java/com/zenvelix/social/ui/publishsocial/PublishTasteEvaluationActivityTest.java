@@ -16,8 +16,6 @@ import com.zenvelix.social.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,9 +36,7 @@ public class PublishTasteEvaluationActivityTest {
         AppInitializer.getInstance().initFirstStage();
         LoginManager.getInstance().setToken("t1");
         LoginManager.getInstance().setUserId("42");
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(PublishTasteEvaluationActivityTest.class.getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         Host.answer("/community/posts/series", "[{\"id\":\"s1\",\"dimension_name\":\"Classic series\"},"
                 + "{\"id\":\"s2\",\"dimension_name\":\"Ice series\"}]");
         Host.answer("/community/posts/ammunitions", "[{\"id\":\"a1\",\"name\":\"Mint\",\"series_id\":\"s1\"},"

@@ -21,8 +21,6 @@ import com.zenvelix.social.ui.punchcard.rule.PunchCardRuleActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.CheckInCardChallengeFragment;
@@ -36,9 +34,7 @@ public class NewCheckInCardActivityTest {
     public void start() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         LoginManager.getInstance().setToken("t1");
         LoginManager.getInstance().setUserId("42");
         Host.answer("/community/check-in/challenge/info", "{\"challengeUserCount\":12,\"completeUserCount\":5,\"image\":\"\"}");

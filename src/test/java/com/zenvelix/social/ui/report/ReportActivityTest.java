@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 
@@ -29,9 +28,7 @@ public class ReportActivityTest {
     public void start() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         Host.answer("selectReportCauseList", "[{\"id\":\"3\",\"name\":\"Spam\"},{\"id\":\"7\",\"name\":\"Abuse\"},{\"id\":\"9\",\"name\":\"Other\"}]");
     }
 

@@ -13,7 +13,6 @@ import com.zenvelix.message.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.DateFormatter;
@@ -26,9 +25,7 @@ public class NotifyBanDetailsActivityTest {
     public void showsTheReportedCommentOfTheGivenId() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         Host.answer("notice-center/v3/system/91", "{\"id\":91,\"business_text\":\"Moderation\",\"content\":\"Your comment was removed\","
                 + "\"reportType\":2,\"commentContent\":\"rude words\",\"sourceTitle\":\"Mint review\","
                 + "\"source_content\":\"Fresh taste\",\"create_time\":\"1700000000000\"}");

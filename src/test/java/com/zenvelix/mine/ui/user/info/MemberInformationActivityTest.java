@@ -15,7 +15,6 @@ import com.zenvelix.mine.ui.user.change.ChangeMemberInformationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.UserPrefs;
@@ -28,8 +27,7 @@ public class MemberInformationActivityTest {
     public void showsTheMemberAndChangesTheNickname() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         UserPrefs.setToken("tk-3");
         UserPrefs.setId("3");
         UserPrefs.setLogin(true);

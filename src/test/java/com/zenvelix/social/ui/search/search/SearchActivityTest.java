@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 
@@ -26,9 +25,7 @@ public class SearchActivityTest {
     public void start() throws Exception {
         AppInitializer.getInstance().initFirstStage();
         AppInitializer.getInstance().initSecondStage();
-        // ARouter keeps the context of its first init; each test has a new Application.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        Host.resetRouterContext();
         Host.answer("search/hot/words", "[{\"id\":\"1\",\"name\":\"Cool mint\"},{\"id\":\"2\",\"name\":\"Ice tea\"}]");
         Host.answer("v2/community/posts/hot", "[]");
         Host.answer("search/posts", "[{\"id\":11,\"username\":\"Ann\",\"title\":\"Mint review\",\"likeNum\":3},"
