@@ -46,7 +46,7 @@ public class MessageActivityTest {
         assertTrue(Host.backendLog().contains("GET /notice-center/state"));
 
         ((ViewPager) Host.current().findViewById(R.id.view_pager)).setCurrentItem(2);
-        Host.run(1000);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Rules changed"), 10000));
         texts = Host.texts();
         assertTrue(texts, texts.contains("Welcome") && texts.contains("Rules changed"));
     }

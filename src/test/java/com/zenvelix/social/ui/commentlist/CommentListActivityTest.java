@@ -34,7 +34,8 @@ public class CommentListActivityTest {
 
         ARouter.getInstance().build("/social/commentList").withString("id", "11").withString("mPostUserId", "7")
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(1500);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Agreed"), 10000));
+        Activity page = Host.current();
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Nice one") && texts.contains("Agreed"));
 

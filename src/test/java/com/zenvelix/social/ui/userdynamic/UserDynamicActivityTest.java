@@ -47,7 +47,8 @@ public class UserDynamicActivityTest {
     public void anotherUsersPageShowsTheirInfoAndPostsAndFollows() throws Exception {
         Host.answer("selectUserInfoByUserId", "{\"username\":\"Cat\",\"level\":4,\"followNum\":12,\"beFollowedNum\":34,\"follow\":false,\"status\":1,\"medalCount\":150}");
         ARouter.getInstance().build("/user/userDynamicPage").withString("userId", "77").navigation(RuntimeEnvironment.getApplication());
-        UserDynamicActivity page = (UserDynamicActivity) Host.run(2000);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Cat"), 10000));
+        UserDynamicActivity page = (UserDynamicActivity) Host.current();
         String texts = Host.texts();
         for (String shown : new String[]{"Cat", "Lv.4", "12", "34", "99+"}) {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
@@ -71,7 +72,8 @@ public class UserDynamicActivityTest {
     @Test
     public void myPostsPageListsMyPostsWithoutAFollowButton() throws Exception {
         ARouter.getInstance().build("/user/myDynamicPage").navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.run(2000) instanceof MySocialActivity);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Second ride"), 10000));
+        assertTrue(Host.current() instanceof MySocialActivity);
         String texts = Host.texts();
         assertTrue(texts, texts.contains("First ride") && texts.contains("Second ride"));
         OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);

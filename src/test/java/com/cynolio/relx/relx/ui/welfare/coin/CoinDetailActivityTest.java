@@ -31,9 +31,10 @@ public class CoinDetailActivityTest {
         AppInitializer.getInstance().initSecondStage();
     }
 
-    private String open() {
+    /** Opens the page and runs until it shows the given text (the server's answer has come). */
+    private String open(String shown) {
         ARouter.getInstance().build("/integral/hiCoinDetailPage").navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.texts().contains(shown), 10000);
         return Host.texts();
     }
 
@@ -43,7 +44,7 @@ public class CoinDetailActivityTest {
         Host.answer("welfare-center/user-coin-record", "{\"coin\":350,\"be_overdue_coin\":0,\"coin_records\":["
                 + "{\"desc\":\"Daily sign-in\",\"createTime\":\"2024-05-01 09:00\",\"type\":\"incr\",\"changeAmount\":5},"
                 + "{\"desc\":\"Exchange mint pod\",\"createTime\":\"2024-05-02 10:00\",\"type\":\"decr\",\"changeAmount\":120}]}");
-        String texts = open();
+        String texts = open("Exchange mint pod");
         assertEquals(CoinDetailActivity.class, Host.current().getClass());
         View list = Host.current().findViewById(R.id.rv_list);
         String first = row(list, "Daily sign-in");
@@ -67,6 +68,6 @@ public class CoinDetailActivityTest {
     @Test
     public void coinsDueToExpireAreNamedWithTheirDate() throws Exception {
         Host.answer("welfare-center/user-coin-record", "{\"coin\":90,\"be_overdue_coin\":30,\"be_overdue_date\":\"2024-06-30\",\"coin_records\":[]}");
-        assertTrue(open().contains("30积分将在2024-06-30过期"));
+        assertTrue(open("30积分将在2024-06-30过期").contains("30积分将在2024-06-30过期"));
     }
 }

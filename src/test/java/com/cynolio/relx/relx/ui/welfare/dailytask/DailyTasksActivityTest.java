@@ -38,7 +38,7 @@ public class DailyTasksActivityTest {
         Host.answer("user/task/v2", "[{\"movement\":\"Daily sign-in\",\"experience\":5,\"useCount\":1,\"upperLimit\":1},"
                 + "{\"movement\":\"Post a review\",\"experience\":20,\"useCount\":0,\"upperLimit\":3}]");
         Host.launch(new Intent(RuntimeEnvironment.getApplication(), DailyTasksActivity.class));
-        Host.run(1500);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("0/3"), 10000));
         String texts = Host.texts();
         for (String shown : new String[] {"50/120", "Daily sign-in", "1/1", "Post a review", "0/3"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));

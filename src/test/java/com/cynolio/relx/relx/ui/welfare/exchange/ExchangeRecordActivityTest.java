@@ -25,9 +25,10 @@ public class ExchangeRecordActivityTest {
         AppInitializer.getInstance().initSecondStage();
     }
 
-    private String open() {
+    /** Opens the page and runs until it shows the given text (the server's answer has come). */
+    private String open(String shown) {
         ARouter.getInstance().build("/integral/exchangeRecordPage").navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.texts().contains(shown), 10000);
         return Host.texts();
     }
 
@@ -36,7 +37,7 @@ public class ExchangeRecordActivityTest {
         Host.answer("duiba/exchange/records", "{\"coin_amount\":\"300\",\"records\":["
                 + "{\"title\":\"Mint pod\",\"credits\":\"120\",\"callback_timestamp\":\"1700000000000\",\"goods_source\":\"DUIBA\"},"
                 + "{\"title\":\"Tote bag\",\"credits\":\"80\",\"callback_timestamp\":\"1700000500000\",\"goods_source\":\"CRM\"}]}");
-        String texts = open();
+        String texts = open("Tote bag");
         assertEquals(ExchangeRecordActivity.class, Host.current().getClass());
         assertTrue(texts, texts.contains("Mint pod"));
         assertTrue(texts, texts.contains("Tote bag"));
@@ -48,6 +49,6 @@ public class ExchangeRecordActivityTest {
     @Test
     public void noRecordsShowsTheEmptyNotice() throws Exception {
         Host.answer("duiba/exchange/records", "{\"records\":[]}");
-        assertTrue(open().contains("你还没有兑换过哟～"));
+        assertTrue(open("你还没有兑换过哟～").contains("你还没有兑换过哟～"));
     }
 }

@@ -41,7 +41,7 @@ public class NewDailyTasksActivityTest {
                 + "\"banners\":[{\"imgUrl\":\"\",\"name\":\"a\"},{\"imgUrl\":\"\",\"name\":\"b\"}]}");
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/integral/dailyTaskPage").navigation(app);
-        Host.run(1500);
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Share a post"), 10000));
         assertEquals(NewDailyTasksActivity.class, Host.current().getClass());
         String texts = Host.texts();
         View page = Host.current().getWindow().getDecorView();
