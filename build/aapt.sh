@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts each AAR's classes on the class path, makes R (and R2
-# where the code uses it) with Debian's aapt, and writes Robolectric's test_config.properties.
+# where the code uses it) with Debian's aapt2, and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/compiled-res
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # unpack each AAR that Maven copied
@@ -22,7 +22,9 @@ for d in $T/aars/*/; do
   # support-compat is there for its classes only (arouter-api calls it); its res clash with androidx core
   case "$d" in *support-compat*) continue;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    res_args+=(-S "$d/res")
+    z=$T/compiled-res/$(basename "$d").zip
+    [ -f "$z" ] || aapt2 compile --dir "$d/res" -o "$z"
+    res_args+=(-R "$z")
     p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$p" ] && pkgs+=("$p")
   fi
@@ -33,10 +35,13 @@ own=(com.zenvelix.social com.zenvelix.mine com.zenvelix.relxi com.zenvelix.messa
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${pkgs[*]}:${own[*]}")
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-  "${assets[@]}" -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra" 2>&1 \
-  | grep -v 'warning' || true
-[ -f $T/resources.ap_ ] || { echo "aapt failed"; exit 1; }
+# aapt2 puts attributes at type 0x04, where the first-commit vcodepad.R has them (pinned in res/values/public.xml)
+rm -f $T/resources.ap_
+aapt2 compile --dir src/main/res -o $T/compiled-res/app.zip
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R $T/compiled-res/app.zip \
+  "${assets[@]}" -I $FRAMEWORK --java $T/generated-sources/r -o $T/resources.ap_ --extra-packages "$extra" 2>&1 \
+  | grep -v 'warn' || true
+[ -f $T/resources.ap_ ] || { echo "aapt2 failed"; exit 1; }
 
 # R2: a copy of R with the class renamed, for the library modules that use it in annotations
 for p in com.zenvelix.social com.zenvelix.mine com.zenvelix.relxi com.zenvelix.message; do

@@ -39,6 +39,18 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     private boolean lazyLoaded;
     private final PublishSubject<Boolean> destroySignal = PublishSubject.create();
 
+    /**
+     * The presenter is made with the page, so that a parent can ask a page to load before the page's view is made (a
+     * pager's tabs are made at its first layout).
+     */
+    public SocialFragment() {
+        presenter = createPresenter();
+        mPresenter = presenter;
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
     protected abstract int getLayoutId();
 
     @Override

@@ -201,7 +201,7 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
             UserManager.getInstance().openUserHome(presenter.getFansList().get(position).getFrom_user_id() + "");
         } else if (viewId == R.id.tv_state) {
             if (!presenter.getFansList().get(position).isFollow()) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().needLogin()) {
                     UserManager.getInstance().login(getActivity());
                 } else {
                     presenter.toggleFollow(position);

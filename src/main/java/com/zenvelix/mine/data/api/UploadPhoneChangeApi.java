@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
-import retrofit2.http.PartMap;
+import retrofit2.http.Part;
 import retrofit2.http.Url;
 
 /**
@@ -60,7 +60,7 @@ public class UploadPhoneChangeApi extends
         @Multipart
         @POST
         Flowable<ObjectResponse<PhoneCodeBean>> of(@Url String url,
-                                                   @PartMap List<MultipartBody.Part> parts);
+                                                   @Part List<MultipartBody.Part> parts);
 
     }
 }

@@ -9,12 +9,15 @@ import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -379,11 +382,17 @@ public final class Host {
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, w, h);
         for (View r : roots) {
-            int[] at = new int[2];
-            r.getLocationOnScreen(at);
+            Rect at = new Rect(0, 0, r.getWidth(), r.getHeight());
+            if (r.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                // the window manager places a window by its gravity and offset (a bottom sheet, a popup by its anchor)
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) r.getLayoutParams();
+                Gravity.apply(Gravity.getAbsoluteGravity(lp.gravity, r.getLayoutDirection()), r.getWidth(), r.getHeight(),
+                        screen, lp.x, lp.y, at);
+            }
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             r.draw(canvas);
             canvas.restore();
         }

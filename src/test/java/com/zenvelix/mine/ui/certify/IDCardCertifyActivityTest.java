@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -15,6 +17,7 @@ import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
 import com.zenvelix.mine.R;
+import com.zenvelix.mine.ui.user.confirmchangephone.ConfirmChangePhoneActivity;
 import com.zenvelix.mine.ui.user.realnamecertification.RealNameCertificationActivity;
 
 import org.junit.Before;
@@ -28,7 +31,7 @@ import java.util.Calendar;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
-import unnamed.MineRouter;
+import unnamed.PrefsProvider;
 
 @RunWith(HostRunner.class)
 public class IDCardCertifyActivityTest {
@@ -73,9 +76,9 @@ public class IDCardCertifyActivityTest {
         assertTrue(Host.texts().contains("身份认证成功"));
     }
 
-    /** Prepare answering "voice" opens the voice page with the number to call; the real-name page opens too. */
+    /** Prepare answering "voice" opens the voice page with the number to call; its four-digit code goes to the server. */
     @Test
-    public void voiceAndRealNamePagesOpen() throws Exception {
+    public void voiceCodeIsEnteredAndSent() throws Exception {
         Host.answer("authentication/v2/prepare-certification", "{\"auth_state\":4,\"state_tip\":\"13800000044\"}");
         Activity page = openWithName();
         ((EditText) page.findViewById(R.id.et_input_idcard)).setText(idBornYearsAgo(30));
@@ -83,9 +86,37 @@ public class IDCardCertifyActivityTest {
         assertTrue(Host.runUntil(() -> Host.current() instanceof VoiceCertifyActivity, 10000));
         assertTrue(Host.texts().contains("13800000044"));
 
-        MineRouter.openRealNameCertify(Host.current());
-        assertTrue(Host.runUntil(() -> Host.current() instanceof RealNameCertificationActivity, 5000));
-        assertTrue(Host.find(R.id.tv_btn).getHeight() > 0);
+        Activity voice = Host.current();
+        ViewGroup boxes = voice.findViewById(com.zenvelix.android.widget.vcodepad.R.id.bits_container);
+        assertEquals(4, boxes.getChildCount());
+        ((EditText) voice.findViewById(com.zenvelix.android.widget.vcodepad.R.id.et_verify_code)).setText("4826");
+        Host.run(100);
+        assertTrue(Host.texts(), Host.texts().contains("4\n8\n2\n6\n"));
+        Host.tap(voice.findViewById(R.id.tv_commit));
+        assertTrue(Host.runUntil(() -> log().contains("\"code\":\"4826\""), 5000));
+        assertTrue(log().contains("POST /b/verification-called-code/verify"));
+    }
+
+    /** A certified member's face check on the real-name page uploads its data and goes on to confirm the new phone. */
+    @Test
+    public void realNameFaceCheckGoesOnToConfirmThePhone() throws Exception {
+        PrefsProvider.getPrefs("catAgeCertity").put("ageCertity", 1);
+        Host.answer("b/change-phone/verify-face-token", "{\"token\":\"ft-1\"}");
+        Host.answer("b/change-phone/verify-face", "{\"token\":\"ct-9\"}");
+        MegLiveManager.setDetectResult(MegLiveManager.OK, "", "face");
+        Host.launch(new Intent(RuntimeEnvironment.getApplication(), RealNameCertificationActivity.class));
+        Host.tap(Host.find(R.id.tv_btn));
+        assertTrue(Host.runUntil(() -> Host.current() instanceof ConfirmChangePhoneActivity, 10000));
+        String upload = log().substring(log().indexOf("POST /b/change-phone/verify-face "));
+        assertTrue(upload, upload.contains("name=\"file\"") && upload.contains("name=\"token\""));
+    }
+
+    private static String log() {
+        try {
+            return Host.backendLog();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A malformed ID shows the error line and an under-18 ID is refused; neither reaches the server. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,6 +17,8 @@ import com.zenvelix.mine.ui.logoff.third.LogoffThirdActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -43,6 +46,16 @@ public class LogoffFirstActivityTest {
         Activity second = Host.current();
         assertTrue(second instanceof LogoffSecondActivity);
         assertTrue(Host.texts().contains("13800000005"));
+        // the code goes to the member's phone once the human check in its popup has passed
+        Host.tap(second.findViewById(R.id.tv_time_count));
+        assertTrue(Host.runUntil(() -> Host.find(R.id.web_view) != null, 5000));
+        WebView check = (WebView) Host.find(R.id.web_view);
+        ReflectionHelpers.callInstanceMethod(Shadows.shadowOf(check).getJavascriptInterface("AndroidJsBridge"), "send",
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"handlerName\":\"setVerificationResult\","
+                        + "\"data\":{\"scene\":\"nc\",\"session_id\":\"s1\",\"sig\":\"g1\",\"token\":\"t1\"}}"));
+        assertTrue(Host.runUntil(() -> log().contains("verification-code?"), 5000));
+        String sent = log().substring(log().indexOf("verification-code?"));
+        assertTrue(sent, sent.contains("phone=13800000005") && sent.contains("biz_type=8"));
         ((EditText) second.findViewById(R.id.edit_underline)).setText("123");
         assertFalse(second.findViewById(R.id.tv_logoff_confirm).isEnabled());
         ((EditText) second.findViewById(R.id.edit_underline)).setText("1234");
@@ -58,5 +71,13 @@ public class LogoffFirstActivityTest {
         assertTrue(Host.backendLog().contains("POST /v1/user/account/cancel"));
         assertFalse(LoginManager.getInstance().isLoggedIn());
         assertTrue(LoginManager.getInstance().getToken().isEmpty());
+    }
+
+    private static String log() {
+        try {
+            return Host.backendLog();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -28,7 +28,7 @@ public class LogoffSecondPresenter extends BusinessPresenter<LogoffSecondContrac
         view.showLoading();
         ApiClient.request(
                         new AccountSendCodeApi(
-                                "", type,
+                                phone, type,
                                 bridge.scene, bridge.session_id, bridge.sig, bridge.token
                         ).build(),
                         view.bindUntilDestroy()

@@ -355,7 +355,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
         super.onResume();
         // Data and the timer start only while shown; a hidden fragment starts them in
         // onHiddenChanged instead.
-        if (isVisible()) {
+        if (!isHidden()) {
             refreshData();
             startTimer();
         }

@@ -3,21 +3,15 @@ package com.cynolio.relx.relx.ui.welfare.center;
 import static org.junit.Assert.assertTrue;
 
 
-import androidx.fragment.app.Fragment;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
+import unnamed.RouterUtils;
 
 /** The welfare tab of the main page: points header and the points mall (its page lays itself out after each layout). */
 @RunWith(HostRunner.class)
@@ -36,16 +30,9 @@ public class WelfareCenterFragmentTest {
         AppInitializer.getInstance().initSecondStage();
         LoginManager.getInstance().setToken("token-1");
 
-        ARouter.getInstance().build("/home/homePage").withString("index", MainActivity.INDEX_WELFARE)
-                .navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.runUntil(() -> Host.texts().contains("Mint pod"), 5000));
-        // the header loads when the tab is shown again or pulled down
-        for (Fragment tab : ((MainActivity) Host.current()).getSupportFragmentManager().getFragments()) {
-            if (tab instanceof WelfareCenterFragment) {
-                ReflectionHelpers.<SmartRefreshLayout>getField(tab, "mRefreshLayout").autoRefresh();
-            }
-        }
-        assertTrue(Host.runUntil(() -> Host.texts().contains("Ann"), 5000));
+        // the in-app link to the points page opens the main page on the welfare tab, which loads its header and mall
+        RouterUtils.navigate("relx://page/integral/integralPage");
+        assertTrue(Host.runUntil(() -> Host.texts().contains("Mint pod") && Host.texts().contains("Ann"), 10000));
         String texts = Host.texts();
         assertTrue(texts, texts.contains("350") && texts.contains("Ann") && texts.contains("120积分"));
         assertTrue(Host.backendLog().contains("GET /welfare-center/config/base"));
