@@ -136,7 +136,7 @@ public class NewCheckInCardActivityTest {
     public void rulePageListsTheRules() {
         RouteNavigator2.openPushCardRulePage();
         assertTrue(Host.runUntil(() -> Host.current() instanceof PunchCardRuleActivity
-                && Host.texts().contains("Punch card rule remark4"), 10000));
+                && Host.texts().contains("Points go to your account as soon as you check in."), 10000));
     }
 
     /** The tab bar's tab (the challenge page holds another tv_challenge). */
