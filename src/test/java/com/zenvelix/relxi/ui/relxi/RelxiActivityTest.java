@@ -105,7 +105,7 @@ public class RelxiActivityTest {
             counts.append(((TextView) chart.getView().findViewById(R.id.tv_smoke_number_content)).getText()).append(' ');
         }
         assertEquals("day, week, month, all", "2 2 2 3 ", counts.toString());
-        assertEquals("today's seconds", "5.5", ((TextView) Relxi.find(R.id.tv_smoke_time)).getText().toString());
+        assertEquals("today's seconds", "5.5", ((TextView) Relxi.find(R.id.tv_smoke_number)).getText().toString());
         assertEquals("no error toast", "", Relxi.toast());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification reminder = Shadows.shadowOf(nm).getAllNotifications().get(0);
