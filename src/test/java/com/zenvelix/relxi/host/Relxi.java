@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
+import com.zenvelix.mine.ui.setting.relxiset.RelxiSetActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +34,8 @@ public final class Relxi {
         RelxDevice.radioOn();
         if (!unnamed.AppSpCache.isRelxiDerailEnabled(USER)) {
             ARouter.getInstance().build("/user/openRelxiSet").navigation(app);
-            Activity set = Host.run(300);
+            Host.runUntil(() -> Host.current() instanceof RelxiSetActivity, 10000);
+            Activity set = Host.current();
             set.findViewById(com.zenvelix.mine.R.id.iv_derail_open).performClick();
             set.finish();
         }

@@ -23,9 +23,8 @@ public class FlavourActivityTest {
                 + "{\"taste_code\":\"03\",\"taste_name\":\"Mint\",\"taste_count\":30,\"taste_duration\":75.0,\"taste_background_color\":\"#00AF98\"},"
                 + "{\"taste_code\":\"05\",\"taste_name\":\"Mango\",\"taste_count\":12,\"taste_duration\":30.5,\"taste_background_color\":\"#FFAA00\"}]}");
         ARouter.getInstance().build("/relxi/flavourDistributePage").withInt("type", 2).navigation(app);
-        Host.run(300);
 
-        assertTrue(Host.current() instanceof FlavourActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof FlavourActivity, 10000));
         assertTrue(Host.runUntil(() -> Host.texts().contains("This week"), 10000));
         String texts = Host.texts();
         for (String shown : new String[]{"This week", "42口", "105.5s", "平均每口抽吸时长2.5s"}) {

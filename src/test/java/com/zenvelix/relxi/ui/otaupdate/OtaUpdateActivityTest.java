@@ -47,8 +47,7 @@ public class OtaUpdateActivityTest {
                 && RelxDevice.hex(device.id).equals(BleConnectionManager.getInstance().getDataManager().getSessionId()), 10000));
 
         ARouter.getInstance().build("/relxi/otaUpdate").navigation(app);
-        Host.run(300);
-        assertTrue(Host.current() instanceof OtaUpdateActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof OtaUpdateActivity, 10000));
         assertTrue(Host.runUntil(() -> Host.texts().contains(app.getString(R.string.relxi_ble_new_version)), 10000));
         String log = Host.backendLog();
         assertTrue(log, log.contains("GET /bluetooth-patch?") && log.contains(RelxDevice.hex(device.id)));

@@ -50,8 +50,7 @@ public class RecordWeeklyActivityTest {
                 + "\"vaping_tastes\":[" + taste("Lemon", 3) + "," + taste("Grape", 4) + "," + taste("Mint", 9) + ","
                 + taste("Tea", 1) + "," + taste("Cola", 2) + "," + taste("Mango", 6) + "," + taste("Peach", 5) + "]}");
         ARouter.getInstance().build("/relxi/weekRecordPage").navigation(app);
-        Host.run(300);
-        assertTrue(Host.current() instanceof RecordWeeklyActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof RecordWeeklyActivity, 10000));
         assertTrue(Host.runUntil(() -> Host.texts().contains("3.1-3.7"), 10000));
         assertTrue(Host.backendLog().contains("GET /" + REPORT + "?type=1"));
 
@@ -97,8 +96,7 @@ public class RecordWeeklyActivityTest {
         Application app = Relxi.start();
         Host.answer(REPORT, "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
         ARouter.getInstance().build("/relxi/monthRecordPage").navigation(app);
-        Host.run(300);
-        assertTrue(Host.current() instanceof RecordMonthlyActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof RecordMonthlyActivity, 10000));
         assertTrue(Host.runUntil(() -> Relxi.find(R.id.layout_content) == null, 10000));
         assertTrue(Relxi.find(R.id.layout_empty) != null);
         assertTrue(Host.backendLog().contains("GET /" + REPORT + "?type=2"));

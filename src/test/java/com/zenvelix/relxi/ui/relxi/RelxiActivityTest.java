@@ -27,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
 
@@ -39,8 +42,8 @@ public class RelxiActivityTest {
         RelxDevice device = new RelxDevice("C0:11:22:33:44:55", false).advertise();
 
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        Host.run(800);
-        assertTrue(Host.current() instanceof RelxiActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof RelxiActivity
+                && Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
         RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
         assertTrue("found by the scan", Relxi.await(() -> list.getChildCount() == 1, 2000));
         assertTrue(Host.texts(), Host.texts().contains("RELX-C011"));
@@ -85,8 +88,7 @@ public class RelxiActivityTest {
         assertTrue(Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
 
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        Host.run(3000);
-        assertTrue(Host.backendLog().contains("summary?type=4"));
+        assertTrue(Host.runUntil(() -> backendLog().contains("summary?type=4"), 10000));
         // shown again, the page asks for its counts; the device's records come in before the answers are handled
         FragmentManager fm = ((FragmentActivity) Host.current()).getSupportFragmentManager();
         Fragment page = fm.findFragmentById(R.id.layout_content);
@@ -98,17 +100,33 @@ public class RelxiActivityTest {
             Thread.sleep(20);
         }
         assertTrue(Host.runUntil(() -> BleSmokeDbHelper.getSmokeCount() == 3, 5000));
-        Host.run(1000);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Host.runUntil(() -> "2 2 2 3 ".equals(counts(page))
+                && "5.5".equals(((TextView) Relxi.find(R.id.tv_smoke_time)).getText().toString())
+                && !Shadows.shadowOf(nm).getAllNotifications().isEmpty(), 10000);
 
+        assertEquals("day, week, month, all", "2 2 2 3 ", counts(page));
+        assertEquals("today's seconds", "5.5", ((TextView) Relxi.find(R.id.tv_smoke_time)).getText().toString());
+        assertEquals("no error toast", "", Relxi.toast());
+        Notification reminder = Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("A new taste", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** The puff counts of the page's charts (day, week, month, all), each followed by a space. */
+    private static String counts(Fragment page) {
         StringBuilder counts = new StringBuilder();
         for (Fragment chart : page.getChildFragmentManager().getFragments()) {
             counts.append(((TextView) chart.getView().findViewById(R.id.tv_smoke_number_content)).getText()).append(' ');
         }
-        assertEquals("day, week, month, all", "2 2 2 3 ", counts.toString());
-        assertEquals("today's seconds", "5.5", ((TextView) Relxi.find(R.id.tv_smoke_time)).getText().toString());
-        assertEquals("no error toast", "", Relxi.toast());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification reminder = Shadows.shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("A new taste", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        return counts.toString();
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

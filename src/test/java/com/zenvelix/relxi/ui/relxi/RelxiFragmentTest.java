@@ -35,7 +35,7 @@ public class RelxiFragmentTest {
         RelxDevice device = new RelxDevice("C0:11:22:33:44:88", false).advertise();
 
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        Host.run(300);
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
         RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
         assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
         list.getChildAt(0).performClick();
@@ -70,8 +70,7 @@ public class RelxiFragmentTest {
         assertTrue("connected", Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
 
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        Host.run(300);
-        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_bluetooth_remove) != null, 5000));
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_bluetooth_remove) != null, 10000));
         Relxi.find(R.id.tv_bluetooth_remove).performClick();
         assertTrue("unbind confirm", Host.runUntil(() -> Relxi.find(R.id.tv_ok) != null, 3000));
         Relxi.find(R.id.tv_ok).performClick();

@@ -24,8 +24,7 @@ public class SetSmokeNumActivityTest {
         Application app = Relxi.start();
         Host.answer("aspiration/smoke/query", "{\"num\":20,\"status\":1}");
         ARouter.getInstance().build("/relxi/setSmokeNumPage").navigation(app);
-        Host.run(300);
-        assertTrue(Host.current() instanceof SetSmokeNumActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof SetSmokeNumActivity, 10000));
         EditText edit = Host.current().findViewById(R.id.edit_smoke_num);
         assertTrue(Host.runUntil(() -> "20".equals(edit.getText().toString()), 10000));
         assertFalse(edit.isEnabled());

@@ -14,6 +14,7 @@ import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.relxi.R;
 import com.zenvelix.relxi.host.RelxDevice;
 import com.zenvelix.relxi.host.Relxi;
+import com.zenvelix.relxi.ui.relxi.RelxiActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class SignMoodResultActivityTest {
         BleConnectionManager.getInstance().reconnectLast();
         assertTrue("connected", Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        Host.run(300);
+        Host.runUntil(() -> Host.current() instanceof RelxiActivity, 10000);
         assertTrue("flavours loaded", Host.runUntil(() -> SmokeGifCache.getInstance().findGifByTaste("03") != null, 10000));
 
         device.tasteRecognised(3);

@@ -36,8 +36,7 @@ public class SkinActivityTest {
                 + "{\"skin_id\":\"s2\",\"skin_name\":\"Night\",\"version\":1,\"is_lock\":1,\"is_check\":0,"
                 + "\"unlock_tip\":\"Take 100 puffs to unlock\",\"unlock_rule_target\":\"/relxi/setSmokeNumPage\"}]");
         ARouter.getInstance().build("/relxi/skinPage").navigation(app);
-        Host.run(300);
-        assertTrue(Host.current() instanceof SkinActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof SkinActivity, 10000));
         RecyclerView list = Host.current().findViewById(R.id.rv_skins);
         assertTrue(Host.runUntil(() -> list.getChildCount() == 2, 10000));
         assertEquals("no download popup", null, Relxi.find(R.id.tv_progress));
@@ -82,7 +81,6 @@ public class SkinActivityTest {
         list.getChildAt(1).findViewById(R.id.iv_lock).performClick();
         assertTrue(Host.runUntil(() -> Host.texts().contains("Take 100 puffs to unlock"), 3000));
         Relxi.find(R.id.tv_go).performClick();
-        Host.run(300);
-        assertTrue(Host.current() instanceof SetSmokeNumActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof SetSmokeNumActivity, 10000));
     }
 }
