@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
 
@@ -40,15 +43,24 @@ public class CommentListActivityTest {
         assertTrue(texts, texts.contains("Nice one") && texts.contains("Agreed"));
 
         page.findViewById(R.id.tv_public_comment).performClick();
-        Host.run(300);
+        assertTrue(Host.runUntil(() -> find(R.id.tv_public) != null, 5000));
         find(R.id.tv_public).performClick();
         Host.run(300);
         assertFalse("empty comment is not sent", Host.backendLog().contains("/insertPostComment"));
 
         ((EditText) find(R.id.et_public_comment)).setText("My reply");
         find(R.id.tv_public).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> backendLog().contains("My reply"), 10000);
         assertTrue(Host.backendLog().contains("/insertPostComment"));
         assertTrue(Host.backendLog().contains("My reply"));
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -45,7 +45,9 @@ public class EnjoyActivityTest {
         Host.answer("user-center/posts/likes", "[{\"id\":13,\"username\":\"Cat\",\"title\":\"Liked post one\"},"
                 + "{\"id\":14,\"username\":\"Dan\",\"title\":\"Liked post two\"}]");
         ARouter.getInstance().build("/user/myFavorate").navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.run(2000) instanceof EnjoyActivity);
+        Host.runUntil(() -> Host.current() instanceof EnjoyActivity
+                && Host.texts().contains("Kept post two") && Host.texts().contains("Liked post two"), 10000);
+        assertTrue(Host.current() instanceof EnjoyActivity);
         assertShown("Kept post one", "Kept post two", "Liked post one", "Liked post two");
         OnScreen.assertRows((RecyclerView) Host.find(R.id.rv_view), 2);
         String log = Host.backendLog();
@@ -60,7 +62,9 @@ public class EnjoyActivityTest {
         Host.answer("v2/community/posts/hot", "[{\"id\":31,\"content\":\"Best pods this week\",\"commentCount\":3},"
                 + "{\"id\":32,\"content\":\"Battery tips\",\"commentCount\":5}]");
         ARouter.getInstance().build("/user/mySubscribe").navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.run(2000) instanceof SubscribeActivity);
+        Host.runUntil(() -> Host.current() instanceof SubscribeActivity
+                && Host.texts().contains("Night rides") && Host.texts().contains("Battery tips"), 10000);
+        assertTrue(Host.current() instanceof SubscribeActivity);
         assertShown("Mint club", "Night rides", "Best pods this week", "Battery tips", "3人回复");
     }
 }

@@ -33,7 +33,8 @@ public class LabelSocialActivityTest {
 
         ARouter.getInstance().build("/social/tagDynamicPage").withString("id", "5").withString("name", "Flavours")
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(2000);
+        Host.runUntil(() -> Host.texts().contains("Mango all day"), 10000);
+        Activity page = Host.current();
 
         assertTrue(page instanceof LabelSocialActivity);
         String texts = Host.texts();
@@ -50,7 +51,8 @@ public class LabelSocialActivityTest {
                 + "{\"id\":2,\"username\":\"Bob\",\"content\":\"Mango review\"}]");
 
         ARouter.getInstance().build("/social/tasteListPage").navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.run(2000) instanceof TaskSocialActivity);
+        Host.runUntil(() -> Host.current() instanceof TaskSocialActivity && Host.texts().contains("Mango review"), 10000);
+        assertTrue(Host.current() instanceof TaskSocialActivity);
         OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
     }
 }

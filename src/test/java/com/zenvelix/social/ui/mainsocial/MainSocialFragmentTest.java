@@ -44,7 +44,7 @@ public class MainSocialFragmentTest {
     private static void openSocialTab() {
         ARouter.getInstance().build("/home/homePage").withString("index", "PAGE_SOCIAL")
                 .navigation(RuntimeEnvironment.getApplication());
-        Host.run(2000);
+        Host.runUntil(() -> Host.current() instanceof MainActivity, 10000);
     }
 
     @Test
@@ -54,6 +54,9 @@ public class MainSocialFragmentTest {
         Host.answer("/search/hot/words", "[{\"name\":\"mint\"}]");
         Host.answer("/v2/community/label", "[{\"id\":1,\"name\":\"Mint\"},{\"id\":2,\"name\":\"Mango\"},{\"id\":3,\"name\":\"Ice\"}]");
         openSocialTab();
+        // the posts, the hot word and the labels (with the topic entry after them) come in their own answers
+        Host.runUntil(() -> Host.texts().contains("Second post") && Host.texts().contains("mint")
+                && Host.find(R.id.rv_function) != null && ((RecyclerView) Host.find(R.id.rv_function)).getChildCount() >= 4, 10000);
 
         assertEquals(MainActivity.class, Host.current().getClass());
         String texts = Host.texts();
@@ -73,6 +76,7 @@ public class MainSocialFragmentTest {
         openSocialTab();
 
         // the follow tab, empty, offers the recommended users in a popup over the page
+        Host.runUntil(() -> Host.texts().contains("Dan"), 10000);
         List<View> roots = Host.roots();
         OnScreen.assertRows(roots.get(roots.size() - 1).findViewById(R.id.recycler_view), 2);
     }
@@ -92,6 +96,7 @@ public class MainSocialFragmentTest {
     public void oneLikeAddsOne() throws Exception {
         Host.answer("/v2/community/posts", "[{\"id\":1,\"username\":\"Ann\",\"content\":\"First post\",\"likeNum\":3}]");
         openSocialTab();
+        assertTrue(Host.runUntil(() -> Host.texts().contains("First post"), 10000));
         View item = Host.find(R.id.ll_like);
         while (Host.row(item, "First post") == null) {
             item = (View) item.getParent();

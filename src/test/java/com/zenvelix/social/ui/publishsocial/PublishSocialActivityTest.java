@@ -33,7 +33,8 @@ public class PublishSocialActivityTest {
 
     private static Activity openIssuePage() {
         ARouter.getInstance().build("/social/issuePage").navigation(RuntimeEnvironment.getApplication());
-        return Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof PublishSocialActivity && !Host.current().isFinishing(), 10000);
+        return Host.current();
     }
 
     @Test
@@ -47,9 +48,10 @@ public class PublishSocialActivityTest {
         assertTrue(page instanceof PublishSocialActivity);
         ((EditText) page.findViewById(R.id.et_content)).setText("Half written post");
         page.onBackPressed();
-        Host.run(300);
+        assertTrue(Host.runUntil(() -> find(R.id.tv_save) != null, 5000));
         find(R.id.tv_save).performClick();
-        Host.run(3500);
+        // the draft's success dialog closes itself after a second, and the page with it
+        assertTrue(Host.runUntil(page::isFinishing, 10000));
 
         Activity again = openIssuePage();
         assertTrue(again != page);

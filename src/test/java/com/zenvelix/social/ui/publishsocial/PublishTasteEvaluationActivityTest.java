@@ -92,9 +92,9 @@ public class PublishTasteEvaluationActivityTest {
         }
         rate(page.getWindow().getDecorView());
         clickText(page.findViewById(R.id.view_label), reason);
-        Host.run(200);
 
         View button = page.findViewById(R.id.tv_btn);
+        Host.runUntil(button::isEnabled, 5000);
         assertTrue(Host.screen(), button.isEnabled());
         button.performClick();
         assertTrue(Host.screen(), Host.runUntil(page::isFinishing, 10000));

@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
 
@@ -49,32 +52,44 @@ public class SocialDetailActivityTest {
         }
 
         page.findViewById(R.id.llyt_like).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> backendLog().contains("/updateIsStatus")
+                && "6".equals(((SocialDetailActivity) page).mTvLike.getText().toString()), 10000);
         assertTrue(Host.backendLog().contains("/updateIsStatus"));
         assertEquals("6", ((SocialDetailActivity) page).mTvLike.getText().toString());
+        // like and collect take a tap only half a second after the last one (ClickThrottle)
+        Host.run(600);
         page.findViewById(R.id.llyt_collect).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> backendLog().contains("/community/posts/favorite"), 10000);
         page.findViewById(R.id.rl_public_comment).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> Host.find(R.id.et_public_comment) != null, 5000);
         EditText input = (EditText) Host.find(R.id.et_public_comment);
         assertShown(input);
         input.setText("Me too");
         Host.find(R.id.tv_public).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> backendLog().contains("Me too"), 10000);
         String log = Host.backendLog();
         assertTrue(log, log.contains("/community/posts/favorite") && log.contains("/insertPostComment") && log.contains("Me too"));
 
         // the footer offers all 7 comments below the 2 shown
         RecyclerView list = page.findViewById(R.id.rv_view);
         list.scrollBy(0, 5000);
-        Host.run(300);
+        Host.runUntil(() -> Host.find(R.id.tv_commit_num) != null, 5000);
         TextView all = (TextView) Host.find(R.id.tv_commit_num);
         assertShown(all);
         assertTrue(all.getText().toString(), all.getText().toString().contains("7"));
 
         list.scrollToPosition(0);
-        Host.run(300);
+        Host.runUntil(() -> page.findViewById(R.id.iv_image) != null && page.findViewById(R.id.iv_image).isShown(), 5000);
         page.findViewById(R.id.iv_image).performClick();
-        assertTrue(Host.run(1000) instanceof PhotoViewActivity);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof PhotoViewActivity, 10000));
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.social.OnScreen;
 import com.zenvelix.social.R;
+import com.zenvelix.social.ui.topicsquare.discovertopic.DiscoverTopicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,8 @@ public class TopicSquareActivityTest {
                 + "{\"id\":10,\"content\":\"Hot take two\",\"commentCount\":1}]");
 
         ARouter.getInstance().build("/social/topicSquare").navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(2000);
+        Host.runUntil(() -> Host.texts().contains("Night owls") && Host.texts().contains("Hot take two"), 10000);
+        Activity page = Host.current();
 
         assertTrue(page instanceof TopicSquareActivity);
         String texts = Host.texts();
@@ -52,12 +54,12 @@ public class TopicSquareActivityTest {
         Host.answer("/community/topic-square/categories", "[{\"id\":\"1\",\"name\":\"Flavours\"},{\"id\":\"2\",\"name\":\"Devices\"}]");
 
         ARouter.getInstance().build("/social/topicHistory").navigation(RuntimeEnvironment.getApplication());
-        Host.run(2000);
+        assertTrue(Host.runUntil(() -> Host.texts().contains("Mint club"), 10000));
         // the apply button's header, then the two applications
         OnScreen.assertRows((RecyclerView) Host.find(R.id.recyclerView), 3);
 
         ARouter.getInstance().build("/social/topicDiscover").navigation(RuntimeEnvironment.getApplication());
-        Host.run(2000);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof DiscoverTopicActivity && Host.texts().contains("Devices"), 10000));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) Host.find(R.id.sl_tab)).getChildAt(0);
         assertEquals(2, tabs.getChildCount());
         OnScreen.assertShown(tabs.getChildAt(1));

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 
 import unnamed.AppInitializer;
@@ -62,7 +64,7 @@ public class UserDynamicActivityTest {
         View follow = page.findViewById(R.id.tv_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
-        Host.run(1500);
+        Host.runUntil(() -> backendLog().contains("followId=77"), 10000);
         String log = Host.backendLog();
         assertTrue(log, log.contains("GET /selectUserInfoByUserId?userId=77"));
         assertTrue(log, log.contains("otherUserId=77"));
@@ -78,5 +80,14 @@ public class UserDynamicActivityTest {
         assertTrue(texts, texts.contains("First ride") && texts.contains("Second ride"));
         OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
         assertTrue(Host.backendLog().contains("otherUserId=5"));
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -37,7 +37,9 @@ public class SearchActivityTest {
 
     private SearchActivity open() {
         ARouter.getInstance().build("/search/search").navigation(RuntimeEnvironment.getApplication());
-        return (SearchActivity) Host.run(1500);
+        // the default word comes with the hot words
+        Host.runUntil(() -> Host.current() instanceof SearchActivity && Host.texts().contains("Ice tea"), 10000);
+        return (SearchActivity) Host.current();
     }
 
     @Test
@@ -48,7 +50,8 @@ public class SearchActivityTest {
         assertTrue(texts, texts.contains("Cool mint") && texts.contains("Ice tea"));
 
         page.findViewById(R.id.tv_search).performClick();
-        Host.run(2000);
+        Host.runUntil(() -> Host.current() instanceof SearchResultActivity && Host.texts().contains("Mint all day")
+                && Host.texts().contains("MintLover") && Host.texts().contains("Mint max"), 10000);
         assertTrue(Host.current() instanceof SearchResultActivity);
         OnScreen.assertRows((RecyclerView) Host.find(R.id.recycle_view), 2);
         texts = Host.texts();
