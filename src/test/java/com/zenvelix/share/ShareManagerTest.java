@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.cynolio.relx.relx.ui.home.CommonWebActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.junit.Before;
@@ -57,7 +58,8 @@ public class ShareManagerTest {
     public void aWebPageAskingToShareIsToldWeChatIsMissing() {
         String url = System.getProperty("relx.api.base") + "h5/invite";
         ARouter.getInstance().build("/home/webPage").withString("url", url).navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
+        Activity page = Host.current();
         BridgeWebView web = find(page.getWindow().getDecorView(), BridgeWebView.class);
         ShadowWebView shadow = Shadows.shadowOf(web);
         shadow.getWebViewClient().onPageFinished(web, url);
@@ -65,7 +67,8 @@ public class ShareManagerTest {
         ReflectionHelpers.callInstanceMethod(shadow.getJavascriptInterface("AndroidJsBridge"), "send",
                 ReflectionHelpers.ClassParameter.from(String.class, "{\"handlerName\":\"share\",\"callbackId\":\"cb_7\","
                         + "\"data\":\"{\\\"sharePlatform\\\":1,\\\"shareType\\\":3,\\\"title\\\":\\\"Invite\\\",\\\"url\\\":\\\"" + url + "\\\"}\"}"));
-        Host.run(300);
+        Host.runUntil(() -> ShadowToast.getLatestToast() != null && shadow.getLastEvaluatedJavascript() != null
+                && shadow.getLastEvaluatedJavascript().contains("cb_7"), 5000);
 
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("a toast was shown", toast != null);

@@ -40,18 +40,15 @@ public class TencentLocationHelperTest {
                 new Poi("2", "Coastal City", "Houhai Ave", new LatLng(22.5177, 113.9377))), "440305");
 
         ARouter.getInstance().build("/social/locationSelectPage").navigation(RuntimeEnvironment.getApplication());
-        Host.run(1000);
+        Host.runUntil(() -> Host.current() instanceof LocationSelectActivity, 10000);
         assertEquals(LocationSelectActivity.class, Host.current().getClass());
 
         // the fix comes on the main looper, after the page asked for it
-        String texts = "";
-        for (long end = System.currentTimeMillis() + 5000; !texts.contains("深圳市") && System.currentTimeMillis() < end; ) {
-            Host.run(200);
-            texts = Host.texts();
-        }
+        Host.runUntil(() -> Host.texts().contains("深圳市"), 10000);
+        String texts = Host.texts();
         assertTrue(texts, texts.contains("深圳市"));
         // and the places near it are listed on screen
-        Host.run(1000);
+        Host.runUntil(() -> Host.texts().contains("Coastal City"), 10000);
         OnScreen.assertRows(Host.current().findViewById(R.id.recycler_view), 3);
         assertTrue(Host.texts().contains("Coastal City"));
     }

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.AppInitializer;
 import unnamed.UserPrefs;
 
@@ -34,7 +37,8 @@ public class FansActivityTest {
 
         ARouter.getInstance().build("/user/fansListPage").withString("userId", "3").withString("type", "2")
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof FansActivity && Host.texts().contains("Jon"), 10000);
+        Activity page = Host.current();
         assertTrue(page instanceof FansActivity);
         RecyclerView list = findList(page.getWindow().getDecorView());
         String texts = Host.texts();
@@ -43,17 +47,18 @@ public class FansActivityTest {
         assertTrue(Host.backendLog().contains("userId=3"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick();
-        Host.run(800);
+        Host.runUntil(() -> backendLog().contains("/followUser"), 10000);
         assertTrue(Host.backendLog().contains("/followUser"));
 
         // unfollowing Jon asks first; "yes" sends it
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_state).performClick();
         Host.run(300);
         assertTrue(!Host.backendLog().contains("followId=32&type=1"));
+        assertTrue(Host.runUntil(() -> Host.find(R.id.yes) != null, 5000));
         TextView yes = (TextView) Host.find(R.id.yes);
         assertTrue(yes.getHeight() > 0 && yes.length() > 0);
         yes.performClick();
-        Host.run(800);
+        Host.runUntil(() -> backendLog().contains("followId=32&type=1"), 10000);
         assertTrue(Host.backendLog().contains("followId=32&type=1"));
     }
 
@@ -70,5 +75,14 @@ public class FansActivityTest {
             }
         }
         return null;
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

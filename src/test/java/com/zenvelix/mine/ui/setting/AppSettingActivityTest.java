@@ -39,12 +39,16 @@ public class AppSettingActivityTest {
         boolean other = AppSpCache.isRelxiDerailEnabled("10");
 
         ARouter.getInstance().build("/user/appSetting").navigation(RuntimeEnvironment.getApplication());
-        Activity settings = Host.run(600);
+        Host.runUntil(() -> Host.current() instanceof AppSettingActivity, 10000);
+        Activity settings = Host.current();
         assertTrue(settings instanceof AppSettingActivity);
         settings.findViewById(R.id.llyt_relxi_open).performClick();
-        Activity device = Host.run(600);
+        Host.runUntil(() -> Host.current() instanceof RelxiSetActivity, 10000);
+        Activity device = Host.current();
         assertTrue(device instanceof RelxiSetActivity);
 
+        // the switch, like the entry, takes a tap only half a second after the last one (ClickThrottle)
+        Host.run(600);
         device.findViewById(R.id.iv_derail_open).performClick();
         assertEquals(!before, AppSpCache.isRelxiDerailEnabled("9"));
         Host.run(600);
@@ -65,7 +69,8 @@ public class AppSettingActivityTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
 
         ARouter.getInstance().build("/user/appSetting").navigation(RuntimeEnvironment.getApplication());
-        Activity settings = Host.run(600);
+        Host.runUntil(() -> Host.current() instanceof AppSettingActivity, 10000);
+        Activity settings = Host.current();
         settings.findViewById(R.id.tv_logout).performClick();
         assertTrue(Host.runUntil(() -> Host.find(R.id.yes) != null, 3000));
         TextView yes = (TextView) Host.find(R.id.yes);

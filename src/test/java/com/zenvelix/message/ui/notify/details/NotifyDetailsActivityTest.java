@@ -24,7 +24,8 @@ public class NotifyDetailsActivityTest {
         Host.answer("notice-center/system/88", "{\"id\":88,\"business_text\":\"System\",\"content\":\"<b>Rules</b> changed\",\"create_time\":\"1700000000000\"}");
 
         ARouter.getInstance().build("/msg/messageDetailPage").withString("id", "88").navigation(RuntimeEnvironment.getApplication());
-        assertTrue(Host.run(1500) instanceof NotifyDetailsActivity);
+        Host.runUntil(() -> Host.current() instanceof NotifyDetailsActivity && Host.texts().contains("Rules changed"), 10000);
+        assertTrue(Host.current() instanceof NotifyDetailsActivity);
 
         String texts = Host.texts();
         assertTrue(texts, texts.contains("System") && texts.contains("Rules changed")

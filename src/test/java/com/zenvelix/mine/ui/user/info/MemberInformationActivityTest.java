@@ -34,19 +34,21 @@ public class MemberInformationActivityTest {
         Host.answer("v1/user-info", "{\"nickName\":\"Neo\",\"phone\":\"13812345678\",\"sex\":\"1\",\"birthday\":\"1990-01-02\"}");
 
         ARouter.getInstance().build("/user/userInfoPage").navigation(RuntimeEnvironment.getApplication());
-        Activity info = Host.run(1200);
+        Host.runUntil(() -> Host.current() instanceof MemberInformationActivity && Host.texts().contains("138****5678"), 10000);
+        Activity info = Host.current();
         assertTrue(info instanceof MemberInformationActivity);
         String texts = Host.texts();
         assertTrue(texts, texts.contains("Neo") && texts.contains("138****5678") && texts.contains("1990·01·02")
                 && texts.contains(info.getString(R.string.mine_information_man)));
 
         info.findViewById(R.id.llyt_member_name).performClick();
-        Activity change = Host.run(600);
+        Host.runUntil(() -> Host.current() instanceof ChangeMemberInformationActivity, 10000);
+        Activity change = Host.current();
         assertTrue(change instanceof ChangeMemberInformationActivity);
         ((EditText) change.findViewById(R.id.et_name)).setText("Trinity");
         Host.answer("user-info/update", "{\"check\":0,\"tips\":\"saved\"}");
         ((CommonTitleBar) change.findViewById(R.id.titleBar)).getRightTextView().performClick();
-        Host.run(1200);
+        Host.runUntil(change::isFinishing, 10000);
 
         assertTrue(change.isFinishing());
         assertTrue(Host.backendLog().contains("\"nickname\":\"Trinity\""));
