@@ -51,7 +51,8 @@ public class CommonWebActivityTest {
     public void loadsTheLinkAndAnswersThePagesBridgeCalls() {
         String url = System.getProperty("relx.api.base") + "h5/summer";
         ARouter.getInstance().build("/home/webPage").withString("url", url).navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
+        Activity page = Host.current();
         assertEquals(CommonWebActivity.class, page.getClass());
 
         BridgeWebView web = findWebView(page.getWindow().getDecorView());
@@ -68,7 +69,8 @@ public class CommonWebActivityTest {
         Object bridge = shadow.getJavascriptInterface("AndroidJsBridge");
         ReflectionHelpers.callInstanceMethod(bridge, "send", ReflectionHelpers.ClassParameter.from(String.class,
                 "{\"handlerName\":\"setTitleText\",\"data\":\"Summer Days\",\"callbackId\":\"cb_1\"}"));
-        Host.run(200);
+        Host.runUntil(() -> Host.texts().contains("Summer Days") && shadow.getLastEvaluatedJavascript() != null
+                && shadow.getLastEvaluatedJavascript().contains("cb_1"), 5000);
 
         assertTrue(Host.texts(), Host.texts().contains("Summer Days"));
         String answer = shadow.getLastEvaluatedJavascript();
@@ -79,7 +81,8 @@ public class CommonWebActivityTest {
     public void aLinkThatIsNoUrlClosesThePage() {
         ARouter.getInstance().build("/home/webPage").withString("url", "not a link")
                 .navigation(RuntimeEnvironment.getApplication());
-        Host.run(500);
+        Host.runUntil(() -> !Host.launched(CommonWebActivity.class).isEmpty()
+                && Host.launched(CommonWebActivity.class).get(0).isFinishing(), 10000);
         assertTrue(Host.launched(CommonWebActivity.class).get(0).isFinishing());
     }
 }

@@ -45,12 +45,20 @@ public class ProtocolActivityTest {
         return null;
     }
 
+    /** Whether the page's web view has been given data holding this text. */
+    private static boolean loaded(Activity page, String text) {
+        WebView web = findWebView(page.getWindow().getDecorView());
+        return web != null && Shadows.shadowOf(web).getLastLoadData() != null
+                && Shadows.shadowOf(web).getLastLoadData().data.contains(text);
+    }
+
     @Test
     public void thePrivacyAgreementFromTheServerShowsUnderItsTitle() throws Exception {
         Host.answer("v1/agreement/policy/content", "\"<h1>Privacy</h1><p>We keep your data safe.</p>\"");
         ARouter.getInstance().build("/user/protocolPageNew").withInt("type", 2)
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof ProtocolActivity && loaded(Host.current(), "We keep your data safe."), 10000);
+        Activity page = Host.current();
 
         assertEquals(ProtocolActivity.class, page.getClass());
         assertTrue(Host.texts().contains(page.getString(R.string.mine_privacy_agreement)));
@@ -69,7 +77,9 @@ public class ProtocolActivityTest {
         Host.answer("selectManual", "{\"content\":\"<p>Keep away from children.</p>\"}");
         ARouter.getInstance().build("/user/protocolPage").withString("type", SafetyInstructionsActivity.TYPE_SAFETY_MANUAL)
                 .navigation(RuntimeEnvironment.getApplication());
-        Activity page = Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof SafetyInstructionsActivity
+                && loaded(Host.current(), "Keep away from children."), 10000);
+        Activity page = Host.current();
 
         assertEquals(SafetyInstructionsActivity.class, page.getClass());
         assertTrue(Host.texts().contains(page.getString(R.string.mine_register_safety_instructions)));

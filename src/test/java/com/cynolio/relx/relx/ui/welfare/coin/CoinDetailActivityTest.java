@@ -56,12 +56,12 @@ public class CoinDetailActivityTest {
         assertTrue(Host.backendLog().contains("GET /welfare-center/user-coin-record?"));
 
         Host.current().findViewById(R.id.tv_coin_rule).performClick();
-        Host.run(300);
+        Host.runUntil(() -> Host.roots().size() > 1 && Host.texts().contains("今日任务"), 5000);
         assertTrue("HiCoinInstructionDialog shown", Host.roots().size() > 1);
         assertTrue(Host.texts().contains("今日任务"));
         View close = Host.roots().get(Host.roots().size() - 1).findViewById(R.id.iv_close);
         close.performClick();
-        Host.run(300);
+        Host.runUntil(() -> !Host.texts().contains("今日任务"), 5000);
         assertFalse(Host.texts().contains("今日任务"));
     }
 

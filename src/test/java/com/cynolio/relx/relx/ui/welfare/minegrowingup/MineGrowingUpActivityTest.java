@@ -32,7 +32,7 @@ public class MineGrowingUpActivityTest {
                 + "{\"name\":\"Post a review\",\"exp\":20,\"finish_count\":1,\"total_count\":3},"
                 + "{\"name\":\"Daily sign-in\",\"exp\":5,\"finish_count\":1,\"total_count\":1}]}");
         ARouter.getInstance().build("/integral/mineCenterPage").navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof MineGrowingUpActivity && Host.texts().contains("Daily sign-in"), 10000);
         assertEquals(MineGrowingUpActivity.class, Host.current().getClass());
         String texts = Host.texts();
         assertTrue(texts, texts.contains("还需120经验值可升级,升级后超越85%悦友"));
@@ -44,7 +44,7 @@ public class MineGrowingUpActivityTest {
 
         int roots = Host.roots().size();
         Host.current().findViewById(R.id.tv_coin_rule).performClick();
-        Host.run(300);
+        Host.runUntil(() -> Host.roots().size() == roots + 1, 5000);
         assertEquals("LevelInstructionDialog shown", roots + 1, Host.roots().size());
     }
 }

@@ -54,7 +54,7 @@ public class NewDailyTasksActivityTest {
 
         int roots = Host.roots().size();
         Host.current().findViewById(R.id.iv_daily_task_desc).performClick();
-        Host.run(300);
+        Host.runUntil(() -> Host.roots().size() == roots + 1, 5000);
         assertEquals("DailyRuleDialog shown", roots + 1, Host.roots().size());
     }
 }

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.AppInitializer;
 
 @RunWith(HostRunner.class)
@@ -44,7 +47,9 @@ public class WelfareCenterActivityTest {
         Host.answer("a/goods", "[{\"goods_name\":\"Mint pod\",\"coin\":120,\"goods_source\":\"CRM\",\"route\":\"\"},"
                 + "{\"goods_name\":\"Lighter\",\"coin\":300,\"goods_source\":\"DUIBA\",\"route\":\"/a/lighter\"}]");
         ARouter.getInstance().build("/tools/welfare").navigation(RuntimeEnvironment.getApplication());
-        Host.run(2000);
+        // the user, the activities, the tabs and the goods come in their own answers
+        Host.runUntil(() -> Host.current() instanceof WelfareCenterActivity && Host.texts().contains("今日有30积分可领")
+                && Host.texts().contains("Act4") && Host.texts().contains("Gifts") && Host.texts().contains("300积分"), 10000);
         assertEquals(WelfareCenterActivity.class, Host.current().getClass());
         String texts = Host.texts();
         // 23456 coins show in units of ten thousand, more than 99 coupons as 99
@@ -57,16 +62,26 @@ public class WelfareCenterActivityTest {
         assertTrue(texts, texts.contains("Act4"));
         assertFalse(texts, texts.contains("Act5"));
         Host.find(R.id.tv_expand).performClick();
-        Host.run(500);
+        Host.runUntil(() -> Host.texts().contains("Act6") && Host.texts().contains("收起"), 5000);
         assertTrue(Host.texts(), Host.texts().contains("Act6") && Host.texts().contains("收起"));
 
         // the selected tab's goods, then another tab's, and a tap on one opens its exchange
         assertTrue(texts, texts.contains("Mint pod") && texts.contains("300积分"));
         ((ViewGroup) ((ViewGroup) Host.find(R.id.hs_tab)).getChildAt(0)).getChildAt(1).performClick();
-        Host.run(500);
+        Host.runUntil(() -> backendLog().contains("GET /a/goods?groupId=g2")
+                && ((RecyclerView) Host.find(R.id.rv_commodity)).getChildCount() > 1, 10000);
         assertTrue(Host.backendLog().contains("GET /a/goods?groupId=g2"));
         ((RecyclerView) Host.find(R.id.rv_commodity)).getChildAt(1).performClick();
-        Host.run(1000);
+        Host.runUntil(() -> Host.current() instanceof IntegralProductDetailActivity, 10000);
         assertEquals(IntegralProductDetailActivity.class, Host.current().getClass());
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -51,7 +51,7 @@ public class IntegralProductDetailActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/integral/productDetail").withString("type", type)
                 .withString("url", "https://mall.example/goods/7").navigation(app);
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof IntegralProductDetailActivity, 10000);
         assertEquals(IntegralProductDetailActivity.class, Host.current().getClass());
         return app;
     }
@@ -60,6 +60,8 @@ public class IntegralProductDetailActivityTest {
     public void productPageLoadsTheLoggedInAddressFromTheServer() throws Exception {
         Host.answer("autologinUrl", "\"https://mall.example/goods/7?session=abc\"");
         Context app = open("0");
+        Host.runUntil(() -> webView(Host.current().findViewById(R.id.fl_content)) != null
+                && Shadows.shadowOf(webView(Host.current().findViewById(R.id.fl_content))).getLastLoadedUrl() != null, 10000);
         assertTrue(Host.texts().contains(app.getString(R.string.integtal_product_detail_title)));
         assertTrue(Host.backendLog().contains("GET /autologinUrl?redirect=https%3A%2F%2Fmall.example%2Fgoods%2F7"));
         WebView web = webView(Host.current().findViewById(R.id.fl_content));
@@ -70,6 +72,8 @@ public class IntegralProductDetailActivityTest {
     public void orderDetailTitleAndNoPageWhenTheServerRefuses() throws Exception {
         Host.answer("autologinUrl", "{\"code\":\"500\",\"msg\":\"expired\",\"data\":null}");
         Context app = open("1");
+        // the refusal changes nothing on the page: a fixed time for its answer to come
+        Host.run(1500);
         assertTrue(Host.texts().contains(app.getString(R.string.integtal_order_detail_title)));
         assertNull(webView(Host.current().findViewById(R.id.fl_content)));
     }

@@ -31,7 +31,8 @@ public class IntegralRuleDirectionActivityTest {
     public void threeRulesWithTheTaskLinkOnTheSecond() {
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/integral/integralRulePage").navigation(app);
-        Host.run(500);
+        Host.runUntil(() -> Host.current() instanceof IntegralRuleDirectionActivity
+                && Host.texts().contains(app.getString(R.string.integtal_rule_diretions_content2)), 10000);
         assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
         String texts = Host.texts();
         int[] ids = {R.string.integtal_rule_diretions_question0, R.string.integtal_rule_diretions_content0,

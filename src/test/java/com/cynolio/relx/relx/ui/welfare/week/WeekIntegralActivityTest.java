@@ -33,7 +33,7 @@ public class WeekIntegralActivityTest {
                 + "\"show_use_strategy_pic\":true,\"use_strategy_pic_url\":\"\",\"show_goods_pic\":false}");
         ARouter.getInstance().build("/integral/weekIntegralPage").withString("weekPeriod", "2024-19")
                 .navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof WeekIntegralActivity && Host.texts().contains("05.06-05.12"), 10000);
         assertEquals(WeekIntegralActivity.class, Host.current().getClass());
         String texts = Host.texts();
         for (String shown : new String[] {"Lin", "05.06-05.12", "1 2 5 0", "85%", "4300"}) {
