@@ -14,8 +14,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -49,11 +53,26 @@ public class LogUploaderTest {
         return new JSONArray(new String(plain, StandardCharsets.UTF_8)).toString();
     }
 
+    /** How many log uploads reached the server so far. */
+    private static int uploads() {
+        try {
+            return Host.backendLog().split("POST /log/upload ", -1).length - 1;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The logs that the app keeps until the server has taken them. */
+    private static List<?> kept() {
+        return ReflectionHelpers.getField(AnalyticsManager.getInstance(), "pendingLogs");
+    }
+
     @Test
     public void anUrgentEventUploadsTheKeptLogsEncryptedAndSigned() throws Exception {
+        int sent = uploads();
         AnalyticsManager.getInstance().newBuilder().put("page", "welfare-1").track("page_view");
         AnalyticsManager.getInstance().newBuilder().put("error_msg", "gatt 133").trackInternal("error_app_ble", true);
-        Host.run(1500);
+        Host.runUntil(() -> uploads() > sent && kept().isEmpty(), 10000);
 
         String logs = lastUpload();
         assertTrue(logs, logs.contains("\"page\":\"welfare-1\""));
@@ -61,8 +80,9 @@ public class LogUploaderTest {
         assertTrue(logs, logs.contains("\"error_msg\":\"gatt 133\""));
 
         // taken by the server: they are not sent again
+        int again = uploads();
         AnalyticsManager.getInstance().newBuilder().put("error_msg", "gatt 8").trackInternal("error_app_ble", true);
-        Host.run(1500);
+        Host.runUntil(() -> uploads() > again, 10000);
         logs = lastUpload();
         assertTrue(logs, logs.contains("\"error_msg\":\"gatt 8\""));
         assertFalse(logs, logs.contains("welfare-1"));
@@ -71,11 +91,14 @@ public class LogUploaderTest {
     @Test
     public void logsRefusedByTheServerAreSentAgain() throws Exception {
         Host.answer("log/upload", "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
+        int sent = uploads();
         AnalyticsManager.getInstance().newBuilder().put("error_msg", "try 1").trackInternal("error_app_ble", true);
-        Host.run(1500);
+        Host.runUntil(() -> uploads() > sent, 10000);
+        // the refusal shows nowhere in the app: a little time for the server to have read its answer
+        Host.run(300);
         Host.answer("log/upload", "{\"code\":\"200\",\"msg\":\"success\",\"data\":null}");
         AnalyticsManager.getInstance().newBuilder().put("error_msg", "try 2").trackInternal("error_app_ble", true);
-        Host.run(1500);
+        Host.runUntil(() -> uploads() > sent + 1, 10000);
 
         String logs = lastUpload();
         assertTrue(logs, logs.contains("try 1") && logs.contains("try 2"));
