@@ -29,7 +29,8 @@ public class RouterUtilsTest {
     public void anInAppLinkOpensItsPageWithTheLinksParams() {
         String url = System.getProperty("relx.api.base") + "app/store";
         RouterUtils.navigate("relx://page/home/webPage?params={\"url\":\"" + url + "\",\"title\":\"Nearby stores\"}");
-        Activity page = Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity && Host.texts().contains("Nearby stores"), 10000);
+        Activity page = Host.current();
 
         assertEquals(CommonWebActivity.class, page.getClass());
         assertEquals(url, ((CommonWebActivity) page).internet);

@@ -44,7 +44,8 @@ public class MyPushReceiverTest {
         message.notificationExtras = ("relx://page/home/webPage?params={\"url\":\"" + url + "\"}").replace("/", "\\/");
 
         new MyPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
-        Activity page = Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
+        Activity page = Host.current();
 
         assertEquals(CommonWebActivity.class, page.getClass());
         assertEquals(url, ((CommonWebActivity) page).internet);
@@ -59,6 +60,7 @@ public class MyPushReceiverTest {
         message.notificationExtras = "";
 
         new MyPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
-        assertEquals(MainActivity.class, Host.run(1500).getClass());
+        Host.runUntil(() -> Host.current() instanceof MainActivity, 10000);
+        assertEquals(MainActivity.class, Host.current().getClass());
     }
 }

@@ -51,10 +51,11 @@ public class MainActivityTest {
         StartupPopupManager.getInstance().release();
     }
 
-    private static String openHome() {
+    /** Opens home and runs until it shows the given text (a server's answer: until it has come). */
+    private static String openHome(String shown) {
         ARouter.getInstance().build("/home/homePage").withString("index", "PAGE_SOCIAL")
                 .navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof MainActivity && Host.texts().contains(shown), 10000);
         assertEquals(MainActivity.class, Host.current().getClass());
         return Host.texts();
     }
@@ -77,7 +78,6 @@ public class MainActivityTest {
     /** Taps the bottom tab with that name where it shows on the screen. */
     private static void tapTab(String name) {
         Host.tap(findText(Host.current().findViewById(R.id.tab_bar), name));
-        Host.run(800);
     }
 
     private static void tapText(String text) {
@@ -85,7 +85,6 @@ public class MainActivityTest {
             TextView found = findText(root, text);
             if (found != null) {
                 ((View) found.getParent()).performClick();
-                Host.run(800);
                 return;
             }
         }
@@ -95,14 +94,16 @@ public class MainActivityTest {
     @Test
     public void theToolsTabOpensItsSheetOfLinksForAMember() {
         LoginManager.getInstance().setToken("token-1");
-        String texts = openHome();
+        String texts = openHome("我的");
         for (String tab : new String[]{"社区", "话题", "工具", "我的"}) {
             assertTrue(texts, texts.contains(tab));
         }
 
         tapTab("话题");
+        Host.runUntil(() -> Host.texts().contains("发现话题"), 5000);
         assertTrue(Host.texts(), Host.texts().contains("发现话题"));
         tapTab("工具");
+        Host.runUntil(() -> Host.texts().contains("产品百科"), 5000);
         assertTrue(Host.texts().contains("产品百科"));
         // the sheet of tools has its own solid background over the dimmed page
         View sheet = Host.roots().get(Host.roots().size() - 1).findViewById(R.id.recyclerView);
@@ -111,6 +112,7 @@ public class MainActivityTest {
         assertTrue(events.get(events.size() - 1).properties.toString().contains("工具"));
 
         tapText("附近门店");
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
         assertEquals(CommonWebActivity.class, Host.current().getClass());
         assertEquals("https://app.shop-portal.example/app/store", ((CommonWebActivity) Host.current()).internet);
     }
@@ -119,13 +121,14 @@ public class MainActivityTest {
     public void aGuestIsOfferedTheNewMembersGiftAndSentToLogInForMembersTabs() throws Exception {
         Host.answer("red_packet/v2", "{\"title\":\"Welcome gift\",\"content\":\"Register to get coins\","
                 + "\"relx_coin\":\"188\",\"rmb\":\"\",\"button_name\":\"Claim\"}");
-        String texts = openHome();
+        String texts = openHome("Welcome gift");
         assertTrue(texts, texts.contains("Welcome gift"));
         assertTrue(texts, texts.contains("188"));
 
         Host.tap(find(R.id.iv_dialog_close));
-        Host.run(300);
+        Host.runUntil(() -> find(R.id.iv_dialog_close) == null, 5000);
         tapTab("我的");
+        Host.runUntil(() -> Host.current() instanceof LoginActivity, 10000);
         assertEquals(LoginActivity.class, Host.current().getClass());
     }
 
@@ -135,11 +138,11 @@ public class MainActivityTest {
         UserPrefs.setFirstLogin(true);
         Host.answer("v1/config/base", "{}");
         Host.answer("popup/v2", "{\"popup\":true,\"img\":\"\",\"url\":\"relx://page/integral/integralRulePage\",\"name\":\"Spring\"}");
-        openHome();
-        assertTrue(Host.runUntil(() -> find(R.id.iv_image) != null, 3000));
+        openHome("我的");
+        assertTrue(Host.runUntil(() -> find(R.id.iv_image) != null, 10000));
 
         find(R.id.iv_image).performClick();
-        Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof IntegralRuleDirectionActivity, 10000);
         assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
         assertTrue(Host.backendLog().contains("GET /popup/v2"));
     }
@@ -150,11 +153,11 @@ public class MainActivityTest {
         UserPrefs.setFirstLogin(true);
         Host.answer("v1/config/base", "{}");
         Host.answer("popup/v2", "{\"popup\":false,\"seven_days\":true,\"seven_days_route\":\"relx://page/integral/integralRulePage\"}");
-        openHome();
-        assertTrue(Host.runUntil(() -> find(R.id.tv_more) != null, 3000));
+        openHome("我的");
+        assertTrue(Host.runUntil(() -> find(R.id.tv_more) != null, 10000));
 
         find(R.id.tv_more).performClick();
-        Host.run(800);
+        Host.runUntil(() -> Host.current() instanceof IntegralRuleDirectionActivity, 10000);
         assertEquals(IntegralRuleDirectionActivity.class, Host.current().getClass());
     }
 
@@ -168,8 +171,8 @@ public class MainActivityTest {
         Host.answer("v1/config/base", "{\"general_activity_config\":{\"show_floating_layer\":true}}");
         Host.answer("ac/period-red-envelope/state", "{\"state\":0,\"coin_amount\":\"66\",\"style_pic_url\":\""
                 + System.getProperty("relx.api.base") + "pics/packet.png\"}");
-        openHome();
-        assertTrue(Host.runUntil(() -> find(R.id.iv_red_package) != null, 3000));
+        openHome("我的");
+        assertTrue(Host.runUntil(() -> find(R.id.iv_red_package) != null, 10000));
 
         find(R.id.iv_red_package).performClick();
         assertTrue("rain", Host.runUntil(() -> find(R.id.packets_layout) != null, 5000));
@@ -182,7 +185,7 @@ public class MainActivityTest {
         Host.answer("v1/config/base", "{\"app_newest_version_config\":{\"version_build\":\"999\",\"version_num\":\"9.9\","
                 + "\"version_title\":\"RELX 9.9\",\"version_desc\":\"Faster sync\",\"show_tips\":0,\"update_forced\":1,"
                 + "\"version_link\":\"http://127.0.0.1:1/relx.apk\"}}");
-        String texts = openHome();
+        String texts = openHome("Faster sync");
         assertTrue(texts, texts.contains("RELX 9.9"));
         assertTrue(texts, texts.contains("Faster sync"));
     }
@@ -191,6 +194,9 @@ public class MainActivityTest {
     public void theInstalledBuildIsNotOffered() throws Exception {
         Host.answer("v1/config/base", "{\"app_newest_version_config\":{\"version_build\":\"1\",\"version_num\":\"1.0\","
                 + "\"version_title\":\"RELX 1.0\",\"version_desc\":\"Same\",\"show_tips\":0,\"update_forced\":1}}");
-        assertFalse(openHome().contains("RELX 1.0"));
+        openHome("我的");
+        // the installed build changes nothing on the page: a fixed time for the server's answer
+        Host.run(1500);
+        assertFalse(Host.texts().contains("RELX 1.0"));
     }
 }

@@ -59,7 +59,7 @@ public class SplashActivityTest {
     public void firstLaunchAsksForPrivacyOnceAndAgreeingOpensHome() {
         Intent splash = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Host.launch(splash);
-        Host.run(300);
+        Host.runUntil(() -> find(R.id.tv_agree) != null, 5000);
         View agree = find(R.id.tv_agree);
         assertTrue("privacy dialog shown on first launch", agree != null);
         assertFalse("agree is locked during the countdown", agree.isEnabled());
@@ -68,11 +68,11 @@ public class SplashActivityTest {
         Host.run(100);
         assertFalse(agree.isEnabled());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        Host.run(100);
+        Host.runUntil(agree::isEnabled, 5000);
         assertTrue(agree.isEnabled());
         int homes = Host.launched(MainActivity.class).size();
         agree.performClick();
-        Host.run(1000);
+        Host.runUntil(() -> find(R.id.tv_agree) == null && Host.launched(MainActivity.class).size() == homes + 1, 10000);
 
         assertEquals(null, find(R.id.tv_agree));
         assertEquals("agreeing opens the home page", homes + 1, Host.launched(MainActivity.class).size());
@@ -101,14 +101,14 @@ public class SplashActivityTest {
         Host.launch(splash);
         assertTrue(Host.runUntil(() -> Host.current() instanceof LaunchADActivity, 5000));
         Host.tap(find(R.id.ll_skip));
-        Host.run(500);
+        Host.runUntil(() -> Host.current() instanceof MainActivity, 10000);
         assertEquals(MainActivity.class, Host.current().getClass());
 
         Host.launch(splash);
         assertTrue(Host.runUntil(() -> Host.current() instanceof LaunchADActivity, 5000));
         find(R.id.iv_image).performClick();
         assertTrue(Host.runUntil(() -> Host.launched(MainActivity.class).size() == 2, 5000));
-        Host.run(1000);
+        Host.runUntil(() -> Host.current() instanceof IntegralRuleDirectionActivity, 10000);
         assertEquals("the linked page opens above home", IntegralRuleDirectionActivity.class, Host.current().getClass());
     }
 }

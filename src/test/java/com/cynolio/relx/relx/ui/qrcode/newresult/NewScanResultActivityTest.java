@@ -35,10 +35,11 @@ public class NewScanResultActivityTest {
         Host.resetRouterContext();
     }
 
-    private String scan(String code) {
+    /** Opens the result page of the code and runs until it shows the given text (the server's answer has come). */
+    private String scan(String code, String shown) {
         ARouter.getInstance().build("/scan/scanCodeResultPage").withString("code", code)
                 .navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof NewScanResultActivity && Host.texts().contains(shown), 10000);
         assertEquals(NewScanResultActivity.class, Host.current().getClass());
         return Host.texts();
     }
@@ -56,7 +57,7 @@ public class NewScanResultActivityTest {
     @Test
     public void aGenuineCodeEarnsPoints() throws Exception {
         Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":20,\"is_get_coin\":1}");
-        String texts = scan("RELX-0001");
+        String texts = scan("RELX-0001", "恭喜你获得20积分");
 
         assertTrue(texts, texts.contains("恭喜你获得20积分"));
         assertTrue(Host.backendLog().contains("POST /qr-code/scan/v3"));
@@ -69,28 +70,28 @@ public class NewScanResultActivityTest {
         Host.find(R.id.tv_scan_result_tips).getLocationOnScreen(line);
         assertTrue(line[1] >= title[1] + Host.find(R.id.tv_scan_result_title).getHeight());
         Host.tap(Host.find(R.id.tv_function_one));
-        Host.run(1000);
+        Host.runUntil(() -> Host.current() instanceof QRCodeScanActivity, 10000);
         assertEquals(QRCodeScanActivity.class, Host.current().getClass());
     }
 
     @Test
     public void aGenuineCodeWithoutPointsShowsTheDailyLimit() throws Exception {
         Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":0,\"is_get_coin\":0,\"grant_coin_day_max_times\":5}");
-        String texts = scan("RELX-0002");
+        String texts = scan("RELX-0002", "今日扫码已达上限");
         assertTrue(texts, texts.contains("今日扫码已达上限"));
 
         // the icon after the notice explains the limit
         TextView notice = Host.current().findViewById(R.id.tv_scan_result_tips);
         CenteredImageSpan icon = ((Spanned) notice.getText()).getSpans(0, notice.length(), CenteredImageSpan.class)[0];
         icon.onClick(notice);
-        Host.run(300);
+        Host.runUntil(() -> Host.texts().contains("Only the first 5 scans a day earn points"), 5000);
         assertTrue(Host.texts(), Host.texts().contains("Only the first 5 scans a day earn points"));
     }
 
     @Test
     public void aServerErrorShowsTheRetryNotice() throws Exception {
         Host.answer("qr-code/scan/v3", "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
-        String texts = scan("RELX-0003");
+        String texts = scan("RELX-0003", "网络链接超时");
         assertTrue(texts, texts.contains("网络链接超时"));
         assertEquals("扫码失败", lastEvent("mine_qrCodeScran_result").properties.getString("result_type"));
     }

@@ -25,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import unnamed.AppInitializer;
 
 @RunWith(HostRunner.class)
@@ -39,7 +42,7 @@ public class QRCodeScanActivityTest {
         Host.answer("qr-code/scan", "{\"total\":42,\"rule_route\":\"/scan/scanCodeExplainPage\",\"banner\":\"\","
                 + "\"coins_infos\":[{\"name\":\"Mint pod\",\"quantity\":10},{\"name\":\"Grape pod\",\"quantity\":5}]}");
         ARouter.getInstance().build("/scan/scanCodePage").navigation(RuntimeEnvironment.getApplication());
-        Host.run(1500);
+        Host.runUntil(() -> Host.current() instanceof QRCodeScanActivity && Host.texts().contains("Grape pod"), 10000);
         QRCodeScanActivity page = (QRCodeScanActivity) Host.current();
         String texts = Host.texts();
         assertTrue(texts, texts.contains("42") && texts.contains("Mint pod") && texts.contains("Grape pod"));
@@ -68,14 +71,23 @@ public class QRCodeScanActivityTest {
         Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":10,\"is_get_coin\":1}");
         Shadows.shadowOf(camera).invokePreviewCallback(frame);
         assertTrue(Host.runUntil(() -> !Host.launched(NewScanResultActivity.class).isEmpty(), 5000));
-        Host.run(1000);
+        Host.runUntil(() -> backendLog().contains("RELX-0042"), 10000);
         assertTrue(Host.backendLog(), Host.backendLog().contains("RELX-0042"));
 
         // the rules link opens the explanation page
         Host.current().finish();
         Host.run(300);
         Host.tap(page.findViewById(R.id.layout_rules));
-        Host.run(1000);
+        Host.runUntil(() -> Host.current() instanceof QRCodeRemarkActivity, 10000);
         assertEquals(QRCodeRemarkActivity.class, Host.current().getClass());
+    }
+
+    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
+    private static String backendLog() {
+        try {
+            return Host.backendLog();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
