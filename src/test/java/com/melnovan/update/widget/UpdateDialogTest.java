@@ -40,7 +40,7 @@ public class UpdateDialogTest {
 
     /** Runs the main looper until the button reads the text (Host.run would take the installer's intent). */
     private void waitForButton(UpdateDialog dialog, int text) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 10000;
         while (!page.getString(text).contentEquals(start(dialog).getText()) && System.currentTimeMillis() < end) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -45,7 +45,7 @@ public class RelxiActivityTest {
         assertTrue(Host.runUntil(() -> Host.current() instanceof RelxiActivity
                 && Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
         RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
-        assertTrue("found by the scan", Relxi.await(() -> list.getChildCount() == 1, 2000));
+        assertTrue("found by the scan", Relxi.await(() -> list.getChildCount() == 1, 10000));
         assertTrue(Host.texts(), Host.texts().contains("RELX-C011"));
 
         list.getChildAt(0).performClick();

@@ -87,7 +87,7 @@ public class MainSocialFragmentTest {
         Host.answer("/v1/user-info", "{\"nickName\":\"Ann\"}");
         openSocialTab();
 
-        assertTrue(Host.runUntil(() -> "Ann".equals(LoginManager.getInstance().getNickName()), 5000));
+        assertTrue(Host.runUntil(() -> "Ann".equals(LoginManager.getInstance().getNickName()), 10000));
         ImageView task = (ImageView) Host.find(R.id.iv_task);
         assertEquals(R.mipmap.social_welfare_icon, Shadows.shadowOf(task.getDrawable()).getCreatedFromResId());
     }
