@@ -1,6 +1,5 @@
 package com.cynolio.relx.relx.ui.welfare.coin;
 
-import static com.cynolio.relx.relx.host.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +37,30 @@ public class CoinDetailActivityTest {
         return Host.texts();
     }
 
+    /** The shown texts of the list's row (its whole item: what and when beside the points) holding this text, or null. */
+    private static String item(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.row(list.getChildAt(i), text) != null) {
+                StringBuilder sb = new StringBuilder();
+                shown(list.getChildAt(i), sb);
+                return sb.toString();
+            }
+        }
+        return null;
+    }
+
+    private static void shown(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shown(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
     @Test
     public void balanceHeaderRecordsAndInstructions() throws Exception {
         Host.answer("welfare-center/user/v2", "{\"level\":4,\"iconUrl\":\"\",\"coin\":350}");
@@ -46,9 +69,9 @@ public class CoinDetailActivityTest {
                 + "{\"desc\":\"Exchange mint pod\",\"createTime\":\"2024-05-02 10:00\",\"type\":\"decr\",\"changeAmount\":120}]}");
         String texts = open("Exchange mint pod");
         assertEquals(CoinDetailActivity.class, Host.current().getClass());
-        View list = Host.current().findViewById(R.id.rv_list);
-        String first = row(list, "Daily sign-in");
-        String second = row(list, "Exchange mint pod");
+        ViewGroup list = Host.current().findViewById(R.id.rv_list);
+        String first = item(list, "Daily sign-in");
+        String second = item(list, "Exchange mint pod");
         assertTrue(first, first.contains("2024-05-01 09:00") && first.contains("+5"));
         assertTrue(second, second.contains("2024-05-02 10:00") && second.contains("-120"));
         assertTrue(texts, texts.contains("本月没有积分过期"));
