@@ -65,11 +65,7 @@ public abstract class SocialFragment<P extends BusinessPresenter> extends Fragme
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        // Made once; a view made again (e.g. in a pager) keeps the same presenter.
-        if (presenter == null) {
-            presenter = createPresenter();
-            mPresenter = presenter;
-        }
+        // The presenter was made with the page; a view made again (e.g. in a pager) keeps it.
         if (presenter != null) {
             presenter.attachView(this);
             presenter.init(arguments);

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -55,11 +53,7 @@ public class LogUploaderTest {
 
     /** How many log uploads reached the server so far. */
     private static int uploads() {
-        try {
-            return Host.backendLog().split("POST /log/upload ", -1).length - 1;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return Host.backendLog().split("POST /log/upload ", -1).length - 1;
     }
 
     /** The logs that the app keeps until the server has taken them. */

@@ -402,9 +402,13 @@ public final class Host {
         }
     }
 
-    /** The backend stand-in's request log so far. */
-    public static String backendLog() throws IOException {
-        return new String(Files.readAllBytes(new File(System.getProperty("relx.backend.log")).toPath()), StandardCharsets.UTF_8);
+    /** The backend stand-in's request log so far (unchecked, so the conditions that the host runs until can read it). */
+    public static String backendLog() {
+        try {
+            return new String(Files.readAllBytes(new File(System.getProperty("relx.backend.log")).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Gives the backend stand-in an answer for a path: the envelope's data, or a whole envelope. */

@@ -93,8 +93,8 @@ public class IDCardCertifyActivityTest {
         Host.run(100);
         assertTrue(Host.texts(), Host.texts().contains("4\n8\n2\n6\n"));
         Host.tap(voice.findViewById(R.id.tv_commit));
-        assertTrue(Host.runUntil(() -> log().contains("\"code\":\"4826\""), 5000));
-        assertTrue(log().contains("POST /b/verification-called-code/verify"));
+        assertTrue(Host.runUntil(() -> Host.backendLog().contains("\"code\":\"4826\""), 5000));
+        assertTrue(Host.backendLog().contains("POST /b/verification-called-code/verify"));
     }
 
     /** A certified member's face check on the real-name page uploads its data and goes on to confirm the new phone. */
@@ -107,17 +107,10 @@ public class IDCardCertifyActivityTest {
         Host.launch(new Intent(RuntimeEnvironment.getApplication(), RealNameCertificationActivity.class));
         Host.tap(Host.find(R.id.tv_btn));
         assertTrue(Host.runUntil(() -> Host.current() instanceof ConfirmChangePhoneActivity, 10000));
-        String upload = log().substring(log().indexOf("POST /b/change-phone/verify-face "));
+        String upload = Host.backendLog().substring(Host.backendLog().indexOf("POST /b/change-phone/verify-face "));
         assertTrue(upload, upload.contains("name=\"file\"") && upload.contains("name=\"token\""));
     }
 
-    private static String log() {
-        try {
-            return Host.backendLog();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** A malformed ID shows the error line and an under-18 ID is refused; neither reaches the server. */
     @Test

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.AppInitializer;
 import unnamed.UserPrefs;
@@ -47,7 +45,7 @@ public class FansActivityTest {
         assertTrue(Host.backendLog().contains("userId=3"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state).performClick();
-        Host.runUntil(() -> backendLog().contains("/followUser"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("/followUser"), 10000);
         assertTrue(Host.backendLog().contains("/followUser"));
 
         // unfollowing Jon asks first; "yes" sends it
@@ -58,7 +56,7 @@ public class FansActivityTest {
         TextView yes = (TextView) Host.find(R.id.yes);
         assertTrue(yes.getHeight() > 0 && yes.length() > 0);
         yes.performClick();
-        Host.runUntil(() -> backendLog().contains("followId=32&type=1"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("followId=32&type=1"), 10000);
         assertTrue(Host.backendLog().contains("followId=32&type=1"));
     }
 
@@ -77,12 +75,4 @@ public class FansActivityTest {
         return null;
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

@@ -53,8 +53,8 @@ public class LogoffFirstActivityTest {
         ReflectionHelpers.callInstanceMethod(Shadows.shadowOf(check).getJavascriptInterface("AndroidJsBridge"), "send",
                 ReflectionHelpers.ClassParameter.from(String.class, "{\"handlerName\":\"setVerificationResult\","
                         + "\"data\":{\"scene\":\"nc\",\"session_id\":\"s1\",\"sig\":\"g1\",\"token\":\"t1\"}}"));
-        assertTrue(Host.runUntil(() -> log().contains("verification-code?"), 5000));
-        String sent = log().substring(log().indexOf("verification-code?"));
+        assertTrue(Host.runUntil(() -> Host.backendLog().contains("verification-code?"), 5000));
+        String sent = Host.backendLog().substring(Host.backendLog().indexOf("verification-code?"));
         assertTrue(sent, sent.contains("phone=13800000005") && sent.contains("biz_type=8"));
         ((EditText) second.findViewById(R.id.edit_underline)).setText("123");
         assertFalse(second.findViewById(R.id.tv_logoff_confirm).isEnabled());
@@ -73,11 +73,4 @@ public class LogoffFirstActivityTest {
         assertTrue(LoginManager.getInstance().getToken().isEmpty());
     }
 
-    private static String log() {
-        try {
-            return Host.backendLog();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

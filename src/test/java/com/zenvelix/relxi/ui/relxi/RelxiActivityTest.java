@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
@@ -88,7 +86,7 @@ public class RelxiActivityTest {
         assertTrue(Host.runUntil(() -> BleConnectionManager.getInstance().isConnected(), 10000));
 
         ARouter.getInstance().build("/tools/relxi").navigation(app);
-        assertTrue(Host.runUntil(() -> backendLog().contains("summary?type=4"), 10000));
+        assertTrue(Host.runUntil(() -> Host.backendLog().contains("summary?type=4"), 10000));
         // shown again, the page asks for its counts; the device's records come in before the answers are handled
         FragmentManager fm = ((FragmentActivity) Host.current()).getSupportFragmentManager();
         Fragment page = fm.findFragmentById(R.id.layout_content);
@@ -121,12 +119,4 @@ public class RelxiActivityTest {
         return counts.toString();
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

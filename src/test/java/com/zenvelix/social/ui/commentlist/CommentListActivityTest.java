@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -50,17 +48,9 @@ public class CommentListActivityTest {
 
         ((EditText) find(R.id.et_public_comment)).setText("My reply");
         find(R.id.tv_public).performClick();
-        Host.runUntil(() -> backendLog().contains("My reply"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("My reply"), 10000);
         assertTrue(Host.backendLog().contains("/insertPostComment"));
         assertTrue(Host.backendLog().contains("My reply"));
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

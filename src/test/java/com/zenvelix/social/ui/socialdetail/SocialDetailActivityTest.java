@@ -21,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
@@ -52,21 +50,21 @@ public class SocialDetailActivityTest {
         }
 
         page.findViewById(R.id.llyt_like).performClick();
-        Host.runUntil(() -> backendLog().contains("/updateIsStatus")
+        Host.runUntil(() -> Host.backendLog().contains("/updateIsStatus")
                 && "6".equals(((SocialDetailActivity) page).mTvLike.getText().toString()), 10000);
         assertTrue(Host.backendLog().contains("/updateIsStatus"));
         assertEquals("6", ((SocialDetailActivity) page).mTvLike.getText().toString());
         // like and collect take a tap only half a second after the last one (ClickThrottle)
         Host.run(600);
         page.findViewById(R.id.llyt_collect).performClick();
-        Host.runUntil(() -> backendLog().contains("/community/posts/favorite"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("/community/posts/favorite"), 10000);
         page.findViewById(R.id.rl_public_comment).performClick();
         Host.runUntil(() -> Host.find(R.id.et_public_comment) != null, 5000);
         EditText input = (EditText) Host.find(R.id.et_public_comment);
         assertShown(input);
         input.setText("Me too");
         Host.find(R.id.tv_public).performClick();
-        Host.runUntil(() -> backendLog().contains("Me too"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("Me too"), 10000);
         String log = Host.backendLog();
         assertTrue(log, log.contains("/community/posts/favorite") && log.contains("/insertPostComment") && log.contains("Me too"));
 
@@ -84,12 +82,4 @@ public class SocialDetailActivityTest {
         assertTrue(Host.runUntil(() -> Host.current() instanceof PhotoViewActivity, 10000));
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.List;
 
 import unnamed.AppInitializer;
@@ -64,7 +62,7 @@ public class UserDynamicActivityTest {
         View follow = page.findViewById(R.id.tv_follow);
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
-        Host.runUntil(() -> backendLog().contains("followId=77"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("followId=77"), 10000);
         String log = Host.backendLog();
         assertTrue(log, log.contains("GET /selectUserInfoByUserId?userId=77"));
         assertTrue(log, log.contains("otherUserId=77"));
@@ -82,12 +80,4 @@ public class UserDynamicActivityTest {
         assertTrue(Host.backendLog().contains("otherUserId=5"));
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.AppInitializer;
 
@@ -71,7 +69,7 @@ public class QRCodeScanActivityTest {
         Host.answer("qr-code/scan/v3", "{\"result\":0,\"coins\":10,\"is_get_coin\":1}");
         Shadows.shadowOf(camera).invokePreviewCallback(frame);
         assertTrue(Host.runUntil(() -> !Host.launched(NewScanResultActivity.class).isEmpty(), 5000));
-        Host.runUntil(() -> backendLog().contains("RELX-0042"), 10000);
+        Host.runUntil(() -> Host.backendLog().contains("RELX-0042"), 10000);
         assertTrue(Host.backendLog(), Host.backendLog().contains("RELX-0042"));
 
         // the rules link opens the explanation page
@@ -82,12 +80,4 @@ public class QRCodeScanActivityTest {
         assertEquals(QRCodeRemarkActivity.class, Host.current().getClass());
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

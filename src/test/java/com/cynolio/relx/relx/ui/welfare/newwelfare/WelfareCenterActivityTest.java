@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import unnamed.AppInitializer;
 
@@ -68,7 +66,7 @@ public class WelfareCenterActivityTest {
         // the selected tab's goods, then another tab's, and a tap on one opens its exchange
         assertTrue(texts, texts.contains("Mint pod") && texts.contains("300积分"));
         ((ViewGroup) ((ViewGroup) Host.find(R.id.hs_tab)).getChildAt(0)).getChildAt(1).performClick();
-        Host.runUntil(() -> backendLog().contains("GET /a/goods?groupId=g2")
+        Host.runUntil(() -> Host.backendLog().contains("GET /a/goods?groupId=g2")
                 && ((RecyclerView) Host.find(R.id.rv_commodity)).getChildCount() > 1, 10000);
         assertTrue(Host.backendLog().contains("GET /a/goods?groupId=g2"));
         ((RecyclerView) Host.find(R.id.rv_commodity)).getChildAt(1).performClick();
@@ -76,12 +74,4 @@ public class WelfareCenterActivityTest {
         assertEquals(IntegralProductDetailActivity.class, Host.current().getClass());
     }
 
-    /** The backend's request log, for the conditions that the host runs until (they cannot throw). */
-    private static String backendLog() {
-        try {
-            return Host.backendLog();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }
