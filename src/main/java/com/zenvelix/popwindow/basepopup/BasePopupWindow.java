@@ -633,6 +633,8 @@ public abstract class BasePopupWindow {
         }
         if (anchor != null && anchorEnabled) {
             locateAtAnchor(anchor);
+        } else if (anchor != null && (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
+            locateAboveAnchor(anchor);
         }
         if (anchor != null && alignBackground) {
             alignBackgroundTo(anchor);
@@ -693,6 +695,23 @@ public abstract class BasePopupWindow {
         if (anchorListener != null) {
             anchorListener.onAnchorLocated(anchor, above);
         }
+    }
+
+    /**
+     * Puts the content's bottom on the anchor's top, centred on the anchor when the gravity is
+     * CENTER_HORIZONTAL (a marker over a chart), else at the anchor's left.
+     */
+    private void locateAboveAnchor(View anchor) {
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        boolean centred = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        params.gravity = Gravity.TOP | Gravity.START;
+        params.leftMargin = location[0] + (centred ? (anchor.getWidth() - contentView.getMeasuredWidth()) / 2 : 0)
+                - rootView.getPaddingLeft();
+        params.topMargin = Math.max(0, location[1] - contentView.getMeasuredHeight()) - rootView.getPaddingTop();
+        contentView.setLayoutParams(params);
     }
 
     private void alignBackgroundTo(View anchor) {
