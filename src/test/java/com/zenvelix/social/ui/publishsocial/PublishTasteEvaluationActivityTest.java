@@ -90,6 +90,9 @@ public class PublishTasteEvaluationActivityTest {
         } else {
             ((PublishProductEvaluationActivity) page).onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         }
+        // the flavour (device) list loads after the page opens and resets the dimensions: rate them after it
+        String loaded = page instanceof PublishTasteEvaluationActivity ? "Mint" : "Rod one";
+        assertTrue(Host.runUntil(() -> Host.texts().contains(loaded), 10000));
         rate(page.getWindow().getDecorView());
         clickText(page.findViewById(R.id.view_label), reason);
 
