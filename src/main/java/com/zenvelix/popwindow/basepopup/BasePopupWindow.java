@@ -631,10 +631,9 @@ public abstract class BasePopupWindow {
         if (maxWidth > 0 || maxHeight > 0) {
             limitContentSize();
         }
-        if (anchor != null && anchorEnabled) {
-            locateAtAnchor(anchor);
-        } else if (anchor != null && (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP) {
-            locateAboveAnchor(anchor);
+        boolean aboveByGravity = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP;
+        if (anchor != null && (anchorEnabled || aboveByGravity)) {
+            locateAtAnchor(anchor, !anchorEnabled);
         }
         if (anchor != null && alignBackground) {
             alignBackgroundTo(anchor);
@@ -678,40 +677,27 @@ public abstract class BasePopupWindow {
 
     /**
      * Puts the content's top-left under the anchor's bottom-left; with auto locate, above the
-     * anchor when the content does not fit below it on the screen.
+     * anchor when the content does not fit below it on the screen. By a TOP gravity (anchor not
+     * enabled) it goes above the anchor, centred on it for CENTER_HORIZONTAL (a marker over a chart).
      */
-    private void locateAtAnchor(View anchor) {
+    private void locateAtAnchor(View anchor, boolean aboveByGravity) {
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int contentHeight = contentView.getMeasuredHeight();
         int below = location[1] + anchor.getHeight();
-        boolean above = autoLocate && below + contentHeight > context.getResources().getDisplayMetrics().heightPixels;
+        boolean above = aboveByGravity
+                || autoLocate && below + contentHeight > context.getResources().getDisplayMetrics().heightPixels;
+        boolean centred = aboveByGravity && (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         params.gravity = Gravity.TOP | Gravity.START;
-        params.leftMargin = location[0] - rootView.getPaddingLeft();
+        params.leftMargin = location[0] + (centred ? (anchor.getWidth() - contentView.getMeasuredWidth()) / 2 : 0)
+                - rootView.getPaddingLeft();
         params.topMargin = (above ? location[1] - contentHeight : below) - rootView.getPaddingTop();
         contentView.setLayoutParams(params);
         if (anchorListener != null) {
             anchorListener.onAnchorLocated(anchor, above);
         }
-    }
-
-    /**
-     * Puts the content's bottom on the anchor's top, centred on the anchor when the gravity is
-     * CENTER_HORIZONTAL (a marker over a chart), else at the anchor's left.
-     */
-    private void locateAboveAnchor(View anchor) {
-        int[] location = new int[2];
-        anchor.getLocationOnScreen(location);
-        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        boolean centred = (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL;
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
-        params.gravity = Gravity.TOP | Gravity.START;
-        params.leftMargin = location[0] + (centred ? (anchor.getWidth() - contentView.getMeasuredWidth()) / 2 : 0)
-                - rootView.getPaddingLeft();
-        params.topMargin = Math.max(0, location[1] - contentView.getMeasuredHeight()) - rootView.getPaddingTop();
-        contentView.setLayoutParams(params);
     }
 
     private void alignBackgroundTo(View anchor) {

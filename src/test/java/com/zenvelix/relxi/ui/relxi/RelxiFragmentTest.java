@@ -46,11 +46,7 @@ public class RelxiFragmentTest {
         Host.answer("bluetooth/history", "{\"exist\":true}");
         RelxDevice device = new RelxDevice("C0:11:22:33:44:88", false).advertise();
 
-        ARouter.getInstance().build("/tools/relxi").navigation(app);
-        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
-        RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
-        assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
-        list.getChildAt(0).performClick();
+        pickTheScannedDevice(app);
 
         // bound elsewhere and used before: the offer to unbind, then the phone check
         assertTrue("unbind offer", Host.runUntil(() -> Relxi.find(R.id.tv_sure) != null, 10000));
@@ -102,11 +98,7 @@ public class RelxiFragmentTest {
         Host.answer("v3/bluetooth/apply/unbind", "{}");
         RelxDevice device = new RelxDevice("C0:11:22:33:44:77", false).advertise();
 
-        ARouter.getInstance().build("/tools/relxi").navigation(app);
-        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
-        RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
-        assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
-        list.getChildAt(0).performClick();
+        pickTheScannedDevice(app);
 
         // never used here: the offer to apply with a photo of the device, then the photo dialog
         assertTrue("apply offer", Host.runUntil(() -> Relxi.find(R.id.tv_sure) != null, 10000));
@@ -136,5 +128,14 @@ public class RelxiFragmentTest {
         assertTrue(apply, apply.contains(device.address) && apply.contains("http://img/box.jpg"));
         assertTrue(log.contains("POST /v1/image/upload"));
         assertTrue("the photo dialog closed", Host.runUntil(() -> Relxi.find(R.id.iv_picture) == null, 5000));
+    }
+
+    /** Opens the device page and taps the one device that its scan lists. */
+    private static void pickTheScannedDevice(Application app) {
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
+        RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
+        assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
+        list.getChildAt(0).performClick();
     }
 }
