@@ -62,11 +62,24 @@ public final class Host {
             // as on a phone, a page that finishes in onCreate is never shown
             controller.destroy();
         } else {
-            controller.start().postCreate(null).resume().visible();
+            controller.start().postCreate(null).resume();
+            show(activity);
             current = activity;
         }
         frames();
         return activity;
+    }
+
+    /**
+     * Shows the page's window as ActivityController.visible() does, and lays it out before the looper runs again: on a
+     * phone the window's first frame comes before the network answers what the page asked for while starting, whereas
+     * here the page starts so slowly that the answers are in by then.
+     */
+    private static void show(Activity activity) {
+        activity.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(activity, "mDecor", activity.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(activity, "makeVisible");
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "doTraversal");
     }
 
     /** ARouter keeps the context of its first init; each test has a new Application, which it points ARouter at. */
