@@ -334,14 +334,13 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
                 }
                 mPreLClickTime = 0L;
             } else {
-                // The first social click stamps the time. The stamp is cleared after
-                // doubleHomeClick or any click on another tab.
-                if (mPreLClickTime == 0L) {
-                    mPreLClickTime = System.currentTimeMillis();
-                }
-                if (checkDoubleClick()) {
+                // A social click stamps the time; a second one within the double-tap timeout
+                // calls doubleHomeClick and clears the stamp, as any click on another tab does.
+                if (mPreLClickTime != 0L && checkDoubleClick()) {
                     doubleHomeClick();
                     mPreLClickTime = 0L;
+                } else {
+                    mPreLClickTime = System.currentTimeMillis();
                 }
             }
 
@@ -365,7 +364,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
     private long mPreLClickTime;
 
     private boolean checkDoubleClick() {
-        return (System.currentTimeMillis() - mPreLClickTime) >= ViewConfiguration.getDoubleTapTimeout();
+        return (System.currentTimeMillis() - mPreLClickTime) < ViewConfiguration.getDoubleTapTimeout();
     }
 
     private void initDraftDb() {
@@ -480,7 +479,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
         if (!ActivityUtils.isActivityAlive(this)) return;
         mGeneralActivityConfig = generalConfig;
         if (TextUtils.isEmpty(mIndex) || !INDEX_SOCIAL.equals(mIndex)) {
-            if (!TextUtils.isEmpty(mIndex) && INDEX_SOCIAL.equals(mIndex) && mFragmentFactory.getCurrentFragment() != null) {
+            if (mFragmentFactory.getCurrentFragment() != null) {
                 //只有首页首页才显示活动浮窗红包
                 mFragmentFactory.getCurrentFragment().setFloatingVisible(false);
             }
@@ -589,6 +588,7 @@ public class MainActivity extends BusinessMvpActivity<MainPresenter> implements 
     public void onResume() {
         super.onResume();
         mIsVisible = true;
+        PushHelper.getInstance().removeRegistrationListener(mRegisterListener);
         mRegisterListener = new RegisterListener();
         PushHelper.getInstance().addRegistrationListener(mRegisterListener);
         // Read from the "catAgeCertity" preferences on every resume. The check runs only when the
