@@ -68,6 +68,7 @@ public class LittleSurpriseDialog extends BusinessPopDialog {
                     .put(EventKeys.UserJourney.choiceName, routes.get(position).description)
                     .track2(EventKeys.UserJourney.userJourneyChoice);
             RouterUtils.navigate(routes.get(position).link_address);
+            clicked = true;
             u();
         });
     }
