@@ -54,7 +54,7 @@ public class ScanLimitTipsDialog extends BusinessPopDialog {
         tvTips.setText(p().getResources().getString(R.string.scan_limit_tips).replace("X", String.valueOf(count)));
 
         // The x value is the screen centre, matching the centring that screenOffset assumes.
-        super.f(ScreenUtil.getScreenWidth() / 2, anchor.getTop() + anchor.getMeasuredHeight() - linMargin / 2);
+        super.f(ScreenUtil.getScreenWidth() / 2, location[1] + anchor.getMeasuredHeight() - linMargin / 2);
     }
 
     @Override
