@@ -174,13 +174,15 @@ public class CommonWebActivity extends BusinessMvpActivity {
         if (!TextUtils.isEmpty(entity.barColor)) {
             mTitleBar.setBackgroundColor(Color.parseColor(entity.barColor));
             mTitleBar.getBottomLine().setBackgroundColor(Color.parseColor(entity.barColor));
+            ImmersionBar.with(this)
+                    .fitsSystemWindows(true)
+                    .statusBarColor(entity.barColor)
+                    .statusBarDarkFont(!entity.isDark)
+                    .init();
         }
-        ImmersionBar.with(this)
-                .fitsSystemWindows(true)
-                .statusBarColor(entity.barColor)
-                .statusBarDarkFont(!entity.isDark)
-                .init();
-        mTitleBar.getCenterTextView().setTextColor(Color.parseColor(entity.titleTextColor));
+        if (!TextUtils.isEmpty(entity.titleTextColor)) {
+            mTitleBar.getCenterTextView().setTextColor(Color.parseColor(entity.titleTextColor));
+        }
 
         if (entity.isShowBack) {
             mTitleBar.getLeftImageButton().setImageResource(entity.isDark ? R.mipmap.common_icon_back_white : R.mipmap.common_icon_back_black);
