@@ -164,9 +164,9 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
             if (src.left < Math.abs(offset)) {
                 src.left = 0;
             } else {
-                src.left = ((int) (src.left - offset));
+                src.left = ((int) (src.left + offset));
             }
-            src.right = ((int) (src.right - offset));
+            src.right = ((int) (src.right + offset));
         } else {
             float offset = (phoneH - (imageH / scale)) / 2;
             if (src.top < Math.abs(offset)) {
