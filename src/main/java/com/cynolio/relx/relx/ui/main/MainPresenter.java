@@ -369,7 +369,9 @@ public class MainPresenter extends BusinessPresenter<MainContract.MainView> impl
      */
     private static void onPushRegisterSuccess(ObjectResponse response) throws Exception {
         // The flag is set only on success, so a failed upload is tried again on the next call.
-        PushHelper.getInstance().setRegistrationIdUploaded(true);
+        if (response != null && response.isSuccess()) {
+            PushHelper.getInstance().setRegistrationIdUploaded(true);
+        }
     }
 
     /**
