@@ -57,9 +57,11 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
         PermissionUtils.permission(new String[]{"LOCATION"}).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
-                // This loading indicator is hidden only by showResultView or by a successful
-                // nearby-shop response.
-                view.showLoading();
+                // Shown again only after a counterfeit result; the nearby-shop response (or its
+                // error) hides it.
+                if (resultCode == -1) {
+                    view.showLoading();
+                }
                 LocationManager2.getInstance().registerListener(new LocationListener() {
                     @Override
                     public void onLocationChanged(TencentLocation tencentLocation, int code, String s) {
@@ -155,7 +157,7 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(listResponse -> {
             view.hideLoading();
             // An empty list or a failed response shows no shop card, but loading is still hidden.
-            // If the request throws, loading is not hidden here.
+            // If the request throws, loading is hidden in the error handler.
             if (listResponse.isSuccess() && !listResponse.getData().isEmpty()) {
                 // At most the first two shops are shown. With a single shop, the second slot is
                 // null.
@@ -166,6 +168,7 @@ public class NewScanResultPresenter extends BusinessPresenter<NewScanResultContr
                 }
             }
         }, throwable -> {
+            view.hideLoading();
             Logger.print("打印获取附近门店异常", throwable.toString());
         });
     }
