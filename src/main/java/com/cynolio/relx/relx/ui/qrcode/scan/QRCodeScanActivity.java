@@ -194,6 +194,7 @@ public class QRCodeScanActivity extends BusinessMvpActivity<QRCodeScanPresenter>
     public void onDestroy() {
         super.onDestroy();
         mCaptureHelper.onDestroy();
+        SensorsAnalytics.trackTimerEnd(EventKeys.MineQrScan.mineQrCodeScanTime);
     }
 
     @Override
