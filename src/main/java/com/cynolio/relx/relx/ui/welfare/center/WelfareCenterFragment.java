@@ -51,6 +51,7 @@ import unnamed.LoginManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.NotificationUtil;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.RouterNavigator;
@@ -104,6 +105,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
     private String[] tabTitles;
     private List<BaseTimedFragment> fragments;
     public TabPagerAdapter2 pagerAdapter;
+    private Disposable timerDisposable;
 
     @Override
     public int getLayoutId() {
@@ -366,6 +368,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
     @Override
     public void onPause() {
         super.onPause();
+        stopTimer();
         mTvNewActivity.stopAutoScroll();
     }
 
@@ -377,6 +380,7 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
             startTimer();
             mTvNewActivity.startAutoScroll();
         } else {
+            stopTimer();
             mTvNewActivity.stopAutoScroll();
         }
     }
@@ -400,14 +404,22 @@ public class WelfareCenterFragment extends BaseTimedFragment<WelfareCenterPresen
 
     }
 
+    private void stopTimer() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+            timerDisposable = null;
+        }
+    }
+
     /**
-     * While logged in, refreshes user info once a second; bindUntilDestroy ends the subscription
-     * when the fragment is destroyed, and errors are ignored.
+     * While logged in, refreshes user info once a second; stopTimer ends the subscription on pause
+     * or hide, bindUntilDestroy when the fragment is destroyed, and errors are ignored.
      */
     private void startTimer() {
+        stopTimer();
         if (LoginManager.getInstance().isLogin()) {
             LoginManager.getInstance().checkLogin(getActivity());
-            Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+            timerDisposable = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilDestroy())
                     .subscribe(new Consumer<Long>() {
