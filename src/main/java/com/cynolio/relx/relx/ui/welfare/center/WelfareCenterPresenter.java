@@ -30,8 +30,11 @@ public class WelfareCenterPresenter extends BusinessPresenter<WelfareCenterContr
         ApiClient.request(new WelfareCenterHeaderApi().build(), mView.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<WelfareCenterHeaderApi.Entity>>() {
             @Override
             public void accept(ObjectResponse<WelfareCenterHeaderApi.Entity> response) throws Exception {
-                // A failed or empty response returns without touching the view or headerEntity, so
-                // the previous content stays on screen.
+                if (mView != null) {
+                    mView.finishRefresh();
+                }
+                // A failed or empty response only ends the refresh, leaving the content and headerEntity
+                // alone, so the previous content stays on screen.
                 if (mView == null || response == null || !response.isSuccess() || response.getBody() == null) {
                     return;
                 }
