@@ -1,5 +1,6 @@
 package com.cynolio.relx.relx.ui.welfare.center.integral;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,6 +52,8 @@ public class IntegralManagerFragment extends BaseTimedFragment<IntegralManagerPr
      */
     private int type;
 
+    private static final String ARG_TYPE = "type";
+
     /**
      * i must be 0, 1 or 2. Any other value leaves the list without a layout manager or adapter,
      * and loadData then sends no request.
@@ -58,6 +61,9 @@ public class IntegralManagerFragment extends BaseTimedFragment<IntegralManagerPr
     public static IntegralManagerFragment newInstance(int i) {
         IntegralManagerFragment fragment = new IntegralManagerFragment();
         fragment.type = i;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, i);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +80,9 @@ public class IntegralManagerFragment extends BaseTimedFragment<IntegralManagerPr
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt(ARG_TYPE, type);
+        }
         // Pull-to-refresh is off. Besides the first lazyLoad, only load-more starts a request.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadMore(true);
