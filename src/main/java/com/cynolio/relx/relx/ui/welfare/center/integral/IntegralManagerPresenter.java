@@ -133,6 +133,9 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
             public void accept(ObjectResponse<UserIntegralRecordBean> response) throws Exception {
                 mView.finishRefreshing();
                 if (!response.isSuccess() || response.getBody() == null) {
+                    if (!reload) {
+                        pageIndex = pageIndex - 1;
+                    }
                     ToastUtils.showShort(response.getMessage());
                     return;
                 }
@@ -150,6 +153,9 @@ public class IntegralManagerPresenter extends BusinessPresenter<IntegralManagerC
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (!reload) {
+                    pageIndex = pageIndex - 1;
+                }
                 mView.finishRefreshing();
                 Logger.logError(throwable);
                 ToastUtils.showShort(R.string.request_error);
