@@ -85,15 +85,17 @@ public class CoinDetailPresenter extends BusinessPresenter<CoinDetailContract.Co
             mView.showListView();
         } else {
             ToastUtils.showShort(coinDetailBeanApi.getMessage());
+            if (pageNum > 1) pageNum--;
         }
     }
 
     /**
-     * On failure the presenter only shows a toast and hides loading. The list and page number stay
-     * as they were.
+     * On failure the presenter shows a toast and hides loading. The list stays as it was, and the
+     * page number steps back to the last page that was loaded.
      */
     private void handleError(Throwable throwable) throws Exception {
         ToastUtils.showShort(R.string.request_error);
+        if (pageNum > 1) pageNum--;
         mView.hideLoading();
     }
 
