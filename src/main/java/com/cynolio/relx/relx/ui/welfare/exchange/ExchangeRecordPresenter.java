@@ -80,6 +80,9 @@ public class ExchangeRecordPresenter extends BusinessPresenter<ExchangeRecordCon
                                 mView.showExchangeRecordListView();
                             }
                         } else {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             ToastUtils.showShort(matterBeanObjectResponse.getMessage());
                         }
                     }
@@ -88,6 +91,9 @@ public class ExchangeRecordPresenter extends BusinessPresenter<ExchangeRecordCon
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
                         Logger.d(throwable);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mView.showErrorView();
                         ToastUtils.showShort(R.string.request_error);
                     }
