@@ -53,7 +53,9 @@ public class MineGrowingUpPresenter extends BusinessPresenter<MineGrowingUpContr
                             // The list is cleared and refilled in place rather than replaced,
                             // because the activity's adapter holds this same instance.
                             tasks.clear();
-                            tasks.addAll(response.getBody().getTasks());
+                            if (response.getBody() != null) {
+                                tasks.addAll(response.getBody().getTasks());
+                            }
                             mView.showTaskList();
                         } else {
                             // On a failed response the message is only toasted, and the earlier
