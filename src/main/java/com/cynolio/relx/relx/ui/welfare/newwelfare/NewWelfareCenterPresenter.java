@@ -124,6 +124,9 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
      */
     private void onDataLoadError(Throwable throwable) throws Exception{
         mView.hideLoading();
+        if (activeConfig != null) {
+            activeConfig.setActivities(new ArrayList<>(activities));
+        }
         refreshActivities();
         if (userBean != null) {
             mView.showUser(userBean);
@@ -133,6 +136,10 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
     private void refreshActivities() {
         if (null == activeConfig) {
             return;
+        }
+        // A config without an activity list counts as one with none.
+        if (activeConfig.getActivities() == null) {
+            activeConfig.setActivities(new ArrayList<>());
         }
         // The full activity list is copied here before trimming, so updateActivities can restore
         // it.
@@ -173,6 +180,7 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         page = 1;
         selectedTabId = tabid;
         buildCommodityRequest(tabid, page)
+                .compose(mView.bindUntilDestroy())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onCommoditiesLoaded(response), throwable -> onCommoditiesError(throwable));
@@ -197,7 +205,7 @@ public class NewWelfareCenterPresenter extends BusinessPresenter<NewWelfareCente
         if (activeConfig == null) {
             return;
         }
-        activeConfig.setActivities(activities);
+        activeConfig.setActivities(new ArrayList<>(activities));
         mView.showActiveConfig(activeConfig);
     }
 
