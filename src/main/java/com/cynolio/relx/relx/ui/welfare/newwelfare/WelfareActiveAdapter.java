@@ -30,6 +30,7 @@ public class WelfareActiveAdapter extends BaseQuickAdapter<WelfareActiveBean, Ba
         if (TextUtils.isEmpty(item.getName())) {
             helper.setVisible(R.id.tv_active_name, false);
         } else {
+            helper.setVisible(R.id.tv_active_name, true);
             // A name longer than six characters shows only its first five. A 7-character name
             // shows 5, a 6-character name shows in full.
             helper.setText(R.id.tv_active_name, item.getName().length() > 6 ? item.getName().substring(0, 5) : item.getName());
