@@ -23,14 +23,15 @@ public class WelfareCenterActivity extends BusinessActivity {
         mFragmentManager.beginTransaction();
 
         // The page content is a WelfareCenterFragment placed into layout_content.
-        mFragmentManager.beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
+        if (mFragmentManager.findFragmentById(R.id.layout_content) == null)
+            mFragmentManager.beginTransaction().add(R.id.layout_content, fragment).commitAllowingStateLoss();
     }
 
     @Override
     public void initStatusBar() {
         // fitsSystemWindows keeps the content below the white status bar.
         ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white)
-                .statusBarDarkFont(false).init();
+                .statusBarDarkFont(true).init();
     }
 
     @Override
