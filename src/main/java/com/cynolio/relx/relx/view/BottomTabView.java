@@ -105,8 +105,12 @@ public class BottomTabView extends LinearLayout {
     static class TabDataChangeObservable extends Observable<TabDataChangeObserve> {
 
         void notifyDataSetChange() {
-            // Only the first registered observer is notified. With none registered, get(0) throws.
-            mObservers.get(0).onChange();
+            // Every registered observer is notified; with none registered nothing happens.
+            synchronized (mObservers) {
+                for (int i = mObservers.size() - 1; i >= 0; i--) {
+                    mObservers.get(i).onChange();
+                }
+            }
         }
     }
 
