@@ -110,9 +110,12 @@ public class HorizontalScrollTabView extends HorizontalScrollView {
 
         /**
          * Only the first registered observer is told, so one adapter drives at most one tab view.
-         * At least one observer must be registered.
+         * Nothing happens when no observer is registered.
          */
         public void notifyDataSetChange() {
+            if (mObservers.isEmpty()) {
+                return;
+            }
             mObservers.get(0).notifyDataSetChange();
         }
     }
