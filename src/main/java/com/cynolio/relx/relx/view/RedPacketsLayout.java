@@ -29,7 +29,7 @@ public class RedPacketsLayout extends RelativeLayout {
     private int                   dHeight;
     private int                   dWidth;
     private Bitmap mBitmap;
-    private Thread                mRainThread;
+    private volatile Thread       mRainThread;
     private volatile boolean      isStop;
     private RelativeLayout.LayoutParams mLp;
     private int                   mWidth;
@@ -126,13 +126,14 @@ public class RedPacketsLayout extends RelativeLayout {
         // Resetting the flag and counter lets the rain be started again.
         isStop = false;
         mTimeCount = 0;
+        Thread oldThread = mRainThread;
         mRainThread = new Thread(new Runnable() {
 
             @Override
             public void run() {
                 // Six ticks at 180 ms reach 1080. Twelve ticks at 120 ms then reach 2520, which
                 // ends the rain after 18 packets.
-                while (!isStop) {
+                while (!isStop && Thread.currentThread() == mRainThread) {
                     try {
 
                       if(mTimeCount < TIME_TIME1){
@@ -142,13 +143,20 @@ public class RedPacketsLayout extends RelativeLayout {
                           mTimeCount = mTimeCount+120;
                           Thread.sleep(120);
                       }else{
-                          stopRain();
+                          if (Thread.currentThread() == mRainThread) {
+                              stopRain();
+                          }
                           return;
                       }
 
                     } catch (Exception e) {
                         Logger.d(e);
-                        stopRain();
+                        if (Thread.currentThread() == mRainThread) {
+                            stopRain();
+                        }
+                        return;
+                    }
+                    if (Thread.currentThread() != mRainThread) {
                         return;
                     }
                     // The first packet appears one sleep interval (180 ms) after start.
@@ -157,6 +165,9 @@ public class RedPacketsLayout extends RelativeLayout {
 
             }
         });
+        if (oldThread != null) {
+            oldThread.interrupt();
+        }
         mRainThread.start();
     }
 
