@@ -141,6 +141,7 @@ public class ShadowGroupListView extends LinearLayout {
 
     public void setGradient(Shader gradient) {
         this.gradient = gradient;
+        mGradientPaint.setShader(gradient);
     }
 
     public void setShadowColor(int mShadowColor) {
@@ -152,7 +153,9 @@ public class ShadowGroupListView extends LinearLayout {
             this.adapter.unregisterDataChangeObserve(observe);
         }
         this.adapter = adapter;
-        adapter.registerDataChangeObserve(observe);
+        if (adapter != null) {
+            adapter.registerDataChangeObserve(observe);
+        }
         startAdapter();
     }
 
@@ -243,9 +246,12 @@ public class ShadowGroupListView extends LinearLayout {
         }
 
         public void onChange() {
-            // Only the first registered observer is told. At least one observer must be
-            // registered.
-            mObservers.get(0).onChange();
+            // Every registered observer is told. With none registered, nothing happens.
+            synchronized (mObservers) {
+                for (int i = 0; i < mObservers.size(); i++) {
+                    mObservers.get(i).onChange();
+                }
+            }
         }
     }
 }
