@@ -147,6 +147,7 @@ public class VCodeInputPad extends FrameLayout {
         if (a.hasValue(R.styleable.VCodeInputPad_vcpad_bits_cursor_visible)) {
             cursorVisible = a.getBoolean(R.styleable.VCodeInputPad_vcpad_bits_cursor_visible, cursorVisible);
         }
+        a.recycle();
     }
 
     /**
@@ -326,9 +327,19 @@ public class VCodeInputPad extends FrameLayout {
     };
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow(); detached = false;
+        if (cursorVisible) {
+            messageHandler.removeMessages(1);
+            Message msg = Message.obtain(); msg.obj = true; msg.what = 1;
+            messageHandler.sendMessageDelayed(msg, 500);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // Stops the blink loop. detached is never reset here, so the blink does not resume if the
-        // view is attached again.
+        // Stops the blink loop. detached is reset in onAttachedToWindow, where the blink starts
+        // again.
         super.onDetachedFromWindow(); detached = true; messageHandler.removeMessages(1);
     }
 }
