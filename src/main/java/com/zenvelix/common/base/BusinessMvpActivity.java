@@ -124,7 +124,9 @@ public abstract class BusinessMvpActivity<P extends BusinessPresenter> extends B
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         // Added only when it is neither attached nor registered under this tag; otherwise the
         // existing instance is shown.
-        if (!fragment.isAdded() && null == getSupportFragmentManager().findFragmentByTag(tag)) {
+        Fragment registered = fragment.isAdded() ? null : getSupportFragmentManager().findFragmentByTag(tag);
+        if (null != registered) fragment = registered;
+        if (!fragment.isAdded() && null == registered) {
             if (null != showFragment)
                 transaction.hide(showFragment).add(containerViewId, fragment, tag);
             else transaction.add(containerViewId, fragment, tag);
