@@ -50,6 +50,9 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
         if (this.unbinder != null) {
             unbinder.unbind();
         }
+        for (EDialog dialog : dialogCache.values()) {
+            dialog.dismiss();
+        }
         dialogCache.clear();
         super.onDestroy();
     }
