@@ -94,10 +94,12 @@ public class TriangleHintView extends RelativeLayout {
         if (mAnchorLocation == null)
             return;
 
-        int x = mAnchorLocation[0];
-        // Screen coordinates minus the status bar height give coordinates inside the content view
-        // this overlay fills.
-        int y = mAnchorLocation[1] - BarUtils.getStatusBarHeight();
+        int[] rootLocation = new int[2];
+        mAcRootView.getLocationOnScreen(rootLocation);
+        int x = mAnchorLocation[0] - rootLocation[0];
+        // Screen coordinates minus the content view's screen position give coordinates inside the
+        // content view this overlay fills.
+        int y = mAnchorLocation[1] - rootLocation[1];
 
         // The bubble goes above when it and the triangle fit above the anchor. For example, y 200,
         // bubble 60 and triangle 27 leave 113 > 0.
@@ -144,8 +146,10 @@ public class TriangleHintView extends RelativeLayout {
                 mStrView.setVisibility(VISIBLE);
 
 
-            int x = mAnchorLocation[0];
-            int y = mAnchorLocation[1] - BarUtils.getStatusBarHeight();
+            int[] rootLocation = new int[2];
+            mAcRootView.getLocationOnScreen(rootLocation);
+            int x = mAnchorLocation[0] - rootLocation[0];
+            int y = mAnchorLocation[1] - rootLocation[1];
 
             boolean isTop = y - (mStrView.getMeasuredHeight() + mTriangleHeight) > 0;
 
