@@ -1,7 +1,9 @@
 package com.zenvelix.common.widget;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -118,9 +120,32 @@ public class WebViewHelper {
 
     private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
-            super.onGeolocationPermissionsShowPrompt(origin, callback);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            if (!ActivityUtils.isActivityAlive(mActivity)) {
+                callback.invoke(origin, false, false);
+            } else {
+                new AlertDialog.Builder(mActivity)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
+            }
         }
 
         @Override
@@ -366,6 +391,7 @@ public class WebViewHelper {
             }
         } catch (IOException e) {
             Logger.error(e);
+            throw new RuntimeException(e);
         }
 
         MediaStore.Images.Media.insertImage(AppInitializer.getInstance().getApplication().getContentResolver(), mBitmap, fileName, null);
@@ -475,7 +501,7 @@ public class WebViewHelper {
                         .track2("posts_share_click");
                 return true;
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
         }
 
         if (url.contains("relx://view/share/shareView")) {
@@ -540,7 +566,7 @@ public class WebViewHelper {
 
                 String dir = AppInitializer.getInstance().getApplication().getDir("database", Context.MODE_PRIVATE).getPath();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
                 webSetting.setGeolocationDatabasePath(dir);
                 return webSetting;
