@@ -197,7 +197,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements B
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables!=null){
-            disposables.dispose();
+            disposables.clear();
         }
+        headerAdded = false;
     }
 }
