@@ -47,7 +47,7 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
 
     }
 
-    public void loadComments(boolean showLoading, boolean refresh) {
+    public void loadComments(boolean showLoading, final boolean refresh) {
         if (showLoading) {  //需要展示
             view.showLoading();
         }
@@ -56,6 +56,7 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
         } else {
             this.page = this.page + 1;
         }
+        final int requestPage = page;
         // bindUntilDestroy ties the request to the view's lifetime.
         NetworkExecutor.execute(new CommentApi(page, pageSize).build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ListResponse<CommentBean>>() {
@@ -67,8 +68,8 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                         view.finishRefresh();
                         if (response.isSuccess()) {
                             // The clear happens only on a successful first page, so a failed
-                            // refresh keeps the old rows. page is read when the response arrives.
-                            if (page == 1) {
+                            // refresh keeps the old rows. The page this request asked for is used.
+                            if (requestPage == 1) {
                                 comments.clear();
                             }
                             // Null data adds nothing, but the view is still redrawn and the state
@@ -79,6 +80,9 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                             view.notifyDataChanged();
                             EventManager.getInstance().postStateEvent(new StateEvent());
                         } else {
+                            if (!refresh && page == requestPage) {
+                                page = page - 1;
+                            }
                             ToastUtils.showShort(R.string.message_request_error);
                         }
                     }
@@ -87,6 +91,9 @@ public class CommentPresenter extends BusinessPresenter<CommentContract.CommentV
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.finishRefresh();
+                        if (!refresh && page == requestPage) {
+                            page = page - 1;
+                        }
                         ToastUtils.showShort(R.string.message_request_error);
                     }
                 });
