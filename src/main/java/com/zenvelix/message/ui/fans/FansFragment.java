@@ -187,8 +187,9 @@ public class FansFragment extends BaseFragment<FansPresenter> implements BaseQui
         // Disposing here ends the fans-event subscription so it cannot touch the adapter or header
         // after the views are gone.
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
+        headerAdded = false;
     }
 
     @Override
