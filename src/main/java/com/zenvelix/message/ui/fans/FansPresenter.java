@@ -48,13 +48,14 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
         if (showLoading) {
             view.showLoading();
         }
-        // The page counter moves before the request is sent. handleResult then relies on pageIndex
-        // == 1 to tell a refresh from an append.
+        // The page counter moves before the request is sent and is stepped back if a load-more
+        // fails. handleResult relies on the requested page being 1 to tell a refresh from an append.
         if (isRefresh) {
             pageIndex = 1;
         } else {
             pageIndex ++;
         }
+        final int requestPage = pageIndex;
 
         NetworkExecutor.execute(new FansApi(pageIndex, pageSize).build(),
                 view.bindUntilDestroy())
@@ -71,7 +72,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                    view.hideLoading();
                    view.finishRefreshing();
                    if (data.isSuccess()) {
-                       if (pageIndex == 1) {
+                       if (requestPage == 1) {
                            fansList.clear();
                        }
                        // A null payload leaves the list as it was, but the view is still notified
@@ -93,10 +94,11 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
                    handleError((Throwable)o);
                }
                public void handleError(Throwable throwable) throws Exception{
-                   // The error path hides loading only when this call showed it. A spinner shown
-                   // by a caller that failed over into this load stays up.
-                   if (showLoading) {
-                       view.hideLoading();
+                   // Loading is hidden even when showLoading was false, so a spinner shown by a
+                   // caller before this load is dismissed as on the success path.
+                   view.hideLoading();
+                   if (!isRefresh && pageIndex == requestPage) {
+                       pageIndex = requestPage - 1;
                    }
                    view.finishRefreshing();
                    ToastUtils.showShort(R.string.message_request_error);
