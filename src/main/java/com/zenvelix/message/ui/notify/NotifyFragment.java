@@ -192,7 +192,8 @@ public class NotifyFragment extends BaseTimedFragment<NotifyPresenter> implement
         if (disposables != null) {
             // Ends the notify-event subscription so it cannot update the adapter after the view is
             // gone.
-            disposables.dispose();
+            disposables.clear();
         }
+        headerAdded = false;
     }
 }
