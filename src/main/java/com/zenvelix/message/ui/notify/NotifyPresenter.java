@@ -64,6 +64,7 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
             page++;
         }
 
+        final int requestPage = page;
         NotifyApi api = new NotifyApi(page, pageSize);
         ApiClient.request(api.build(), view.bindUntilDestroy()).subscribe(new Consumer<ListResponse<NotifyBean>>() {
             @Override
@@ -75,7 +76,7 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                 if (notifyBean.isSuccess()) {
                     // A page-1 response replaces the list, and later pages append to it. Null data
                     // leaves the list unchanged but still redraws it.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         notifyList.clear();
                     }
                     if (notifyBean.getData() != null) {
@@ -87,15 +88,19 @@ public class NotifyPresenter extends BusinessPresenter<NotifyContract.NotifyView
                     EventManager.getInstance().postStateEvent(new StateEvent());
 
                 } else {
+                    if (!isRefresh && page == requestPage) {
+                        page--;
+                    }
                     ToastUtils.showShort(R.string.message_request_error);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (showLoadingWhenRefresh) {
-                    view.hideLoading();
+                if (!isRefresh && page == requestPage) {
+                    page--;
                 }
+                view.hideLoading();
                 view.finishRefreshLoad();
                 ToastUtils.showShort(R.string.message_request_error);
             }
