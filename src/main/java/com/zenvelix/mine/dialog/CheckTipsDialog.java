@@ -40,7 +40,9 @@ public class CheckTipsDialog extends BusinessPopDialog {
     @OnClick(R2.id.tv_right)
     public void onTvRightClicked() {
         // The listener runs before dismiss, so it runs while the dialog is still showing.
-        listener.onAction();
+        if (listener != null) {
+            listener.onAction();
+        }
         dismiss();
     }
 
