@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.zenvelix.mine.R;
 
 /**
- * Fails at construction if the layout lacks recyclerView or it is not a RecyclerView.
+ * Fails at construction if the layout lacks rv or it is not a RecyclerView.
  */
 public class NewUserRouteDialog_ViewBinding implements Unbinder {
   private NewUserRouteDialog target;
@@ -18,7 +18,7 @@ public class NewUserRouteDialog_ViewBinding implements Unbinder {
   public NewUserRouteDialog_ViewBinding(NewUserRouteDialog target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
