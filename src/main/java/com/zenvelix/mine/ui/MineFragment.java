@@ -299,9 +299,12 @@ public class MineFragment extends BaseTimedFragment<MinePresenter> implements Mi
         mLayoutFans.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         mLayoutFollow.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         mTvEdit.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-        // This shows the welfare entry for any logged-in user and overrides
-        // updateWelfareVisibility until that method runs again.
-        mIvWelfare.setVisibility(isLogin ? View.VISIBLE : View.GONE);
+        // A logged-in user gets the welfare entry from updateWelfareVisibility.
+        if (isLogin) {
+            updateWelfareVisibility();
+        } else {
+            mIvWelfare.setVisibility(View.GONE);
+        }
     }
 
     @Override
