@@ -114,7 +114,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .fitsSystemWindows(true)
-                .statusBarDarkFont(false)
+                .statusBarDarkFont(true)
                 .init();
         SensorsAnalytics.eventBuilder().track2("age_verify_confirm_in");
         mTitleBar.getLeftImageButton().setOnClickListener(view -> finish());
@@ -340,6 +340,8 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
         // token and message.
         if (errorCode == 1000) {
             mMegLiveManager.setVerticalDetectionType(0);
+            // The timer starts only when detection starts, and onDetectFinish ends it.
+            SensorsAnalytics.trackTimerStart("age_verify_ing");
             mMegLiveManager.startDetect(this);
         } else {
             showError(message);
@@ -356,8 +358,6 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
                     .put("age_verify_msg", GsonUtils.toJson(errorLog))
                     .trackInternal("error_app_age_verify", true);
         }
-        // The timer starts on both branches, and onDetectFinish ends it.
-        SensorsAnalytics.trackTimerStart("age_verify_ing");
     }
 
     @Override
@@ -525,7 +525,7 @@ public class IDCardCertifyActivity extends BusinessMvpActivity<IDCardCertifyPres
         // Request 1 returning result 2 fetches a new biz token using the current name and ID text.
         if (requestCode == 1) {
             if (resultCode == 2) {
-                mPresenter.getBizToken2(mEtName.getText().toString(), mEtInputIdcard.getText().toString());
+                mPresenter.getBizToken2(mEtName.getText().toString().trim(), mEtInputIdcard.getText().toString().trim());
             }
         }
     }
