@@ -50,9 +50,13 @@ public class NewCertifyResultPresenter extends BusinessPresenter<NewCertifyResul
                     @Override
                     public void accept(ObjectResponse<VerifyCheckInProcessingApi.Entity> res) throws Exception {
                         mView.hideLoading();
-                        // Any unsuccessful response also takes the else branch, which shows the
+                        // An unsuccessful response shows an error message instead of the
                         // pending-review message.
-                        if (res.isSuccess() && !res.getBody().exist) {
+                        if (!res.isSuccess()) {
+                            ToastUtils.showShort("网络请求失败");
+                            return;
+                        }
+                        if (!res.getBody().exist) {
                             queryVerifyResult();
                         }else {
                             mView.showCheckResult(false);
@@ -62,6 +66,7 @@ public class NewCertifyResultPresenter extends BusinessPresenter<NewCertifyResul
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.hideLoading();
+                        ToastUtils.showShort(throwable.getMessage() != null ? throwable.getMessage() : "网络请求失败");
                     }
                 });
     }
