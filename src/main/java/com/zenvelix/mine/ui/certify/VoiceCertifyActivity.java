@@ -57,7 +57,9 @@ public class VoiceCertifyActivity extends BusinessMvpActivity<VoiceCertifyPresen
         });
         mTvCommit.setOnClickListener(view -> {
             // code is null until a completed fill of at least 4 characters.
-            mPresenter.checkVoiceCode(code);
+            if (mTvCommit.isSelected()) {
+                mPresenter.checkVoiceCode(code);
+            }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
         mVcInput.setBitsInputtingListener(new BitsInputtingListener() {
