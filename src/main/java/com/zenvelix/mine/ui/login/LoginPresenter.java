@@ -161,7 +161,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
             view.sensorOneKeyLogin(false, objectResponse.getMessage());
             AnalyticsManager.getInstance().newTrack().put("login_type", "4")
                     .put("login_name", "")
-                    .put("login_json", JsonHelper.toJson(oneKeyLoginLogJson))
+                    .put("login_json", oneKeyLoginLogJson)
                     .put("login_class", "LoginPresenter")
                     .put("login_line", "207")
                     .put("login_msg", objectResponse.getMessage())
@@ -180,7 +180,7 @@ public class LoginPresenter extends BusinessPresenter<LoginContract.LoginView> i
         errorMapByFront.put("errorType", "一键登录请求接口异常");
         AnalyticsManager.getInstance().newTrack().put("login_type", "4")
                 .put("login_name", "")
-                .put("login_json", JsonHelper.toJson(oneKeyLoginLogJson))
+                .put("login_json", oneKeyLoginLogJson)
                 .put("login_class", "LoginPresenter")
                 .put("login_line", "227")
                 .put("login_msg", JsonHelper.toJson(errorMapByFront))
