@@ -49,6 +49,7 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
     @BindView(R2.id.tv_time_count)
     TextView mTvTimeCount;
     private HumanCertifyDialog mHumanCertifyDialog;
+    private Disposable mTimeCountDisposable;
     /**
      * Entered text shorter than this keeps the confirm button disabled.
      */
@@ -180,8 +181,16 @@ public class LogoffSecondActivity extends BusinessMvpActivity<LogoffSecondPresen
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mTimeCountDisposable = d;
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCountDisposable != null) {
+            mTimeCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
