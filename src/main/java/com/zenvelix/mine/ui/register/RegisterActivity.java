@@ -93,7 +93,7 @@ public class RegisterActivity extends BusinessMvpActivity<RegisterPresenter> imp
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .fitsSystemWindows(true)
-                .statusBarDarkFont(false)
+                .statusBarDarkFont(true)
                 .init();
         Intent intent = getIntent();
         //获取传递的数据
