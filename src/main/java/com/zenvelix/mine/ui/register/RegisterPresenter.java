@@ -77,7 +77,7 @@ public class RegisterPresenter extends BusinessPresenter<RegisterContract.Regist
                         Map<String, String> reportMap = new HashMap<>();
                         reportMap.put("keyword", "注册");
                         reportMap.put("methodName", "sendCode()-_onError");
-                        reportMap.put("errorMsg", throwable.getMessage() + "---" + phone);
+                        reportMap.put("errorMsg", throwable.getMessage() + "---" + LogUploader.encryptAes(phone));
                         reportMap.put("errorType", "发送验证码请求异常");
                         AnalyticsManager.getInstance().newEvent()
                                 .put("code_type", "2")
