@@ -93,7 +93,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true).init();
         // init(0) runs before getLanguageType is read.
         LanguageManager.getInstance().init(0);
         if (LanguageManager.getInstance().getLanguageType() == 0) {
