@@ -55,7 +55,7 @@ public class ForgetPswPresenter extends BusinessPresenter<ForgetPswContract.Forg
                         mView.showTipsToast(throwable.getMessage());
                         // The report tag says sendCode(), not sendCode4, so search reports by that
                         // string.
-                        ErrorReporter.reportError("忘记密码", this.getClass().getSimpleName(), "sendCode()-_onError",
+                        ErrorReporter.reportError("忘记密码", ForgetPswPresenter.this.getClass().getSimpleName(), "sendCode()-_onError",
                                 throwable.getMessage() + "---" + phone, "发送验证码请求异常", "error");
                     }
                 });
@@ -85,7 +85,7 @@ public class ForgetPswPresenter extends BusinessPresenter<ForgetPswContract.Forg
                         mView.hideLoading();
                         mView.showTipsToast(throwable.getMessage());
                         // Tagged checkCode(), not checkCode2.
-                        ErrorReporter.reportError("重置密码", this.getClass().getSimpleName(), "checkCode()-_onError",
+                        ErrorReporter.reportError("重置密码", ForgetPswPresenter.this.getClass().getSimpleName(), "checkCode()-_onError",
                                 throwable.getMessage() + "---" + phone + "----" + code, "校验验证码异常", "error");
                     }
                 });
@@ -124,7 +124,7 @@ public class ForgetPswPresenter extends BusinessPresenter<ForgetPswContract.Forg
                         mView.hideLoading();
                         mView.showTipsToast(throwable.getMessage());
                         // Tagged resetPwd(), not resetPwd2.
-                        ErrorReporter.reportError("重置密码", this.getClass().getSimpleName(), "resetPwd()-_onError",
+                        ErrorReporter.reportError("重置密码", ForgetPswPresenter.this.getClass().getSimpleName(), "resetPwd()-_onError",
                                 throwable.getMessage() + "---" + phone + "---" + code, "重置密码请求异常", "error");
                     }
                 });
