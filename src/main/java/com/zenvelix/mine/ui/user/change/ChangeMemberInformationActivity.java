@@ -1,5 +1,6 @@
 package com.zenvelix.mine.ui.user.change;
 
+import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -105,6 +106,7 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
     int mFlag;
     private String mId;
     String bir;
+    private ColorStateList mBirthdayTextColors;
 
     @Override
     public int getContentViewId() {
@@ -142,6 +144,7 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
                     mContent = mContent.replaceAll("-", "·");
                 }
                 mTvBirthday.setText(mContent);
+                mBirthdayTextColors = mTvBirthday.getTextColors();
                 // An empty or missing birthday shows the hint string in grey instead of a value.
                 if (StringHelper.isInvalidText(mContent)) {
                     mTvBirthday.setText(getString(R.string.mine_member_information_input_birthday));
@@ -281,6 +284,14 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
                     mPresenter.checkCode3(mEtInputPhoneNumber.getText().toString().trim(), mEtInputCode.getText().toString().trim(), mLanguageType);
                 }
                 break;
+            case 3:
+                //修改生辰日期
+                if (StringHelper.isInvalidText(bir)) {
+                    ToastUtils.showShort(getString(R.string.mine_change_member_information_change_content_not_null));
+                } else {
+                    mPresenter.updateUserInfo(getHashMap(3), true);
+                }
+                break;
             case 4:
                 //修改地址
                 if (StringHelper.isInvalidText(mTvArea.getText().toString().trim())) {
@@ -316,6 +327,11 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
             public void onTimeSelect(Date date, View v) {//choose time call back
                 String date1 = DateFormatter.formatDate(date.getTime()).toString();
                 mTvBirthday.setText(date1);
+                if (mBirthdayTextColors != null) {
+                    mTvBirthday.setTextColor(mBirthdayTextColors);
+                }
+                bir = date1.replace("·", "-");
+                showTitleBarView(true);
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
