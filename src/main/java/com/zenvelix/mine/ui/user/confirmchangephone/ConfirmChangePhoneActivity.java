@@ -86,6 +86,7 @@ public class ConfirmChangePhoneActivity extends BusinessMvpActivity<ConfirmChang
             showConfirmChangePhoneDialog();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
+        mTvConfirmChange.setClickable(!TextUtils.isEmpty(mEtCode.getText().toString()));
 
         // The confirm button's selected and clickable state follow whether the code field has
         // text, so clearing the code disables it again.
