@@ -49,6 +49,7 @@ public class SystemVersionPresenter extends BusinessPresenter<SystemVersionContr
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.e("校验版本异常", throwable.toString());
+                        ToastUtils.showShort("检查更新失败，请稍后重试");
                     }
                 });
     }
