@@ -1,6 +1,7 @@
 package com.zenvelix.popwindow.basepopup;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -91,6 +92,7 @@ public abstract class BasePopupWindow {
     private int maxWidth;
     private int maxHeight;
     private KeyEventListener keyEventListener;
+    private int[] anchorMargins;
 
     public BasePopupWindow(Context context) {
         this(context, true);
@@ -131,6 +133,14 @@ public abstract class BasePopupWindow {
             @Override
             public void onDismiss() {
                 dismissing = false;
+                if (anchorMargins != null) {
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+                    params.gravity = gravity;
+                    params.leftMargin = anchorMargins[0];
+                    params.topMargin = anchorMargins[1];
+                    contentView.setLayoutParams(params);
+                    anchorMargins = null;
+                }
                 BasePopupWindow.this.onDismiss();
             }
         });
@@ -690,6 +700,9 @@ public abstract class BasePopupWindow {
                 || autoLocate && below + contentHeight > context.getResources().getDisplayMetrics().heightPixels;
         boolean centred = aboveByGravity && (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
+        if (anchorMargins == null) {
+            anchorMargins = new int[]{params.leftMargin, params.topMargin};
+        }
         params.gravity = Gravity.TOP | Gravity.START;
         params.leftMargin = location[0] + (centred ? (anchor.getWidth() - contentView.getMeasuredWidth()) / 2 : 0)
                 - rootView.getPaddingLeft();
@@ -722,7 +735,7 @@ public abstract class BasePopupWindow {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (Activity) context;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public void e() {
@@ -814,7 +827,20 @@ public abstract class BasePopupWindow {
             });
             animationTarget().startAnimation(dismissAnimation);
         } else {
-            popupWindow.dismiss();
+            Animator dismissAnimator = animate ? onCreateDismissAnimator() : null;
+            if (dismissAnimator != null) {
+                dismissing = true;
+                dismissAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        popupWindow.dismiss();
+                    }
+                });
+                dismissAnimator.setTarget(animationTarget());
+                dismissAnimator.start();
+            } else {
+                popupWindow.dismiss();
+            }
         }
     }
 
