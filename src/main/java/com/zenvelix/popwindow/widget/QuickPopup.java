@@ -37,7 +37,9 @@ public class QuickPopup extends BaseLazyPopupWindow {
     @Override
     public void onViewCreated(View contentView) {
         super.onViewCreated(contentView);
-        applyParams(params);
+        if (!isParamsReleased()) {
+            applyParams(params);
+        }
     }
 
     /**
