@@ -240,6 +240,7 @@ public class BleUnbindVerifyPhoneDialog extends BusinessPopDialog {
         // tick at 59 seconds reaches 0, which restores the label and re-enables the button. Ticks
         // are observed on the main scheduler because they touch views.
         compositeDisposable.add(Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(60L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
