@@ -537,7 +537,7 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                 // The same list is also sorted by duration for the bar list, so it is sorted by
                 // count again before being shown in full.
                 mPresenter.sortByCount(mPresenter.getTastes());
-                mDistributeAdapter.setNewData(mPresenter.getTastes());
+                mDistributeAdapter.setNewData(new ArrayList<>(mPresenter.getTastes()));
             }
         } else if (adapter instanceof FlavourDurationAdapter) {
             List<FlavourDistributeBean.VapingTastesBean> durationBeans = adapter.getData();
@@ -545,7 +545,7 @@ public class FlavourActivity extends BusinessMvpActivity<FlavourPresenter>
                 // Sorted by duration again for the same reason, because the pie list sorts this
                 // shared list by count.
                 mPresenter.sortByDuration(mPresenter.getTastes());
-                mDurationAdapter.setNewData(mPresenter.getTastes());
+                mDurationAdapter.setNewData(new ArrayList<>(mPresenter.getTastes()));
             }
         }
     }
