@@ -70,7 +70,7 @@ public class FlavourDurationAdapter extends BaseQuickAdapter<FlavourDistributeBe
     /**
      * Splits the row by weight. With maxDuration 10 and duration 4, the bar gets weight 4 and the
      * placeholder 6, so the bar fills 40% of the row. Durations are whole seconds after the int
-     * cast; a duration of 0 returns and leaves both views as they were.
+     * cast; a duration of 0 gives the bar no width and the placeholder the whole row.
      */
     private void layoutBar(View bar, View placeholder, int duration, int bgColor) {
         if (duration != 0) {
@@ -80,6 +80,10 @@ public class FlavourDurationAdapter extends BaseQuickAdapter<FlavourDistributeBe
             bar.setBackgroundColor(bgColor);
             bar.setLayoutParams(layoutParams);
             placeholder.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, max - current));
+        } else {
+            bar.setBackgroundColor(bgColor);
+            bar.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            placeholder.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
     }
 }
