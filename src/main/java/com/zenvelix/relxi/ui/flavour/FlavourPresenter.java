@@ -104,6 +104,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                     // empty, and content appears only if local records supplied at
                                     // least one taste.
                                     tastes.clear();
+                                    distributeBean = null;
                                     Observable.just(1)
                                             .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                                                 @Override
@@ -181,8 +182,8 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                 addSmoke(smokeData.get(i));
             }
 
-            // Null until a successful response has set it; created here so the totals below have a
-            // target.
+            // Null until a successful response has set it, and after a failed one; created here so
+            // the totals below have a target.
             if (distributeBean == null) {
                 distributeBean = new FlavourDistributeBean();
             }
