@@ -102,7 +102,7 @@ public class OtaUpdateActivity extends BusinessMvpActivity<OtaUpdatePresenter> i
     @Override
     public void updateSuccess() {
         mTvInfo.setText(getString(R.string.relxi_ble_update_success));
-        mTvTip.setVisibility(View.GONE);
+        mTvTip.setVisibility(View.VISIBLE);
         mTvTip.setText(getString(R.string.relxi_ble_update_success_tip));
         mTvGoRelxi.setVisibility(View.VISIBLE);
         mTvUpdate.setVisibility(View.GONE);
