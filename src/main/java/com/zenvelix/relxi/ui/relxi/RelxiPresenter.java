@@ -377,6 +377,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
             ScanFilter scanFilter = new ScanFilter.Builder().build();
             // The scan is tied to the view's lifetime through bindUntilDestroy and can also be
             // stopped early with stopScan. Scan errors are ignored.
+            stopScan();
             scanDisposable = BleConnectionManager.getInstance().getBleClient().scanBleDevices(scanSettings, scanFilter)
                     .compose(view.bindUntilDestroy())
                     .subscribe(new Consumer<ScanResult>() {
@@ -664,7 +665,8 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     return NetworkExecutor.execute(new BleApplyUnBindApi(tasteCode, content, imgNames.toString()).build(), view.bindUntilDestroy());
                 } else {
                     ToastUtils.showShort(response.getMessage());
-                    return null;
+                    view.hideLoading();
+                    return Flowable.<ObjectResponse<Object>>empty();
                 }
             }
         };
