@@ -169,10 +169,21 @@ public class SignMoodResultActivity extends
                     @Override
                     protected void setResource(@Nullable Drawable resource) {
                         // Views are nulled on unbind, so a load that finishes after teardown is
-                        // dropped. Only a delivered image reaches setResource; placeholder and
-                        // error drawables take other Glide callbacks and leave the flag false.
+                        // dropped. Glide also passes null here when a load starts or is cleared;
+                        // only a delivered image sets the flag.
                         if (mIvIcon != null) {
                             mIvIcon.setImageDrawable(resource);
+                            if (resource != null) {
+                                mHeaderImageLoadSuc = true;
+                                checkLoadImageAndSaveBitmap();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (mIvIcon != null) {
                             mHeaderImageLoadSuc = true;
                             checkLoadImageAndSaveBitmap();
                         }
@@ -199,6 +210,15 @@ public class SignMoodResultActivity extends
                         }
                     }
 
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (mClLayout != null) {
+                            mClLayout.setBackground(errorDrawable);
+                            mBgImageLoadSuc = true;
+                            checkLoadImageAndSaveBitmap();
+                        }
+                    }
+
                     // Nothing is cleared here, so the background stays as set.
                     @Override
                     public void onLoadCleared(Drawable drawable) {
@@ -215,7 +235,7 @@ public class SignMoodResultActivity extends
      */
     private void checkLoadImageAndSaveBitmap() {
         // Both callbacks call this method, and only the one that arrives second passes the flag
-        // check. The snapshot therefore never shows a placeholder.
+        // check. The snapshot therefore shows the loaded images, or the error image after a failure.
         if (mBgImageLoadSuc &&
             mHeaderImageLoadSuc &&
             ActivityUtils.isActivityAlive(this) &&
