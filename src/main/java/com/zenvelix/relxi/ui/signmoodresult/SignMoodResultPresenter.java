@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvelix.common.base.BusinessPresenter;
@@ -23,6 +22,7 @@ import java.util.Random;
 
 import unnamed.ApiClient;
 import com.blankj.utilcode.util.ImageUtils;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Function;
@@ -106,11 +106,7 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 			    Bitmap.CompressFormat.JPEG);
 
 		    if (re) {
-			// Inserting into the media store and sending the scan broadcast make the saved picture
-			// show up in the gallery.
-			MediaStore.Images.Media.insertImage(mView.getUIContext()
-				.getContentResolver(),
-			    bitmap, fileName, null);
+			// The scan broadcast alone makes the saved picture show up in the gallery.
 			mView.getUIContext().sendBroadcast(
 			    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + filePath)));
@@ -176,6 +172,9 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    // The compressor's output is used when there is any; otherwise the uncompressed
 		    // temporary file is uploaded.
 		    if (files != null && files.size() > 0) {
+			if (!files.get(0).getAbsolutePath().equals(filePath)) {
+			    new File(filePath).delete();
+			}
 			return Flowable.just(files.get(0).getAbsolutePath());
 		    }
 
@@ -186,8 +185,15 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		@Override
 		public Publisher<ApiResponse<ImageEntity>> apply(String s) throws Exception {
 		    List<File> files = new ArrayList<>();
-		    files.add(new File(s));
-		    return ApiClient.request(new UploadImageApi(files).build());
+		    final File upload = new File(s);
+		    files.add(upload);
+		    return Flowable.fromPublisher(ApiClient.request(new UploadImageApi(files).build()))
+			.doOnTerminate(new Action() {
+			    @Override
+			    public void run() throws Exception {
+				upload.delete();
+			    }
+			});
 		}
 	    })
 	    .flatMap(new Function<ApiResponse<ImageEntity>, Publisher<ObjectResponse<Object>>>() {
@@ -215,7 +221,8 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 				height).build());
 		    }
 
-		    return null;
+		    return Flowable.<ObjectResponse<Object>>error(
+			new IllegalStateException("image upload returned no url"));
 		}
 	    })
 	    .observeOn(AndroidSchedulers.mainThread())
