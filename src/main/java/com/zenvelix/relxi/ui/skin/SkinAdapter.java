@@ -80,6 +80,7 @@ public class SkinAdapter extends BaseQuickAdapter<SkinItemInfo, BaseViewHolder> 
         });
         // The version comparison only runs when ensureSkinReady accepts the skin id.
         if (!SkinManager.getInstance().ensureSkinReady(item.getSkinId())) {
+            holder.setVisible(R.id.tv_update, false);
             return;
         }
 
