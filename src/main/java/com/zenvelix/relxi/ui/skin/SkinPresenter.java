@@ -72,6 +72,9 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                             adapter.addData(response.getData());
                             view.showSkinList(adapter);
                         } else {
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             ToastUtils.showShort(response.getMessage());
                         }
                     }
@@ -79,6 +82,9 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error(throwable);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         view.hideLoading();
                         ToastUtils.showShort(R.string.relxi_request_error);
                     }
@@ -107,7 +113,9 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
             return;
         }
         // The listener is registered before downloading so that onStart and the progress callbacks
-        // reach this presenter.
+        // reach this presenter. One left by a failed download is removed first, so it is not added
+        // twice.
+        SkinManager.getInstance().removeOnSkinDownLoadListener(this);
         SkinManager.getInstance().addOnSkinDownLoadListener(this);
         SkinManager.getInstance().downloadSkin(selectedSkin.getDownloadUrl(), selectedSkin.getSkinId(), isUpdate);
     }
@@ -190,6 +198,16 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+    }
+
+    /**
+     * A failed download or unzip leaves the listener registered, since SkinManager is still
+     * iterating its listeners during those callbacks; it is removed with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        SkinManager.getInstance().removeOnSkinDownLoadListener(this);
+        super.onDestroy();
     }
 
     @Override
