@@ -117,6 +117,11 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
+    /** Lets calculate size the maximum from the data again, after setAxisMaximum. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
         mAxisMinimum = min;

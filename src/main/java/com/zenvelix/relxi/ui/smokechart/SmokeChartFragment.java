@@ -393,10 +393,12 @@ public class SmokeChartFragment extends BaseTimedFragment<SmokeChartPresenter> i
             values.add(new Entry(i, Float.parseFloat(value.get(i)), extraData));
         }
 
-        // A fixed top of 10 gives an all-zero series a visible range. It is only ever set, never
-        // cleared.
+        // A fixed top of 10 gives an all-zero series a visible range. Any other series lets the
+        // axis size itself.
         if (max == 0) {
             axisLeft.setAxisMaximum(10);
+        } else {
+            axisLeft.resetAxisMaximum();
         }
 
         // Once a data set exists, only its values are swapped, so the styling from setLineData
