@@ -129,6 +129,10 @@ public class BlurImageView extends AppCompatImageView {
         blurScript.forEach(tmpOut);
         // 将输出内存中的数据复制到位图上
         tmpOut.copyTo(outBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
 
         setImageBitmap(outBitmap);
     }
