@@ -185,7 +185,15 @@ public class GifImageView extends AppCompatImageView {
 
             float sx = screenWidth * 1.0f / mMovieWidth;
             float sy = screenHeight * 1.0f / mMovieHeight;
-            matrix.setScale(sx , sy);
+            if (matrix == null) {
+                matrix = new Matrix();
+            }
+            if (mMovieWidth <= screenWidth) {
+                // A narrower gif is drawn at its own size.
+                matrix.reset();
+            } else {
+                matrix.setScale(sx , sy);
+            }
             width = screenWidth;
             // The height is capped at the screen height.
             height = Math.min(screenHeight, mMovieHeight);
@@ -253,7 +261,7 @@ public class GifImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if(movie!=null){
-            // Both branches draw. drawMovieFrame itself also posts another invalidate.
+            // Both branches draw. drawMovieFrame itself also posts another invalidate while playing.
             if(mPaused || !hasStart){
                 drawMovieFrame(canvas);
             }else{
@@ -295,7 +303,9 @@ public class GifImageView extends AppCompatImageView {
         movie.draw(canvas, offsetX, 0);
 
 
-        postInvalidate();
+        if (!mPaused && hasStart) {
+            postInvalidate();
+        }
     }
 
     /**
@@ -319,6 +329,11 @@ public class GifImageView extends AppCompatImageView {
         } else {
             // Wraps every cycle. With one play left, it is held at the end after a full cycle so
             // that drawMovieFrame can stop.
+            // Each completed cycle uses up one play.
+            while (count > 1 && now - mMovieStart >= movieDuration) {
+                count--;
+                mMovieStart += movieDuration;
+            }
             time = (int) ((now - mMovieStart) % movieDuration);
             if (count == 1) {
                 if (now - mMovieStart >= movieDuration) {
@@ -357,7 +372,11 @@ public class GifImageView extends AppCompatImageView {
 
                         // Decoding runs on the IO scheduler and the result is delivered on the
                         // main thread.
-                        return  Movie.decodeStream(inputStream);
+                        try {
+                            return  Movie.decodeStream(inputStream);
+                        } finally {
+                            inputStream.close();
+                        }
 
 
                     }
@@ -372,6 +391,9 @@ public class GifImageView extends AppCompatImageView {
                             // A new layout pass follows so that onMeasure sizes the view from the
                             // decoded gif.
                             GifImageView.this.movieDuration = movie.duration() == 0 ? 1000 : movie.duration();
+                            if (isAutoScreen) {
+                                checkIfNeedScale(movie, true);
+                            }
                             requestLayout();
 
                         }
