@@ -70,7 +70,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         // Only the two-argument constructor sets mOrientation. The other constructors leave it at
         // 0, which equals LinearLayoutManager.HORIZONTAL, so drawHorizontal runs.
         if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }
