@@ -348,9 +348,11 @@ public class SmokeGifView extends RelativeLayout {
                     if (onVisibleChangeListener != null) {
                         onVisibleChangeListener.onVisibleChange(GONE);
                     }
-                    isAnim = false;
-                    resetTips();
-                    hideRedPackageTips();
+                    // A cancel while showAnim has started a new animation keeps its state and tips.
+                    if (!isAnim) {
+                        resetTips();
+                        hideRedPackageTips();
+                    }
                     if (needRefreshSkin) {
                         initGif();
                         needRefreshSkin = false;
