@@ -21,9 +21,11 @@ public class FinishCheckInCardChallengeApi extends BaseRequest<ObjectResponse<Ob
         entity.setContent(content);
         entity.setChallengeId(challengeID);
         entity.setImage(image);
-        // Integer division, so 1080 by 720 gives "1" and 720 by 1080 gives "0"; a height of 0
-        // throws ArithmeticException.
-        entity.setPhotoSize(String.valueOf(width / height));
+        // Aspect ratio as width over height, e.g. 1080 by 720 gives "1.5"; left unset when the
+        // height is 0.
+        if (height != 0) {
+            entity.setPhotoSize(String.valueOf((float) width / height));
+        }
         FinishChallengeEntity.FinishImageEntity imageEntity = new FinishChallengeEntity.FinishImageEntity();
         imageEntity.setImg(image);
         imageEntity.setWidth(String.valueOf(width));
