@@ -24,9 +24,11 @@ public class PostStartChallenge extends BaseRequest<ObjectResponse<String>> {
         entity.setGoalId(goal);
         entity.setGoalName(goalName);
         entity.setImage(coverImg);
-        // Integer division truncates: 1080 / 1920 gives "0" and 1920 / 1080 gives "1". A zero
-        // height throws ArithmeticException.
-        entity.setPhotoSize(String.valueOf(imgWidth / imgHeight));
+        // Floating-point division keeps the fraction: 1080 / 1920 gives "0.5625". Left unset when
+        // the height is 0.
+        if (imgHeight != 0) {
+            entity.setPhotoSize(String.valueOf((float) imgWidth / imgHeight));
+        }
 
         // The cover image appears twice: as the top-level image and inside this image form with
         // its width and height.
