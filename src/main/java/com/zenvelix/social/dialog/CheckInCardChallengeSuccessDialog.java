@@ -67,6 +67,11 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
      * FinishCheckInCardChallengeApi.
      */
     private String challengeId;
+    /**
+     * True while an upload or finish request is running. Further submit taps are ignored until it
+     * fails.
+     */
+    private boolean submitting;
 
     /**
      * Back press and outside touches are both disabled. Skip is the only path in this class that
@@ -258,6 +263,11 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
 
 
     private void onSubmitClick(View v) {
+        if (submitting) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
+
         // Text is checked first, then the picture. TextUtils.isEmpty only rejects a length of
         // zero, so text made only of spaces passes.
         if (TextUtils.isEmpty(contentInput.getText().toString())) {
@@ -274,6 +284,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
 
         // Starts the chain of upload first, then finish. Each step only runs after the one before
         // it succeeds.
+        submitting = true;
         uploadImage();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -291,6 +302,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        submitting = false;
                         onUploadError(throwable);
                     }
                 });
@@ -308,6 +320,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
             final String url = response.getBody().img_urls.get(0);
             finishChallenge(challengeId, contentInput.getText().toString(), url, selectedMedia.getWidth(), selectedMedia.getHeight());
         } else {
+            submitting = false;
             ToastUtils.showShort("上传失败,请重试");
         }
     }
@@ -328,6 +341,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        submitting = false;
                         onFinishError(throwable);
                     }
                 });
@@ -351,6 +365,7 @@ public class CheckInCardChallengeSuccessDialog extends BusinessPopDialog {
                     .addProperty("send_result", "成功")
                     .track("smokecard_ready_to_send");
         } else {
+            submitting = false;
             ToastUtils.showShort(response.getMessage());
         }
     }
