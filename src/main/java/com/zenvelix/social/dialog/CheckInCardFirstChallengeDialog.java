@@ -57,6 +57,11 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
     private View.OnClickListener startListener;
 
     private LocalMedia selectedMedia;
+    /**
+     * True while an upload or start request is running. Further open taps are ignored until it
+     * fails.
+     */
+    private boolean submitting;
 
     public CheckInCardFirstChallengeDialog(Context context) {
         super(context);
@@ -242,6 +247,10 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
     }
 
     private void onOpenClick(View v) {
+        if (submitting) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            return;
+        }
         // The chain runs upload first, then startChallenge with the returned URL. startChallenge
         // only runs after the upload succeeds.
         uploadImage();
@@ -249,6 +258,11 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
     }
 
     private void uploadImage() {
+        if (selectedMedia == null) {
+            ToastUtils.showShort("请选择图片");
+            return;
+        }
+        submitting = true;
         List<File> images = new ArrayList<>();
         String imagePath = StringHelper.getMediaPath(selectedMedia);
         images.add(new File(imagePath));
@@ -262,6 +276,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                submitting = false;
                 onUploadError(throwable);
             }
         });
@@ -300,6 +315,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
             startChallenge(content, targetEntity.getId(), targetEntity.getName(), img, selectedMedia.getWidth(), selectedMedia.getHeight());
 
         } else {
+            submitting = false;
             ToastUtils.showShort("上传失败,请重试");
         }
     }
@@ -325,6 +341,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        submitting = false;
                         onStartError(throwable);
                     }
                 });
@@ -345,6 +362,7 @@ public class CheckInCardFirstChallengeDialog extends BusinessPopDialog {
                     .addProperty("send_result", "成功")
                     .track("smokecard_ready_to_send");
         } else {
+            submitting = false;
             ToastUtils.showShort(response.getMessage());
         }
     }
