@@ -91,9 +91,9 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
 
         mLLNewTask.setVisibility(showTask ? View.VISIBLE : View.GONE);
 
-        // Reset on every render. In label mode it starts enabled even with nothing selected, and
-        // only label taps later change it.
-        mTvMore.setEnabled(true);
+        // Reset on every render. In label mode it starts enabled only if a label is already
+        // selected, and label taps later change it.
+        mTvMore.setEnabled(!showLabels || getSelectedIds().size() > 0);
 
         mTvMore.setText(showTask ? context.getString(R.string.social_punch_dialog_task_btn_bg) :
                 showLabels ? context.getString(R.string.social_punch_card_btn_subscribe) : dialogEntity.buttonText);
