@@ -189,7 +189,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
                     .put(EventKeys.PostComment.sourceFrom ,"推荐关注")
                     .track2("follow");
 
-            if (LoginManager.getInstance().isLoggedIn()) {
+            if (!LoginManager.getInstance().isLoggedIn()) {
                 // 去登录
                 LoginManager.getInstance().login(p());
                 return;
