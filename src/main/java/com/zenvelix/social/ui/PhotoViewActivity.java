@@ -162,8 +162,8 @@ public class PhotoViewActivity extends BusinessActivity {
 
     /**
      * Writes the bitmap as a quality-100 JPEG under dirName, then inserts it into the media store
-     * and asks the scanner to index the file. An IOException on the write is only logged, and the
-     * media steps still run.
+     * and asks the scanner to index the file. An IOException on the write is logged and rethrown
+     * unchecked, and the media steps are skipped.
      */
     public void saveBitmap(String dirName, String fileName, Bitmap bm) {
         File file = new File(dirName + "/" + fileName);
@@ -172,6 +172,7 @@ public class PhotoViewActivity extends BusinessActivity {
             bos.flush();
         } catch (IOException e) {
             Logger.debug(e);
+            throw new RuntimeException(e);
         }
 
         // 最后通知图库更新
