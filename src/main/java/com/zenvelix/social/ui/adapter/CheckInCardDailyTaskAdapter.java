@@ -54,6 +54,8 @@ public class CheckInCardDailyTaskAdapter extends BaseQuickAdapter<CheckInCardDai
         // A limit of -1 skips the progress text. For example, 2 done of 5 shows "（2/5）".
         if (item.getLimitTimes() != -1) {
             tvLimit.setText("（" + item.getCompleteTimes() + "/" + item.getLimitTimes() + "）");
+        } else {
+            tvLimit.setText("");
         }
 
         TextView tvGo = (TextView) helper.itemView.findViewById(R.id.tv_go);
