@@ -46,6 +46,7 @@ public class PublicSocialDynamicAdapter extends BaseQuickAdapter<String, BaseVie
 
     @Override
     public int getItemCount() {
+        photos = getData();
         // An empty list still yields one row, so the add button shows before any photo is picked.
         return photos.size() == 0 ? 1 : photos.size();
     }
