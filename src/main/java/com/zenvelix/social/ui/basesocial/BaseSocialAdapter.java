@@ -163,6 +163,14 @@ public class BaseSocialAdapter extends BaseMultiItemQuickAdapter<SocialMultiItem
     private void bindTopics(BaseViewHolder helper, final List<MainTopicListEntity> topics) {
         helper.addOnClickListener(R.id.ll_more);
         final RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+        if (topics.isEmpty()) {
+            recyclerView.setAdapter(null);
+            helper.getView(R.id.tv_replace).setOnClickListener(null);
+            return;
+        }
+        if (topicIndex >= topics.size()) {
+            topicIndex = 0;
+        }
         // topicIndex is an adapter field, so the chosen group survives rebinds of this row and is
         // shared by every topic row.
         MainTopicItemAdapter adapter = new MainTopicItemAdapter(topics.get(topicIndex).list);
