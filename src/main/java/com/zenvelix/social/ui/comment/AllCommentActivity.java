@@ -150,7 +150,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
             }
             // Passes false for list rows, so a delete from here is never treated as deleting the
             // top comment.
-            showReplayDialog(type, position, false, mCommentId, String.valueOf(mPresenter.getComments().get(position).getUserId()), String.valueOf(mPresenter.getComments().get(position).getId()));
+            showReplayDialog(type, position, false, mId, String.valueOf(mPresenter.getComments().get(position).getUserId()), String.valueOf(mPresenter.getComments().get(position).getId()));
         });
 
         // The tv_reply and civ_icon clicks arrive here because the adapter registers them as child
@@ -158,7 +158,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tv_reply) {
                 pid = mPresenter.getComments().get(position).getId() + "";
-                gid = mByPostsIdBean.getId() + "";
+                gid = mCommentId;
                 showCommentDialog(getString(R.string.social_itam_reply2) + mPresenter.getComments().get(position).getUsername(), pid, gid);
             } else if (view.getId() == R.id.civ_icon) {
                 LoginManager.getInstance().openUserProfile(String.valueOf(mPresenter.getComments().get(position).getUserId()));
@@ -202,14 +202,14 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
         String pid;
 
         if (-1 == replyIndex) {
-            tip = getString(R.string.social_itam_reply2) + mByPostsIdBean.getUsername();
+            tip = getString(R.string.social_itam_reply2) + (mByPostsIdBean != null ? mByPostsIdBean.getUsername() : "");
             pid = "0";
         } else {
             pid = mPresenter.getComments().get(replyIndex).getId() + "";
             tip = getString(R.string.social_itam_reply2) + mPresenter.getComments().get(replyIndex).getUsername();
         }
 
-        String gid = mByPostsIdBean.getId() + "";
+        String gid = mCommentId;
         showCommentDialog(tip, pid, gid);
     }
 
@@ -373,7 +373,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
                     } else if (2 == operation) {
                         // Report arguments are the header comment's author, mId and the header
                         // comment id.
-                        showReport(mByPostsIdBean.getUserId() + "", mId, mCommentId);
+                        showReport(mCommentUserId, mId, mCommentId);
                     }
                 }
             }).show();
@@ -408,7 +408,7 @@ public class AllCommentActivity extends BusinessMvpActivity<AllCommentPresenter>
         // pid "0" makes the new comment a direct reply to the header comment, with gid set to that
         // comment's id.
         pid = "0";
-        gid = mByPostsIdBean.getId() + "";
+        gid = mCommentId;
         showCommentDialog(getString(R.string.social_detail_public_your_comment), pid, gid);
     }
 }
