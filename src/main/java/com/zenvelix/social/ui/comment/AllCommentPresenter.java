@@ -36,7 +36,7 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
 
   /**
    * Page numbers start at 1. A refresh resets this to 1 and load-more increments it before the
-   * request, so it always names the page just requested.
+   * request, so it names the page just requested; a failed load-more steps it back.
    */
   private int pageIndex = 1;
   private List<PostCommentEntity> comments = new ArrayList<>();
@@ -90,6 +90,9 @@ public class AllCommentPresenter extends BusinessPresenter<AllCommentContract.Co
     }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable e) throws Exception {
+        if (!isRefresh) {
+          pageIndex--;
+        }
         view.finishRefresh();
         ToastUtils.showShort(R.string.social_request_error);
       }
