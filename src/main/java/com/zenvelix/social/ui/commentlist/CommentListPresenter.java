@@ -62,7 +62,7 @@ public class CommentListPresenter extends BusinessPresenter<CommentListContract.
     /**
      * isRefresh restarts from page 1; otherwise the next page is requested.
      */
-    public void loadComments(boolean isRefresh, boolean showProgress) {
+    public void loadComments(final boolean isRefresh, boolean showProgress) {
         if (isRefresh) {
             pageIndex = 1;
         } else {
@@ -78,6 +78,9 @@ public class CommentListPresenter extends BusinessPresenter<CommentListContract.
                 view.hideLoading();
                 view.finishRefresh();
                 if (!resp.isSuccess()) {
+                    if (!isRefresh) {
+                        pageIndex--;
+                    }
                     ToastUtils.showShort(resp.getMessage());
                     return;
                 }
@@ -95,6 +98,9 @@ public class CommentListPresenter extends BusinessPresenter<CommentListContract.
             public void accept(Throwable e) throws Exception {
                 view.hideLoading();
                 view.finishRefresh();
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 ToastUtils.showShort(R.string.social_request_error);
             }
         });
