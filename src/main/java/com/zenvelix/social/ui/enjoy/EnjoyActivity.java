@@ -98,6 +98,7 @@ public class EnjoyActivity extends BusinessMvpActivity {
             }
         }
         mTabLayout.setCurrentTab(mCurrentPoi);
+        mViewPager.setCurrentItem(mCurrentPoi);
     }
 
     @Override
