@@ -34,6 +34,8 @@ public class LabelActiveAdapter extends BaseQuickAdapter<LabelActiveEntity, Base
     protected void bindItem(BaseViewHolder helper, LabelActiveEntity item) {
         if (!TextUtils.isEmpty(item.getHead_img())) {
             ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_picture)).loadUrlPlaceholder(item.getHead_img(), 0);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_picture)).setImageDrawable(null);
         }
         helper.setText(R.id.tv_name, item.getNick_name());
     }
