@@ -114,12 +114,14 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                             ((LabelSocialContract.View2) mView).finishRefresh();
                             ((LabelSocialContract.View2) mView).showActiveView();
                         } else {
+                            ((LabelSocialContract.View2) mView).finishRefresh();
                             ToastUtils.showShort(labelActiveEntityListResponse.getMessage());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ((LabelSocialContract.View2) mView).finishRefresh();
                         ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
@@ -135,10 +137,10 @@ public class LabelSocialPresenter extends BusinessPresenter<LabelSocialContract.
                 .subscribe(new Consumer<ObjectResponse<Object>>() {
                     @Override
                     public void accept(ObjectResponse<Object> objectObjectResponse) throws Exception {
-                        // This is set on any response, even an unsuccessful one. In that case
-                        // subscribed keeps its previous value, false at first.
-                        subscribeLoaded = true;
+                        // This is set only on a successful response, so an unsuccessful one leaves
+                        // the state unknown and the next tap reloads it.
                         if (objectObjectResponse.isSuccess()) {
+                            subscribeLoaded = true;
                             Object obj = objectObjectResponse.getBody();
                             // Only a map body is read, and its "subscribed" entry is cast to
                             // Boolean and unboxed.
