@@ -56,6 +56,9 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
     }
 
     private void onRetryClick(View view) {
+        mLoadingView.hide();
+        mRecycleView.setVisibility(View.VISIBLE);
+        mRefreshLayout.setEnableLoadMore(true);
         showLoading();
         mPresenter.loadPosts(false, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -120,8 +123,8 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
 
     @Override
     public void showEmptyState() {
-        // The empty state hides the list and turns load more off; nothing in this class turns it
-        // back on.
+        // The empty state hides the list, shows the empty view and turns load more off; a retry or
+        // refreshList undoes all three.
         mRecycleView.setVisibility(View.GONE);
         mRefreshLayout.setEnableLoadMore(false);
         mLoadingView.show();
@@ -130,6 +133,9 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
     public void refreshList() {
         // The parent page may call this before the fragment is set up; then it does nothing.
         if(!isInitialized) return;
+        mLoadingView.hide();
+        mRecycleView.setVisibility(View.VISIBLE);
+        mRefreshLayout.setEnableLoadMore(true);
         mPresenter.loadPosts(false, true);
     }
 }
