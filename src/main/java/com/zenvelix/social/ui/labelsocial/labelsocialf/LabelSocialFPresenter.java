@@ -63,7 +63,7 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
 
     /**
      * isFirstPage resets page to 1. Otherwise page is incremented before the request, so a call
-     * after page 3 asks for page 4. The increment is kept even if that request fails.
+     * after page 3 asks for page 4. The increment is undone if that request fails.
      */
     public void loadPosts(boolean isShowLoading, boolean isFirstPage) {
         String uid = LoginManager.getInstance().getUserId();
@@ -166,6 +166,9 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
                         if(isShowLoading) {
                             mView.hideLoading();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         mView.onLoadFinished();
                         ToastUtils.showShort(R.string.social_request_error);
                     }
@@ -185,7 +188,7 @@ public class LabelSocialFPresenter extends BaseSocialPresenter<LabelSocialFContr
                 appendPosts(response.getData());
             }
             if (lastCount > 0) {
-                mView.onRangeChanged(lastCount, items.size() - lastCount - 1);
+                mView.onRangeChanged(lastCount, items.size() - lastCount);
             } else {
                 mView.onRefreshComplete();
             }
