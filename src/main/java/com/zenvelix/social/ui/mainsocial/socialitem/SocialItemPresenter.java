@@ -209,6 +209,9 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
             public void accept(Throwable throwable) throws Exception {
                 view.hideLoading();
                 view.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 // A failed first page shows the loading state only on non-follow tabs. The follow
                 // tab and later pages only get a toast.
                 if (page == 1 && type != 6) {
@@ -229,7 +232,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
         // Failure or empty data: the first page of a non-follow tab shows the loading state. The
         // follow tab, on any page, gets empty state 0 and may open the recommend dialog. Later
         // pages of other tabs only toast.
-        if (!response.isSuccess() || response.getData().isEmpty()) {
+        if (!response.isSuccess() || response.getData() == null || response.getData().isEmpty()) {
             if (page == 1 && type != 6) {
                 view.showLoadingState(); // 先展示这个结果
             } else if (type == 6) {
@@ -246,10 +249,10 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
             if (response.getData() != null) {
                 appendPosts(response.getData());
             }
-            // Example: 10 items before and 21 after gives onRangeChanged(10, 10). With no prior
+            // Example: 10 items before and 21 after gives onRangeChanged(10, 11). With no prior
             // items the view gets a full refresh instead.
             if (previousSize > 0) {
-                view.onRangeChanged(previousSize, items.size() - previousSize - 1); // 添加的最后一条是 +加载更多
+                view.onRangeChanged(previousSize, items.size() - previousSize);
             } else {
                 view.onRefreshComplete();
             }
