@@ -63,6 +63,9 @@ public class MySocialPresenter extends BaseSocialPresenter<MySocialContract.View
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (!shouldClear) {
+                    page--;
+                }
                 if (showLoading) {
                     view.hideLoading();
                 }
@@ -84,9 +87,9 @@ public class MySocialPresenter extends BaseSocialPresenter<MySocialContract.View
             if (response.getData() != null) {
                 addPosts(response.getData());
             }
-            // Example: 10 items before and 21 after gives onRangeChanged(10, 10).
+            // Example: 10 items before and 21 after gives onRangeChanged(10, 11).
             if (previousSize > 0) {
-                view.onRangeChanged(previousSize, items.size() - previousSize - 1);
+                view.onRangeChanged(previousSize, items.size() - previousSize);
             } else {
                 view.onRefreshComplete();
             }
