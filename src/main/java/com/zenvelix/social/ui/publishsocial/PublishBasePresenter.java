@@ -206,7 +206,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
      */
     public void addImagePath(String path) {
         if (hasAddedImage) {//避免重复添加，替换掉上一次加入的最后一项
-            imagePaths.remove(imagePaths.get(imagePaths.size() - 1));
+            imagePaths.remove(imagePaths.size() - 1);
         }
         imagePaths.add(path);
         hasAddedImage = true;
@@ -256,6 +256,9 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
             } else {
                 view.hideLoading();
             }
+        } else {
+            view.hideLoading();
+            view.refreshBtnEnable();
         }
     }
 
@@ -397,6 +400,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         if (this.seriesIndex != seriesIndex) {
             this.seriesIndex = seriesIndex;
             rodIndex = 0;
+            ammunitionIndex = 0;
             view.setTasteText("");
             if (2 == publishType) {
                 //如果是发布产品测评，则更换系列后，更换杆
@@ -532,6 +536,7 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
             ToastUtils.showShort(response.getMessage());
             logEvent(type, "失败", response.getMessage(), getLabelName());
         } else {
+            defaultMedia = null;
             // Content flagged for review does not finish here. confirmPost asks the server to
             // confirm it, and this attempt is logged as a failure with the review reason even if
             // the confirmation later succeeds.
@@ -576,8 +581,8 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         // With a default image, the first item whose path starts with "http" is treated as it. If
         // found, it is removed from the caller's list in place. When nothing else is left, the
         // post uses the default image URL with no upload; otherwise only the remaining local items
-        // are uploaded. If no such item is in the list but a default image was loaded, only the
-        // default URL is used and the list is not uploaded. With neither, the user is prompted to
+        // are uploaded. If no such item is in the list, the list is empty and a default image was
+        // loaded, only the default URL is used. With no default image, the user is prompted to
         // pick a photo and the upload still runs.
         if (withImage) {
             int index = findRemoteImageIndex(mediaList);
@@ -586,9 +591,9 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
                 if (mediaList.isEmpty()) {
                     return Flowable.just(createDefaultImageEntity());
                 }
-            } else if (defaultMedia != null) {
+            } else if (defaultMedia != null && mediaList.isEmpty()) {
                 return Flowable.just(createDefaultImageEntity());
-            } else {
+            } else if (defaultMedia == null) {
                 ToastUtils.showShort("请选择照片");
             }
         }
@@ -601,9 +606,8 @@ public class PublishBasePresenter extends BusinessPresenter<PublishBaseContract.
         List<String> urls = new ArrayList<>();
         urls.add(defaultMedia.getPath());
         entity.img_urls = urls;
-        // Clearing the field means the default image serves at most one publish, because the
-        // defaultMedia != null branch in prepareImages no longer applies afterwards.
-        defaultMedia = null;
+        // The field is kept here so that a failed publish can retry with the default image; it is
+        // cleared once a publish succeeds.
         return entity;
     }
 
