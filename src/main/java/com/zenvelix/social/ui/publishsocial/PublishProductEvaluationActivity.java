@@ -193,6 +193,10 @@ public class PublishProductEvaluationActivity extends
 					}else {
 						mLocationInfo = null;
 						mTvLocation.setText("添加地址");
+						mAddress = "";
+						mCityCode = "";
+						mLatitude = "";
+						mLongitude = "";
 					}
 
 				}
