@@ -30,23 +30,27 @@ public class TasteDimensionsAdapter extends BaseQuickAdapter<ChallengeProgress, 
     }
 
     /**
-     * Tips and the rating listener are set only when the item has at least three tags. Otherwise
-     * the row keeps whatever they held before.
+     * Tips are set only when the item has at least three tags. Otherwise they are cleared.
      */
     protected void bindDimension(BaseViewHolder helper, final ChallengeProgress dimension) {
         // getDays() is passed as a drawable resource id.
         helper.setImageResource(R.id.iv_icon, dimension.getDays());
         helper.setText(R.id.tv_dimension_name, dimension.getTitle());
+        ScaleRatingBar levelBar = (ScaleRatingBar) helper.getView(R.id.sr_level);
+        levelBar.setOnRatingChangeListener(null);
+        levelBar.setRating(dimension.getProgress());
+        levelBar.setOnRatingChangeListener((ratingBar, rating, fromUser) -> {
+            onRatingChanged(dimension, helper, ratingBar, rating, fromUser);
+        });
         if (dimension.getTags() == null || dimension.getTags().size() < 3) {
+            helper.setText(R.id.tv_tips1, "");
+            helper.setText(R.id.tv_tips2, "");
+            helper.setText(R.id.tv_tips3, "");
             return;
         }
         helper.setText(R.id.tv_tips1, (CharSequence) dimension.getTags().get(0));
         helper.setText(R.id.tv_tips2, (CharSequence) dimension.getTags().get(1));
         helper.setText(R.id.tv_tips3, (CharSequence) dimension.getTags().get(2));
-
-        ((ScaleRatingBar)helper.getView(R.id.sr_level)).setOnRatingChangeListener((ratingBar, rating, fromUser) -> {
-            onRatingChanged(dimension, helper, ratingBar, rating, fromUser);
-        });
     }
 
     /**
