@@ -85,6 +85,9 @@ public class CityPickerActivity extends BusinessMvpActivity<CityPickerPresenter>
 
     @Override
     public void onIndexChanged(String section, int position) {
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.scrollToSection(section);
     }
 
