@@ -84,12 +84,14 @@ public class PublishSocialLabelSelectPresenter extends BusinessPresenter<Publish
         // Stored so loadLabels sends it as the query.
         keyword = content;
         labels.clear();
+        mView.notifyAdapter();
         loadLabels();
     }
 
     public void clearSearch() {
         keyword = "";
         labels.clear();
+        mView.notifyAdapter();
         loadLabels();
     }
 }
