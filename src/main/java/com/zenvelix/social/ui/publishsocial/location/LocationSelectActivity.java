@@ -176,6 +176,7 @@ public class LocationSelectActivity extends BusinessActivity
                 } else {
                     LocationSelectActivity.this.mLocation = location;
                     LocationSelectActivity.this.mLocationCity = mLocation.getCity();
+                    LocationSelectActivity.this.mLocationCode = mLocation.getCityCode();
                     LocationSelectActivity.this.mShowCity = mLocationCity;
                     LocationSelectActivity.this.initDefaultCity(mShowCity);
 
@@ -241,9 +242,9 @@ public class LocationSelectActivity extends BusinessActivity
     }
 
     /**
-     * Nothing happens when the map is null. When the animation finishes, a marker is added and
-     * pinned to the target's screen point, so it stays put on screen while the map pans. If the
-     * animation is cancelled, no marker is added.
+     * Nothing happens when the map is null. When the animation finishes, the marker (added on the
+     * first finish only) is pinned to the target's screen point, so it stays put on screen while
+     * the map pans. If the animation is cancelled, the marker is left as it was.
      */
     private void moveToLocation(LatLng position) {
         TencentMap map = mMap;
@@ -251,8 +252,10 @@ public class LocationSelectActivity extends BusinessActivity
             map.animateCamera(CameraUpdateFactory.newLatLng(position), new TencentMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
-                    mPoiMarker = mMap.addMarker(new MarkerOptions(position)
-                            .icon(BitmapDescriptorFactory.defaultMarker(0.f)));
+                    if (mPoiMarker == null) {
+                        mPoiMarker = mMap.addMarker(new MarkerOptions(position)
+                                .icon(BitmapDescriptorFactory.defaultMarker(0.f)));
+                    }
                     Point startPoint = mMap.getProjection().toScreenLocation(position);
 
                     mPoiMarker.setFixingPoint(startPoint.x, startPoint.y);
@@ -334,7 +337,9 @@ public class LocationSelectActivity extends BusinessActivity
                 // ignored.
                 if (!hasFocus) {
                     mEtSearch.setText("");
-                    moveToLocation(mLatPosition);
+                    if (mLatPosition != null) {
+                        moveToLocation(mLatPosition);
+                    }
                     showNearbyData();
                 } else {
                     // On gaining focus, the rows are emptied and the map container is hidden, so
