@@ -43,13 +43,14 @@ public class ChallengeRecordPresenter extends BusinessPresenter<ChallengeRecordC
     private void loadData(){
         Flowable<? extends ObjectResponse<List<ChallengeRecordEntity>>> recordFlowable = ApiClient.request(new GetChallengeRecordApi().build(),mView.bindUntilDestroy());
         Flowable<? extends ObjectResponse<String>> ruleFlowable = ApiClient.request(new GetChallengeRuleApi().build(),mView.bindUntilDestroy());
-        // Combines records and rule; null when either request failed
+        // Combines records and rule; empty when either request failed
         Flowable.zip(recordFlowable, ruleFlowable, (recordResponse, ruleResponse) -> {
+            List<ChallengeRecordWarpEntity> result = new ArrayList<>();
             if (recordResponse.isSuccess() && ruleResponse.isSuccess()){
-                return new ChallengeRecordWarpEntity(recordResponse.getBody(),ruleResponse.getBody());
+                result.add(new ChallengeRecordWarpEntity(recordResponse.getBody(),ruleResponse.getBody()));
             }
-            return null;
-        }).compose(mView.bindUntilDestroy()).subscribe(this::onLoadData,this::onLoadError);
+            return result;
+        }).compose(mView.bindUntilDestroy()).subscribe(result -> onLoadData(result.isEmpty() ? null : result.get(0)),this::onLoadError);
     }
 
     /**
