@@ -42,6 +42,7 @@ public class CheckInCardFeelingPresenter extends BusinessPresenter<CheckInCardFe
      * requested and appended. After a refresh and two load-mores the request asks for page 3.
      */
     public void loadFeelings(boolean isRefresh) {
+        final int previousPage = page;
         if (isRefresh){
             page = 1;
         }else {
@@ -58,10 +59,12 @@ public class CheckInCardFeelingPresenter extends BusinessPresenter<CheckInCardFe
                 feelingList.addAll(response.getBody());
                 mView.notifyFeelingsChanged();
             } else {
+                page = previousPage;
                 ToastUtils.showShort(response.getMessage());
             }
         }, throwable -> {
             mView.hideLoading();
+            page = previousPage;
             ToastUtils.showShort(R.string.social_request_error);
         });
     }
