@@ -114,7 +114,12 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     @Override
                     public void accept(Throwable t) throws Exception {
                         view.hideLoading();
-                        ToastUtils.showShort(R.string.social_request_error);
+                        view.finishRefresh();
+                        if (t != null && !TextUtils.isEmpty(t.getMessage())) {
+                            ToastUtils.showShort(t.getMessage());
+                        } else {
+                            ToastUtils.showShort(R.string.social_request_error);
+                        }
                     }
                 });
     }
@@ -169,8 +174,8 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
     }
 
     /**
-     * Yields null unless all three responses succeeded; bindData then returns without touching the
-     * current state.
+     * Fails with the first unsuccessful response's message unless all three responses succeeded;
+     * the error consumer then leaves the current state untouched.
      */
     private static PunchCardReturnEntity combineResults(ObjectResponse punchCardResp, ObjectResponse labelResp, ObjectResponse postsResp) throws Exception {
         if (punchCardResp.isSuccess() && labelResp.isSuccess() && postsResp.isSuccess()) {
@@ -178,7 +183,8 @@ public class PunchCardPresenter extends BusinessPresenter<PunchCardContract.Punc
                     ((ObjectResponse<PunchCardLabelEntity>) labelResp).getBody(),
                     ((ObjectResponse<CommunityPostChoiceApi.Entity>) postsResp).getBody());
         }
-        return null;
+        ObjectResponse failed = !punchCardResp.isSuccess() ? punchCardResp : !labelResp.isSuccess() ? labelResp : postsResp;
+        throw new Exception(failed.getMessage());
     }
 
     public void refresh(boolean showLoading) {
