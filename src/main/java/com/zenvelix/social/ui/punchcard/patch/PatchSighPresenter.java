@@ -55,15 +55,16 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
         } else {
             pageNum++;
         }
+        final int requestPage = pageNum;
         ApiClient.request(new PatchSignListApi(pageNum, 10).build(), mView.bindUntilDestroy())
             .subscribe(new Consumer<ListResponse<PatchSignListEntity>>() {
                 @Override
                 public void accept(ListResponse<PatchSignListEntity> response) throws Exception {
                     mView.finishRefresh();
                     if (response.isSuccess() && response.getData() != null) {
-                        // This checks the field at reply time, so only a page-1 reply replaces the
-                        // rows. Any later page is appended.
-                        if (1 == pageNum) {
+                        // This checks the page that was requested, so only a page-1 reply replaces
+                        // the rows. Any later page is appended.
+                        if (1 == requestPage) {
                             signList.clear();
                         }
                         signList.addAll(response.getData());
@@ -71,6 +72,9 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                     } else {
                         // A successful reply with null data is handled like a failure and only
                         // shows its message.
+                        if (requestPage > 1 && pageNum == requestPage) {
+                            pageNum--;
+                        }
                         ToastUtils.showShort(response.getMessage());
                     }
                 }
@@ -78,6 +82,9 @@ public class PatchSighPresenter extends BusinessPresenter<PatchSighContract.Patc
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     mView.finishRefresh();
+                    if (requestPage > 1 && pageNum == requestPage) {
+                        pageNum--;
+                    }
                     ToastUtils.showShort(R.string.social_request_error);
                 }
             });
