@@ -287,7 +287,7 @@ public class PatchSignActivity extends BusinessMvpActivity<PatchSighPresenter> i
         } else {
             // With notifications still off, the header and list are reloaded instead.
             mPresenter.loadSignInfo(false);
-            mPresenter.loadList(false);
+            mPresenter.loadList(true);
         }
     }
 
