@@ -93,7 +93,7 @@ public class ReportActivity extends BusinessMvpActivity<ReportPresenter> impleme
     private void refushRightBtn(){
         // Submit is enabled only with at least one selected cause and non-empty text; the colour
         // changes along with the enabled state.
-        if(!mPresenter.hasSelectedCause() || TextUtils.isEmpty(mEtContent.getText().toString())){
+        if(!mPresenter.hasSelectedCause() || TextUtils.isEmpty(mEtContent.getText().toString().trim())){
             mTitleBar.getRightTextView().setEnabled(false);
             mTitleBar.getRightTextView().setTextColor(getResources().getColor(R.color.social_color_b5b5b5));
         } else {
