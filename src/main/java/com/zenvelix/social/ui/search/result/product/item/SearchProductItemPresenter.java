@@ -67,6 +67,9 @@ public class SearchProductItemPresenter extends BusinessPresenter<SearchProductI
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) throws Exception {
+                if (!refresh) {
+                    page--;
+                }
                 view.hideLoading();
                 view.finishLoading();
                 ToastUtils.showShort(R.string.social_request_error);
