@@ -81,6 +81,9 @@ public class SearchSocialItemPresenter extends BaseSocialPresenter<SearchSocialI
                                     view.hideLoading();
                                 }
                                 view.onLoadFinished();
+                                if (!refresh) {
+                                    pageIndex --;
+                                }
                                 ToastUtils.showShort(R.string.social_request_error);
                             }
                         });
@@ -89,6 +92,9 @@ public class SearchSocialItemPresenter extends BaseSocialPresenter<SearchSocialI
     private void handleResult(ListResponse<PostsInfoListBean> response, boolean loading) {
         // A failed response leaves the current items as they were.
         if (!response.isSuccess()) {
+            if (pageIndex > 1) {
+                pageIndex --;
+            }
             ToastUtils.showShort(R.string.social_request_error);
             return;
         }
@@ -103,7 +109,7 @@ public class SearchSocialItemPresenter extends BaseSocialPresenter<SearchSocialI
         // If items existed before this page, only the appended range is reported; otherwise the
         // whole list is redrawn.
         if (lastCount > 0) {
-            view.onRangeChanged(lastCount, items.size() - lastCount - 1);
+            view.onRangeChanged(lastCount, items.size() - lastCount);
         } else {
             view.onRefreshComplete();
         }
