@@ -83,6 +83,9 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
                             public void accept(Throwable e) throws Exception {
                                 view.hideLoading();
                                 view.onLoadFinished();
+                                if (!refresh) {
+                                    pageIndex --;
+                                }
                                 ToastUtils.showShort(R.string.social_request_error);
                             }
                         });
@@ -133,15 +136,15 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
                     }
                 });
             } else {
-                SensorsAnalytics.eventBuilder().put("follow_source", "搜索列表")
-                        .put("follow_result", "关注成功")
-                        .put(EventKeys.PostComment.sourceFrom, "搜索用户结果页面")
-                        .track("follow");
                 // Following needs a logged-in user. Without one, the login flow opens and no
                 // request is sent.
                 if (UserManager.getInstance().needLogin()) {
                     UserManager.getInstance().login(view.getUIContext());
                 } else {
+                    SensorsAnalytics.eventBuilder().put("follow_source", "搜索列表")
+                            .put("follow_result", "关注成功")
+                            .put(EventKeys.PostComment.sourceFrom, "搜索用户结果页面")
+                            .track("follow");
                     requestFollow(user.id, 0, position);
                 }
             }
@@ -174,9 +177,9 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
                             public void accept(ObjectResponse<Object> response) throws Exception {
                                 view.hideLoading();
                                 if (response.isSuccess()) {
-                                    // On success the change is broadcast, with action as the event
-                                    // type.
-                                    EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(action, userId));
+                                    // On success the change is broadcast, with type 2 for a follow
+                                    // and 3 for an unfollow.
+                                    EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(action == 0 ? 2 : 3, userId));
 
                                     // The row is flipped from its current state rather than set
                                     // from action. The follower count never drops below zero: an
