@@ -1289,6 +1289,9 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
             @Override
             public void onPrepared(String url, Object... objects) {
+                // Rotation is allowed only once the video is prepared.
+                mOrientationUtils.setEnable(true);
+                mIsPlay = true;
                 // The timer event needs the presenter for the post id, so it is skipped if the
                 // presenter is already gone.
                 if (mPresenter == null) return;
@@ -1352,6 +1355,9 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
+                if (mOrientationUtils != null) {
+                    mOrientationUtils.backToProtVideo();
+                }
             }
 
             @Override
