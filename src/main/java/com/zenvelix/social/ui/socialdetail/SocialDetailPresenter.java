@@ -228,11 +228,15 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                         }
 
                         if(response.isSuccess()){
-                            view.setCommentNum(response.getTotalRecord());
+                            commentTotal = response.getTotalRecord();
+                            view.setCommentNum(commentTotal);
                             if(response.getData()!=null){
                                 comments.addAll( response.getData());
                             }
                         }else{
+                            if(!isRefresh){
+                                commentPage--;
+                            }
                             ToastUtils.showShort(R.string.social_request_error);
                         }
 
@@ -243,6 +247,9 @@ public class SocialDetailPresenter extends BusinessPresenter<SocialDetailContrac
                     public void accept(Throwable throwable) throws Exception {
                         view.hideLoading();
                         view.finishRefresh();
+                        if(!isRefresh){
+                            commentPage--;
+                        }
                         ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
