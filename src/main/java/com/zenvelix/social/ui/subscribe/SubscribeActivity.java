@@ -208,7 +208,7 @@ public class SubscribeActivity extends BusinessMvpActivity<SubscribePresenter> i
             mLayoutEmpty = LayoutInflater.from(this).inflate(R.layout.social_layout_topic_square_empty_view, null, false);
             mLayoutEmpty.setBackgroundColor(Color.WHITE);
             mLayoutEmpty.findViewById(R.id.tv_see_more).setOnClickListener(v -> {
-                LoginManager.getInstance().logout();
+                LoginManager.getInstance().checkLogin();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
