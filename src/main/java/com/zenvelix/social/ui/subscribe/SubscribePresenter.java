@@ -99,6 +99,9 @@ public class SubscribePresenter extends BusinessPresenter<SubscribeContract.Subs
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.print("打印获取热门讨论数据异常", throwable.toString());
+                        if (loadMore) {
+                            SubscribePresenter.this.page--;
+                        }
                         view.finishRefreshOrLoad();
                         // Any request error shows the empty view, for load-more as well as
                         // refresh.
@@ -126,6 +129,9 @@ public class SubscribePresenter extends BusinessPresenter<SubscribeContract.Subs
 
         } else {
             // An unsuccessful response also shows the empty view.
+            if (loadMore) {
+                page--;
+            }
             view.showEmptyView(true);
         }
     }
