@@ -20,9 +20,11 @@ public class TopicSquareActivity extends BusinessActivity {
 
     @Override
     public void initView() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new TopicSquareFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new TopicSquareFragment())
+                    .commit();
+        }
     }
 
     @Override
