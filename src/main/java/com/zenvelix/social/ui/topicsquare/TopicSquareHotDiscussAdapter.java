@@ -44,8 +44,6 @@ public class TopicSquareHotDiscussAdapter extends BaseQuickAdapter<HotDiscussBea
 
         // Layout position and getItemCount both count header views, so the two are compared in the
         // same terms.
-        if (!showDivider && helper.getLayoutPosition() == getItemCount() - 1) {
-            helper.setGone(R.id.view_line, false);
-        }
+        helper.setGone(R.id.view_line, showDivider || helper.getLayoutPosition() != getItemCount() - 1);
     }
 }
