@@ -178,6 +178,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                        hotDiscusses.addAll(it.getData());
                        view.notifyAdapter();
                    } else {
+                       page --;
                        ToastUtils.showShort(R.string.social_request_error);
                    }
                 }
@@ -188,6 +189,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                }
 
                public final void handleError(Throwable it) throws Exception {
+                   page --;
                    view.hideLoading();
                    view.finishRefresh();
                    ToastUtils.showShort(R.string.social_request_error);
@@ -203,7 +205,7 @@ public class TopicSquarePresenter extends BusinessPresenter<TopicSquareContract.
                new TopicSquareUploadApi("open_topic_square").build(),
                view.bindUntilDestroy()
            )
-           .subscribe((Consumer<ObjectResponse>) response -> showPointsToast(response));
+           .subscribe((Consumer<ObjectResponse>) response -> showPointsToast(response), throwable -> {});
     }
 
     private static void showPointsToast(ObjectResponse response) throws Exception {
