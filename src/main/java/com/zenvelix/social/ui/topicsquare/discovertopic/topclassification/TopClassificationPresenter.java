@@ -46,6 +46,9 @@ public class TopClassificationPresenter extends BusinessPresenter<TopClassificat
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                if (!isRefresh) {
+                    page--;
+                }
                 view.hideLoading();
                 view.showErrorView();
             }
@@ -69,6 +72,9 @@ public class TopClassificationPresenter extends BusinessPresenter<TopClassificat
             items.addAll(result.getBody());
             view.notifyDataChanged();
         } else {
+            if (!isRefresh) {
+                page--;
+            }
             view.showErrorView();
         }
     }
