@@ -62,6 +62,9 @@ public class TopicSquareHistoryPresenter extends BusinessPresenter<TopicSquareHi
                     items.addAll(response.getData());
                     view.showHistoryView();
                 } else {
+                    if (!isRefresh) {
+                        page--;
+                    }
                     ToastUtils.showShort(R.string.social_request_error);
                 }
             }
@@ -70,6 +73,9 @@ public class TopicSquareHistoryPresenter extends BusinessPresenter<TopicSquareHi
             public void accept(Throwable t) throws Exception {
                 view.hideLoading();
                 view.finishListFinish();
+                if (!isRefresh) {
+                    page--;
+                }
                 ToastUtils.showShort(R.string.social_request_error);
             }
         });
