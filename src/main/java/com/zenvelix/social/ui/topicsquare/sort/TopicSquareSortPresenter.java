@@ -44,7 +44,7 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
         title = bundle.getString("title");
     }
 
-    public void loadTopics(boolean isRefresh) {
+    public void loadTopics(final boolean isRefresh) {
         // The counter changes before the request goes out. The response handler reads page to
         // decide between clearing and appending.
         if (isRefresh) {
@@ -71,8 +71,11 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
                             entities.addAll(socialPageResponse.getData());
                             mView.showRequestView();
                         } else {
-                            // On a failed or empty response the list stays as it was and only a
-                            // toast is shown.
+                            // On a failed or empty response the list stays as it was, a load-more
+                            // gives its page step back, and a toast is shown.
+                            if (!isRefresh) {
+                                page--;
+                            }
                             ToastUtils.showShort(R.string.social_request_error);
                         }
                     }
@@ -81,6 +84,9 @@ public class TopicSquareSortPresenter extends BusinessPresenter<TopicSquareSortC
                     public void accept(Throwable error) throws Exception {
                         mView.hideLoading();
                         mView.finishListFinish();
+                        if (!isRefresh) {
+                            page--;
+                        }
                         ToastUtils.showShort(error.getMessage());
                     }
                 });
