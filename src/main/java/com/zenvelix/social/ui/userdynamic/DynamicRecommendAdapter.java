@@ -31,7 +31,7 @@ public class DynamicRecommendAdapter extends BaseQuickAdapter<FeaturedUserEntity
     protected void bindUser(BaseViewHolder helper, FeaturedUserEntity item) {
         // Only the first item shows the left divider.
         helper.getView(R.id.iv_left_div).setVisibility(helper.getAdapterPosition() == 0 ? View.VISIBLE: View.GONE);
-        helper.getView(R.id.iv_right_div).setVisibility(helper.getAdapterPosition() == mData.size() ? View.VISIBLE: View.GONE);
+        helper.getView(R.id.iv_right_div).setVisibility(helper.getAdapterPosition() == mData.size() - 1 ? View.VISIBLE: View.GONE);
         // Users without an avatar fall back to the default avatar image.
         ViewImageLoader.buildRequest((ImageView) helper.getView(R.id.iv_icon))
                 .loadUrlPlaceholder(item.head_img, R.mipmap.common_icon_default_avatar);
