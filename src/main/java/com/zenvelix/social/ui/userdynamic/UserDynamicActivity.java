@@ -52,14 +52,14 @@ public class UserDynamicActivity extends BusinessActivity {
     // The fragment takes mUserId once when built, so showing a different user needs a new
     // fragment.
     SocialFragment fragment = new SocialModuleImpl().getPage(mUserId);
-    fragmentTransaction.add(R.id.fl_content, fragment);
+    fragmentTransaction.replace(R.id.fl_content, fragment);
     fragmentTransaction.commit();
   }
 
   @Override
   public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    // The user id must be updated before initView, which adds another fragment to the same
+    // The user id must be updated before initView, which replaces the fragment in the same
     // container.
     mUserId = intent.getStringExtra("userId");
     initView();
