@@ -116,6 +116,9 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
                             view.hideLoading();
                         }
                         view.showEmptyState();
+                        if (!resetPage) {
+                            page--;
+                        }
                         ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
@@ -136,11 +139,14 @@ public class UserDynamicPresenter extends BaseSocialPresenter<UserDynamicContrac
             // Appending to a non-empty list sends a range update starting at the old size instead
             // of a full refresh.
             if (previousCount > 0) {
-                view.onRangeChanged(previousCount, items.size() - previousCount - 1);
+                view.onRangeChanged(previousCount, items.size() - previousCount);
             } else {
                 view.onRefreshComplete();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(R.string.social_request_error);
         }
     }
