@@ -377,6 +377,10 @@ public class CaptureHelper implements SurfaceHolder.Callback, Camera.PreviewCall
             camera.stopPreview();
             camera.release();
             camera = null;
+            torchOn = false;
+            if (ivTorch != null) {
+                ivTorch.setSelected(false);
+            }
         }
     }
 
