@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenvelix.mine.dialog.AgeCertifyDialog;
 
+import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -13,10 +14,12 @@ import java.util.Date;
 public class AgeCertifyUtils {
 
     /**
-     * One dialog is kept across calls. It is built with the first context passed in and reused
-     * afterwards.
+     * One dialog is kept across calls. It is built with the context passed in and reused while
+     * later calls pass the same context.
      */
     private static AgeCertifyDialog ageDialog;
+
+    private static WeakReference<Context> ageDialogContext;
 
     /**
      * 验证身份证是否合法
@@ -34,8 +37,10 @@ public class AgeCertifyUtils {
         boolean isLogin = (boolean) UserInfoHolder.getValue(AppInitializer.getInstance().getApplication(), "isLogin", false);
         Logger.debug("TAG", "检验是否显示年龄认证", isLogin, isAgeCertified(), isVerificationEnabled());
         if (isLogin && !isAgeCertified() && isVerificationEnabled()) {
-            if (ageDialog == null) {
+            Context dialogContext = ageDialogContext == null ? null : ageDialogContext.get();
+            if (ageDialog == null || dialogContext != context) {
                 ageDialog = new AgeCertifyDialog(context, isVerificationEnabled());
+                ageDialogContext = new WeakReference<>(context);
             }
             // A null listener keeps whatever listener the cached dialog already had.
             if (ageCertifyListener != null) {
