@@ -50,7 +50,7 @@ public class AppInitializer {
         initServices();
         BleConnectionManager.getInstance().init(application);
 
-        if (DebugUtils.isDebug()) {
+        if (!DebugUtils.isDebug()) {
             AnalyticsManager.getInstance().init(this.application, new AnalyticsConfig("production", false));
             boolean isLoggedIn = LoginManager.getInstance().isLoggedIn();
             // Logged-in users are identified by user id and others by device id; the boolean tells
