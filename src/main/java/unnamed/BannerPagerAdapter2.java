@@ -47,6 +47,11 @@ public class BannerPagerAdapter2 extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         FrameLayout view = (FrameLayout)LayoutInflater.from(container.getContext()).inflate(R.layout.view_new_welfare_banner,null);
         ImageView ivBanner = view.findViewById(R.id.iv_banner);
