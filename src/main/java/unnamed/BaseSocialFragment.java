@@ -400,7 +400,7 @@ public abstract class BaseSocialFragment<P extends BaseSocialPresenter> extends 
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 }
