@@ -96,6 +96,7 @@ public abstract class BaseWebFragment extends Fragment {
                         new ViewGroup.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 2)
                 .setAgentWebWebSettings(getSettings())
+                .setWebViewClient(webViewClient)
                 .setWebChromeClient(webChromeClient)
                 .setPermissionInterceptor(permissionInterceptor)
                 .useMiddlewareWebChrome(getMiddlewareWebChrome())
