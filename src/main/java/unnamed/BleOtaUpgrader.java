@@ -168,8 +168,8 @@ public class BleOtaUpgrader implements OtaUpgrader {
             return;
         }
 
-        // A failed write is only logged and never calls onPacketWritten, so the state does not
-        // advance.
+        // A failed write is logged and, before the completion packet, reported as an error; it
+        // never calls onPacketWritten, so the state does not advance.
         disposables.add(connection.writeCharacteristic(WRITE_UUID, data)
                 .subscribe(new Consumer<byte[]>() {
                     @Override
@@ -181,6 +181,10 @@ public class BleOtaUpgrader implements OtaUpgrader {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtils.e(new Object[]{TAG, throwable.toString()});
+                        // finishUpgrade has already reported completion for the completion packet.
+                        if (state != 4) {
+                            notifyError(40001);
+                        }
                     }
                 }));
     }
@@ -293,7 +297,6 @@ public class BleOtaUpgrader implements OtaUpgrader {
 
                 break;
             case 4:
-                callback.onComplete();
                 break;
         }
     }
