@@ -55,6 +55,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
     private int sentBytes = 0;
     private int sentOffset = 0;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable finishTimer;
 
     public BleOtaUpgrader2() {
         Logger.error("---------", "-------------xwd");
@@ -136,6 +137,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
             notifyError(40001);
         } catch (IOException e) {
             Logger.error(e);
+            notifyError(40001);
         }
     }
 
@@ -160,7 +162,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
 
         // notifyEnabled becomes true on the first control notification. sendNextChunk refuses to
         // start data transfer before that.
-        bleClient.setupNotification(BleOtaUuids.OTA_CONTROL_UUID)
+        disposables.add(bleClient.setupNotification(BleOtaUuids.OTA_CONTROL_UUID)
                 .flatMap(value -> value)
                 .subscribe(
                         (byte[] data) -> {
@@ -172,7 +174,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                             notifyEnabled = false;
                             Logger.info(TAG, "监听回调数据失败" + throwable.getMessage());
                         }
-                );
+                ));
     }
 
     /**
@@ -206,6 +208,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                         },
                         (Throwable throwable) -> {
                             Logger.info(TAG, "otaCtrl指令数据返回失败");
+                            notifyError(40001);
                         }
                 ));
     }
@@ -225,7 +228,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                             Logger.info(TAG, "otaData发送数据包成功，发送了" + response.length + "--目前总发送了" + sentBytes);
 
                             // 更新进度
-                            int newProgress = sentBytes * 100 / firmwareData.length;
+                            int newProgress = sentBytes * 100 / (firmwareData.length - 16);
                             if (newProgress > progress) {
                                 progress = newProgress;
                                 if (listener != null) {
@@ -241,6 +244,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                         },
                         (Throwable throwable) -> {
                             Logger.info(TAG, "otaData发送数据失败" + ",升级步骤第6步失败，失败code" + throwable.getMessage());
+                            notifyError(40001);
                         }
                 ));
     }
@@ -249,8 +253,8 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
      * 处理响应状态
      */
     private void onVersionResponseStatus(byte[] value) {
-        // A status value of 0x55 is logged as success. These statuses are logged only and never
-        // reach the listener.
+        // A status value of 0x55 is logged as success. A failed CRC check is reported as an error;
+        // the other statuses are logged only.
         if (2 == value[1]) { // 数据传输状态
             if (0x55 == value[2]) {
                 Logger.info(TAG, "otaCtrl通知指令为版本的rsp,数据传输完毕");
@@ -262,6 +266,7 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
                 Logger.info(TAG, "otaCtrl通知指令为版本的rsp,crc校验成功");
             } else {
                 Logger.info(TAG, "otaCtrl通知指令为版本的rsp,crc校验失败");
+                notifyError(40001);
             }
         }
     }
@@ -450,6 +455,8 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
         Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
+                finishTimer = d;
+                disposables.add(d);
             }
 
             @Override
@@ -474,8 +481,12 @@ public class BleOtaUpgrader2 implements OtaUpgrader {
      * 通知错误
      */
     private void notifyError(int code) {
-        // The code uses 40001 for an unreadable or malformed file or a missing version, and 40002
-        // for a version that is equal or incompatible.
+        // The code uses 40001 for an unreadable or malformed file, a missing version, a failed
+        // write or a failed CRC check, and 40002 for a version that is equal or incompatible. An
+        // error cancels the completion that sendCrcAndFinish has scheduled.
+        if (finishTimer != null) {
+            finishTimer.dispose();
+        }
         if (listener != null) {
             listener.onError(code);
         }
