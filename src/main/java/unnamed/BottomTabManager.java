@@ -170,11 +170,11 @@ public class BottomTabManager {
 
     private void mergeSavedTabs(List<TabBottomBean> tabs) {
         for (TabBottomBean tab : tabs) {
-            // break, not continue: the first saved tab whose route is not a default key stops
-            // merging of all later entries.
+            // A saved tab whose route is not a default key is skipped, and later entries are
+            // still merged.
             TabBottomBean defaultTab = defaultTabs.get(tab.getRouteIndex());
             if(defaultTab == null){
-                break;
+                continue;
             }
 
             defaultTab.setTabName(tab.getTabName());
