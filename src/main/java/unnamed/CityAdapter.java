@@ -62,8 +62,8 @@ public class CityAdapter extends RecyclerView.Adapter {
 
     public void bindItemHolder(CityHolder viewHolder, final int pos) {
         if (viewHolder instanceof CityItemHolder) {
-            // Reads the holder's adapter position rather than pos.
-            int position = viewHolder.getAdapterPosition();
+            // Reads the position passed to the bind.
+            int position = pos;
             final CityEntity city = cities.get(position);
             // A null entry leaves the row unbound.
             if (city == null) return;
