@@ -10,6 +10,7 @@ import com.zenvelix.social.data.db.DaoSession;
  */
 public class DatabaseManager {
     private DaoSession daoSession;
+    private DaoMaster.DevOpenHelper openHelper;
 
     public static DatabaseManager getInstance() {
         return Holder.INSTANCE;
@@ -22,7 +23,11 @@ public class DatabaseManager {
     public void openUserDatabase(Context context, String userId) {
         // One file per user, e.g. "account_42.db" for userId "42". Each call replaces the session,
         // and getDaoSession returns null before the first call.
+        if (openHelper != null) {
+            openHelper.close();
+        }
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "account_" + userId + ".db");
+        openHelper = helper;
         org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
     }
