@@ -54,12 +54,12 @@ public class DateHelper {
 
     public static boolean isTodayStarted(long date) {
 
-        // Compares the current time against local midnight of today.
+        // Compares the given time against local midnight of today.
         String todayTime = DateHelper.getTodayDate() + " " + "00:00:00";
 
         long todayTimeLong = DateFormatUtils.parse(todayTime, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
-        if (System.currentTimeMillis() >= todayTimeLong) {
+        if (date >= todayTimeLong) {
             return true;
         } else {
             return false;
