@@ -141,7 +141,11 @@ public class DownloadTask {
 
     private void post(Runnable runnable) {
         if (callback != null) {
-            handler.post(runnable);
+            handler.post(() -> {
+                if (callback != null) {
+                    runnable.run();
+                }
+            });
         }
     }
 
