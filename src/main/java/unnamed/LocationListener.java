@@ -20,8 +20,8 @@ public class LocationListener implements LocationCallback {
     @Override
     public void onRequestStart(long status) {
         lastUpdateTime = System.currentTimeMillis();
-        // Cleared only after a successful fix; LocationManager2 uses this flag to avoid starting a
-        // second request.
+        // Cleared once the client is stopped on a location result; LocationManager2 uses this flag
+        // to avoid starting a second request.
         isLocating = true;
     }
 
@@ -36,9 +36,9 @@ public class LocationListener implements LocationCallback {
         if (location == null) {
             return;
         }
-        // Stops the client on any non-null location, error or not; isLocating is cleared below
-        // only on ERROR_OK.
+        // Stops the client on any non-null location, error or not, and clears isLocating with it.
         LocationClient.getInstance().stop();
+        isLocating = false;
         Logger.debugTag("Location", new Object[]{error, reason, location.getLatitude(), location.getAddress()});
         if (error == TencentLocation.ERROR_OK) {
             double latitude = location.getLatitude();
