@@ -44,7 +44,11 @@ public class LogUploader {
 
                 //加密
                 JSONArray jsonArray = new JSONArray(uploadList);
-                params.put("app_log_request_list", encryptAes(jsonArray.toString()));
+                String encrypted = encryptAes(jsonArray.toString());
+                if (StringHelper.isEmpty(encrypted)) {
+                    return "";
+                }
+                params.put("app_log_request_list", encrypted);
 
                 //签名
                 String sign = sign(GsonUtils.fromJson(params.toString(), new TypeToken<Map<String, Object>>() {
