@@ -82,7 +82,7 @@ public class LoggingInterceptor implements Interceptor {
 
         requestBuilder.append(String.format("|   %s", requestStartMessage)).append("\n");
 
-        // 未开启header日志时请求信息不输出
+        // 未开启header日志时只输出请求行
         if (logHeaders) {
             if (hasRequestBody) {
                 if (requestBody.contentType() != null) {
@@ -145,6 +145,9 @@ public class LoggingInterceptor implements Interceptor {
                     Logger.debug(TAG, requestBuilder.toString(), false);
                 }
             }
+        } else {
+            requestBuilder.append("=====================");
+            Logger.debug(TAG, requestBuilder.toString(), false);
         }
 
         StringBuilder responseBuilder = new StringBuilder();
@@ -171,7 +174,7 @@ public class LoggingInterceptor implements Interceptor {
         responseBuilder.append(String.format("|   %s", "<-- " + response.code() + ' ' + response.message() + ' '
                 + response.request().url() + " (" + tookMs + "ms" + (!logHeaders ? ", " + bodySize + " body" : "") + ')')).append("\n");
 
-        // 未开启header日志时响应信息不输出
+        // 未开启header日志时只输出响应行
         if (logHeaders) {
             Headers headers = response.headers();
             for (int i = 0, count = headers.size(); i < count; i++) {
@@ -221,6 +224,9 @@ public class LoggingInterceptor implements Interceptor {
                     Logger.info(TAG, "=====================", false);
                 }
             }
+        } else {
+            responseBuilder.append("=====================");
+            Logger.info(TAG, responseBuilder.toString(), false);
         }
         responseBuilder.setLength(0);
         return response;
