@@ -28,7 +28,7 @@ public class SafeDialogFragment extends DialogFragment {
         }
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SafeDialogFragment extends DialogFragment {
         }
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.commitNow();
+        ft.commitNowAllowingStateLoss();
     }
 
     @Override
