@@ -101,8 +101,8 @@ public class ShareUtils {
                 .subscribe(new Consumer<BitmapPair>() {
                                @Override
                                public void accept(BitmapPair bitmapPair) throws Exception {
-                                   // The mapper yields null when no bitmap could be resolved from
-                                   // either the given bitmap or the URL.
+                                   // The mapper signals an error when no bitmap could be resolved
+                                   // from either the given bitmap or the URL.
                                    if (bitmapPair != null) {
                                        WXImageObject imageObject = new WXImageObject(bitmapPair.normalBitmap);
                                        WXMediaMessage mediaMessage = new WXMediaMessage();
@@ -137,8 +137,8 @@ public class ShareUtils {
 
 
     /**
-     * Resolves the source bitmap and pairs it with a 150 px wide thumbnail, or returns null when
-     * no source exists.
+     * Resolves the source bitmap and pairs it with a 150 px wide thumbnail, or signals an error
+     * when no source exists.
      */
     private static Function<Integer, ObservableSource<BitmapPair>> createImageThumbnailMapper(
             Bitmap urlSourceBitmap,
@@ -162,7 +162,7 @@ public class ShareUtils {
                     result.pressedBitmap = bmp;
                     return Observable.just(result);
                 } else {
-                    return null;
+                    return Observable.error(new Exception("\u8bf7\u6c42\u7684\u56fe\u7247\u4e3a\u7a7a"));
                 }
             }
         };
@@ -299,7 +299,7 @@ public class ShareUtils {
                     return Observable.just(result);
                 }
 
-                return null;
+                return Observable.error(new Exception("\u7f29\u7565\u56fe\u4e3a\u7a7a"));
             }
         };
     }
@@ -367,8 +367,8 @@ public class ShareUtils {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         target.compress(format, quality, baos);
 
-        // Compares whole kilobytes, e.g. 40,000 encoded bytes counts as 39.
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        // Compares the encoded size in bytes with maxSize.
+        while (baos.toByteArray().length > maxSize && quality >= 0) {
             baos.reset();
             target.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             quality -= 10;
