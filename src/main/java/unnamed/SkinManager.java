@@ -397,11 +397,18 @@ public class SkinManager {
 
     public void downloadSkin(String url, String skinId, boolean checkVersion) {
 
+        // Only one download at a time; a second request is logged and dropped before it can
+        // touch a skin on disk.
+        if (downloading) {
+            LogUtils.e("已经开始下载,请等待下载完成...");
+            return;
+        }
+
         // 校验皮肤是否准备就绪
-        currentSkinKey = md5(skinId);
+        String skinKey = md5(skinId);
         // A skin on disk skips the download unless checkVersion asks for a fresh copy.
         if (ensureSkinReady(skinId)) {
-            Skin skin = skinMap.get(currentSkinKey);
+            Skin skin = skinMap.get(skinKey);
 
             if (skin == null) {
                 downloadCallback.onError(new Exception("已经开始下载,请等待下载完成..."));
@@ -416,7 +423,7 @@ public class SkinManager {
                 return;
             }else{
                 // The cached directory is removed so the download below replaces it.
-                boolean result = cacheSkinDir.delete();
+                boolean result = FileUtils.delete(cacheSkinDir.getPath());
 
                 if (!result){
                     LogUtils.e("删除失败");
@@ -425,14 +432,9 @@ public class SkinManager {
             }
         }
 
-        // Only one download at a time; a second request is reported as an error and dropped.
-        if (downloading) {
-            downloadCallback.onError(new Exception("已经开始下载,请等待下载完成..."));
-            return;
-        }
-
         // 设置下载状态
         downloading = true;
+        currentSkinKey = skinKey;
 
         String dirPath = cacheDir;
 
@@ -580,7 +582,8 @@ public class SkinManager {
         }
 
         // Falling back also saves the default as the user's choice and notifies listeners.
-        if (!ensureSkinReady(currentUserSkinInfo.getSkinId())) {
+        if (!defaultSkinId.equals(md5(currentUserSkinInfo.getSkinId()))
+                && !ensureSkinReady(currentUserSkinInfo.getSkinId())) {
             // 皮肤没准备好,就切回默认皮肤
             UserSkinInfo userSkinInfo = createDefaultUserSkinInfo();
             updateUserSkin(userSkinInfo);
