@@ -135,7 +135,8 @@ public class StartupPopupManager {
      */
     private boolean showLittleSurprise(PopupCallback callback, boolean auto) {
         // The chain stops on whatever checkAgeCertify returns. LittleSurpriseDialog is created
-        // only inside onAgeVerified, and its dismissal reports index 1.
+        // only inside onCancel (the prompt closed without going to certify), and its dismissal
+        // reports index 1.
         boolean result = AgeCertifyUtils.checkAgeCertify(context, new AgeCertifyListener() {
             @Override
             public void onCancel() {
