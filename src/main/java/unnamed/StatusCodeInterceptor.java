@@ -29,6 +29,7 @@ public class StatusCodeInterceptor implements Interceptor {
         //intercept response when http code is one of [401, 404, 409, 500]
         if (!response.isSuccessful() && errorCodes.contains(response.code())) {
             // The exception replaces the response, so callers get no body for these codes.
+            response.close();
             throw new StatusCodeException(response.request().url().toString(), response.code());
         }
 
