@@ -14,6 +14,7 @@ public class TabPagerAdapter2 extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final String[] titles;
+    private long baseId = 0;
 
     public TabPagerAdapter2(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
         super(fm);
@@ -22,6 +23,7 @@ public class TabPagerAdapter2 extends FragmentPagerAdapter {
     }
 
     public void setFragments(List<? extends Fragment> fragments) {
+        baseId += this.fragments.size();
         this.fragments.clear();
         this.fragments.addAll(fragments);
         notifyDataSetChanged();
@@ -35,6 +37,16 @@ public class TabPagerAdapter2 extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
