@@ -192,7 +192,7 @@ public class ViewImageLoader {
     }
 
     public void loadResourceCircle(int resourceId, int defaultPlaceholderResId) {
-        loadResource(resourceId, createOptions(defaultPlaceholderResId));
+        loadResource(resourceId, createCircleOptions(defaultPlaceholderResId));
     }
 
 
