@@ -31,8 +31,11 @@ public class WatermarkUtils {
      * @return 水印图片路径
      */
     public static String addWatermark(Context context, File imageFile, String markStr) {
-        // The decode result is used without a null check.
+        // A file that cannot be decoded is returned as it is, without a watermark.
         Bitmap bitmap = ImageUtils.getBitmap(imageFile);
+        if (bitmap == null) {
+            return imageFile.getPath();
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
@@ -68,7 +71,7 @@ public class WatermarkUtils {
             watermarkDirFile.mkdirs();
         }
 
-        String watermarkFileName = "" + System.currentTimeMillis() + new Random(10).nextInt() + ".jpg";
+        String watermarkFileName = "" + System.currentTimeMillis() + new Random().nextInt() + ".jpg";
         String watermarkFilePath = watermarkDirPath + watermarkFileName;
         ImageUtils.save(bitmapApp, watermarkFilePath, Bitmap.CompressFormat.JPEG, true);
         //压缩
