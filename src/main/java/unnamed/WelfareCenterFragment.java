@@ -142,9 +142,9 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Data is reloaded only when the fragment becomes hidden; becoming visible does not
+        // Data is reloaded only when the fragment becomes visible; becoming hidden does not
         // trigger a load here.
-        if (hidden) {
+        if (!hidden) {
             presenter.loadData(false);
         }
     }
@@ -320,10 +320,12 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
         // The adapter is created and attached once. Later configs replace its data in place so the
         // grid keeps the same adapter.
         if (activeAdapter == null) {
-            activeAdapter = new WelfareActiveAdapter(new ArrayList<>(activityConfig.getActivities()));
+            activeAdapter = new WelfareActiveAdapter(new ArrayList<>());
             functionList.setAdapter(activeAdapter);
         } else {
             activeAdapter.getData().clear();
+        }
+        if (activityConfig.getActivities() != null) {
             activeAdapter.getData().addAll(activityConfig.getActivities());
         }
         activeAdapter.notifyDataSetChanged();
