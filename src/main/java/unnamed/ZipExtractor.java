@@ -18,7 +18,7 @@ import java.util.zip.ZipFile;
 
 public class ZipExtractor extends Thread{
 private String zipPath,targetDir;
- private Handler handler;
+ private volatile Handler handler;
 
  public interface Callback {
          void onFileStart(String fileName);
@@ -93,6 +93,7 @@ private String zipPath,targetDir;
 		 message.what = 1;
 		 handler.sendMessage(message);
 		 }
+		 return;
 		 }
 		 if (zipFile == null) {
 		 if (handler != null) {
@@ -119,7 +120,7 @@ private String zipPath,targetDir;
 		 ZipEntry entry = entries.nextElement();
 		 if (entry == null) {
 		 sendStatus(1);
-		 break;
+		 return;
 		 }
 
 		 String entryName = entry.getName().replace("\\", "/");
@@ -138,6 +139,7 @@ private String zipPath,targetDir;
 		 progressLoadSize += entry.getSize();
 		 }
 		 }
+		 sendStatus(3);
 		 } catch (Exception e) {
 		 sendStatus(1);
 		 } finally {
@@ -168,18 +170,16 @@ private String zipPath,targetDir;
 		 message.what = 2;
 		 handler.sendMessage(message);
 		 }
-		 if (cur_progress == 100 && handler != null) {
-		 sendStatus(3);
-		 }
 		 }
 	 }
 
  private void sendStatus(int status) {
-		 if (handler == null) return;
+		 Handler h = handler;
+		 if (h == null) return;
 
 		 Message message = Message.obtain();
 		 message.what = status;
-		 handler.sendMessage(message);
+		 h.sendMessage(message);
 	 }
  public long computeZipSize(String zipPath) {
 		 long allSize = 0;
