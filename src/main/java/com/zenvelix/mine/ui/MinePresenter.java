@@ -256,7 +256,9 @@ public class MinePresenter extends BusinessPresenter<MineContract.MineView> impl
     }
 
     private void onPushRegisterSuccess(ObjectResponse response) throws Exception {
-        PushHelper.getInstance().setRegistrationIdUploaded(true);
+        if (response != null && response.isSuccess()) {
+            PushHelper.getInstance().setRegistrationIdUploaded(true);
+        }
     }
 
     private void logPushError(Object throwable) throws Exception {
