@@ -386,7 +386,9 @@ public class NewMineFragmentPresenter extends BusinessPresenter<NewMineFragmentC
     }
 
     private void onPushRegisterSuccess(ObjectResponse response) throws Exception {
-        PushHelper.getInstance().setRegistrationIdUploaded(true);
+        if (response != null && response.isSuccess()) {
+            PushHelper.getInstance().setRegistrationIdUploaded(true);
+        }
     }
 
     private void logPushError(Object throwable) throws Exception {
