@@ -108,7 +108,7 @@ public class AccountLoginActivity extends BusinessMvpActivity<AccountLoginPresen
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .fitsSystemWindows(true)    //解决状态栏和布局重叠问题，任选其一
-                .statusBarDarkFont(false)
+                .statusBarDarkFont(true)
                 .init();
         //初始化 验证码弹框
         initCertifyDialog();
