@@ -63,7 +63,7 @@ public class LoginActivity extends BusinessMvpActivity<LoginPresenter> implement
 
     @Override
     public void initView() {
-        ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true).init();
         mCbUserDeal = findViewById(R.id.cb_agree);
         mTvUserDeal = findViewById(R.id.tv_user_deal);
         WXLogin.init(this);
