@@ -96,6 +96,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
     } else {
       pageIndex++;
     }
+    final int requestPage = pageIndex;
     ApiClient.request(new FansSelectFollowsApi(userId, type, pageIndex, pageSize).build(), view.bindUntilDestroy())
         .subscribe(new Consumer<ListResponse<FansBean>>() {
           @Override
@@ -103,7 +104,7 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
             view.hideLoading();
             if (response.isSuccess()) {
               //成功
-              if (pageIndex == 1) {
+              if (requestPage == 1) {
                 fansList.clear();
               }
               fansList.addAll(response.getData());
@@ -116,6 +117,9 @@ public class FansPresenter extends BusinessPresenter<FansContract.FansView> impl
           @Override
           public void accept(Throwable error) throws Exception {
             view.hideLoading();
+            if (!isRefresh && pageIndex == requestPage) {
+              pageIndex = requestPage - 1;
+            }
 						ToastUtils.showShort(error.getMessage());
           }
         });
