@@ -57,7 +57,7 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
                                    ToastUtils.showShort(throwable.getMessage());
-                                   ErrorReporter.reportError("忘记密码", getClass().getSimpleName(), "sendCode()-_onError", throwable.getMessage() + "---", "发送验证码请求异常", "error");
+                                   ErrorReporter.reportError("忘记密码", ChangeMemberInformationPresenter.this.getClass().getSimpleName(), "sendCode()-_onError", throwable.getMessage() + "---", "发送验证码请求异常", "error");
                                }
                            }
                 );
@@ -89,7 +89,7 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
                                public void accept(Throwable throwable) throws Exception {
                                    view.hideLoading();
                                    ToastUtils.showShort(throwable.getMessage());
-                                   ErrorReporter.reportError("重置密码", getClass().getSimpleName(), "checkCode()-_onError", throwable.getMessage() + "---" + phone + "----" + code, "校验验证码异常", "error");
+                                   ErrorReporter.reportError("重置密码", ChangeMemberInformationPresenter.this.getClass().getSimpleName(), "checkCode()-_onError", throwable.getMessage() + "---" + phone + "----" + code, "校验验证码异常", "error");
                                }
                            }
                 );
