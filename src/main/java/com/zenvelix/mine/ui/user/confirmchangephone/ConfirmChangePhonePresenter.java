@@ -56,7 +56,7 @@ public class ConfirmChangePhonePresenter extends BusinessPresenter<ConfirmChange
                         mView.hideLoading();
                         ToastUtils.showShort(e.getMessage());
                         // The report carries the phone number appended after the error message.
-                        ErrorReporter.reportError("忘记密码", getClass().getSimpleName(),
+                        ErrorReporter.reportError("忘记密码", ConfirmChangePhonePresenter.this.getClass().getSimpleName(),
                                 "sendCode()-_onError", e.getMessage() + "---" + phone, "发送验证码请求异常", "error");
                     }
 
