@@ -74,7 +74,7 @@ public class LogoffThirdPresenter extends BusinessPresenter<LogoffThirdContract.
                                    ToastUtils.showShort(t.getMessage());
                                    // phone is concatenated as text, so it appears as "null" when
                                    // it was never restored.
-                                   ErrorReporter.reportError("注销账号", this.getClass().getSimpleName(), "requestLogoff()-_onError", t.getMessage() + "---" + phone, "注销账号", "error");
+                                   ErrorReporter.reportError("注销账号", LogoffThirdPresenter.this.getClass().getSimpleName(), "requestLogoff()-_onError", t.getMessage() + "---" + phone, "注销账号", "error");
                                }
                            }
                 );
