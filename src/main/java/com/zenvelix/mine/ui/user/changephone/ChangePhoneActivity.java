@@ -129,6 +129,7 @@ public class ChangePhoneActivity extends BusinessMvpActivity<ChangePhonePresente
             mPresenter.checkCode4(mPhone, mEtCode.getText().toString());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
+        mTvCommit.setClickable(!TextUtils.isEmpty(mEtCode.getText().toString()));
         mTvSendCode.setOnClickListener(v -> {
             mPresenter.sendCode6(mPhone, mLanguageType);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
