@@ -73,6 +73,9 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
                             view.hideLoading();
                         }
                         view.hideRefreshing();
+                        if (!refresh) {
+                            page--;
+                        }
                         ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
@@ -81,6 +84,9 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
 
     private void handleResult(ListResponse<PostsInfoListBean> response) {
         if (!response.isSuccess()) {
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showShort(R.string.social_request_error);
             return;
         }
@@ -92,13 +98,13 @@ public class EnjoyPresenter extends BaseSocialPresenter<EnjoyContract.View2> imp
 
         // oldSize is the count before appending; above 0 only the range starting there is
         // announced, otherwise the whole list is refreshed. With 10 existing and 10 new items the
-        // call is onRangeChanged(10, 9).
+        // call is onRangeChanged(10, 10).
         oldSize = this.items.size();
         if (response.getData() != null) {
             addPosts(response.getData());
         }
         if (oldSize > 0) {
-            view.onRangeChanged(oldSize, items.size() - oldSize - 1);
+            view.onRangeChanged(oldSize, items.size() - oldSize);
         } else {
             view.onRefreshComplete();
         }
