@@ -80,6 +80,9 @@ public class TasteSocialFPresenter extends BaseSocialPresenter<TasteSocialFContr
                             view.hideLoading();
                         }
                         view.finishRefreshing();
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         ToastUtils.showShort(R.string.social_request_error);
                     }
                 });
@@ -92,6 +95,9 @@ public class TasteSocialFPresenter extends BaseSocialPresenter<TasteSocialFContr
      */
     private void handlePostsResult(ListResponse<PostsInfoListBean> result) {
         if (!result.isSuccess()) {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.showShort(R.string.social_request_error);
             return;
         }
@@ -108,8 +114,8 @@ public class TasteSocialFPresenter extends BaseSocialPresenter<TasteSocialFContr
         }
 
         if (lastItemCount > 0) {
-            // With 10 items before and 10 added, this passes (10, 9).
-            view.onRangeChanged(lastItemCount, (items.size() - lastItemCount - 1));
+            // With 10 items before and 10 added, this passes (10, 10).
+            view.onRangeChanged(lastItemCount, (items.size() - lastItemCount));
         } else {
             view.onRefreshComplete();
         }
