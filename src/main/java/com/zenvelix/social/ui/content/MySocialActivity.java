@@ -19,9 +19,11 @@ public class MySocialActivity extends BusinessActivity {
     public void initView() {
         CommonTitleBar titleBar = findViewById(R.id.common_titleBar);
         titleBar.getCenterTextView().setText(R.string.social_my_dynamic_title);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, new MySocialFragment())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, new MySocialFragment())
+                    .commit();
+        }
     }
 
     @Override
