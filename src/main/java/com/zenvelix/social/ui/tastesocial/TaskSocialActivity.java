@@ -62,8 +62,10 @@ public class TaskSocialActivity extends BusinessActivity {
         FragmentTransaction transA = getSupportFragmentManager().beginTransaction();
         TasteSocialFFragment fragTask = new TasteSocialFFragment();
         fragTask.setArguments(arguments);
-        transA.add(R.id.fl_content, fragTask);
-        transA.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            transA.add(R.id.fl_content, fragTask);
+            transA.commit();
+        }
         // The post button is shown only while LoginChecker2.isFeatureEnabled returns true.
         mTvPublicSocial.setVisibility(LoginChecker2.isFeatureEnabled(this) ? View.VISIBLE : View.GONE);
     }
