@@ -66,12 +66,14 @@ public class RecordWeeklyActivity extends BusinessActivity {
     }
 
     /**
-     * Runs initView() again, which adds one more RecordFragment to fl_content and tracks the
-     * report event again.
+     * Runs initView() again only when fl_content holds no fragment, so the existing
+     * RecordFragment is kept and the report event is not tracked twice.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        initView();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            initView();
+        }
     }
 }
