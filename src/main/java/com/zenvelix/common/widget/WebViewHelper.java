@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -394,7 +393,6 @@ public class WebViewHelper {
             throw new RuntimeException(e);
         }
 
-        MediaStore.Images.Media.insertImage(AppInitializer.getInstance().getApplication().getContentResolver(), mBitmap, fileName, null);
         AppInitializer.getInstance().getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filePic.getAbsolutePath())));
 
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -161,9 +160,8 @@ public class PhotoViewActivity extends BusinessActivity {
     }
 
     /**
-     * Writes the bitmap as a quality-100 JPEG under dirName, then inserts it into the media store
-     * and asks the scanner to index the file. An IOException on the write is logged and rethrown
-     * unchecked, and the media steps are skipped.
+     * Writes the bitmap as a quality-100 JPEG under dirName, then asks the scanner to index the
+     * file. An IOException on the write is logged and rethrown unchecked, and the scan is skipped.
      */
     public void saveBitmap(String dirName, String fileName, Bitmap bm) {
         File file = new File(dirName + "/" + fileName);
@@ -176,7 +174,6 @@ public class PhotoViewActivity extends BusinessActivity {
         }
 
         // 最后通知图库更新
-        MediaStore.Images.Media.insertImage(AppInitializer.getInstance().getApplication().getContentResolver(), bm, fileName, null);
         AppInitializer.getInstance().getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
     }
 
