@@ -104,8 +104,7 @@ public class LabelSocialActivity extends BusinessMvpActivity<LabelSocialPresente
     public void initListener() {
         NotificationUtil.showOpenTip(this, 0, getString(R.string.common_open_tip_label));
         // Pull to refresh reloads the active users and the visible fragment's list. The spinner
-        // stops in finishRefresh, which the presenter calls only after a successful active-user
-        // response.
+        // stops in finishRefresh, which the presenter calls when the active-user request ends.
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
