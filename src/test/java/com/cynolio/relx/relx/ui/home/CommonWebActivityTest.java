@@ -75,6 +75,10 @@ public class CommonWebActivityTest {
         assertTrue(Host.texts(), Host.texts().contains("Summer Days"));
         String answer = shadow.getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_1") && answer.contains("200"));
+
+        // a link on the page with a broken escape is followed like any other
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, url + "?off=100%"));
+        assertEquals(url + "?off=100%", shadow.getLastLoadedUrl());
     }
 
     @Test

@@ -74,4 +74,15 @@ public class WelfareCenterActivityTest {
         assertEquals(IntegralProductDetailActivity.class, Host.current().getClass());
     }
 
+    @Test
+    public void aConfigWithoutActivitiesShowsThePage() throws Exception {
+        Host.answer("welfare-center/user/v2", "{\"iconUrl\":\"\",\"level\":1,\"coin\":10,\"couponNum\":0,\"canGetCoin\":30}");
+        Host.answer("welfare-center/routes", "{\"banners\":[]}");
+        Host.answer("a/goods-group", "[]");
+        ARouter.getInstance().build("/tools/welfare").navigation(RuntimeEnvironment.getApplication());
+        Host.runUntil(() -> Host.current() instanceof WelfareCenterActivity && Host.texts().contains("今日有30积分可领"), 10000);
+        assertTrue(Host.texts(), Host.texts().contains("今日有30积分可领"));
+        assertEquals("no expand for no activities", null, Host.find(R.id.tv_expand));
+    }
+
 }
