@@ -26,9 +26,10 @@ public class RelxiActivity extends BusinessActivity {
 
         RelxiFragment fragment = new RelxiFragment();
         mFragmentManager.beginTransaction();
-        mFragmentManager.beginTransaction()
-                .add(R.id.layout_content, fragment)
-                .commit();
+        if (mFragmentManager.findFragmentById(R.id.layout_content) == null)
+            mFragmentManager.beginTransaction()
+                    .add(R.id.layout_content, fragment)
+                    .commit();
     }
 
     @Override
