@@ -70,7 +70,7 @@ public class ProtocolActivity extends BusinessMvpActivity<ProtocolPresenter> imp
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment webFragment=new AgentWebFragment();
         webFragment.setArguments(bundle);
-        transaction.add(R.id.fl_content, webFragment);
+        transaction.replace(R.id.fl_content, webFragment);
         transaction.commit();
     }
 }
