@@ -74,7 +74,7 @@ public class SafetyInstructionsActivity extends BusinessMvpActivity<SafetyInstru
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment webFragment=new AgentWebFragment();
         webFragment.setArguments(bundle);
-        transaction.add(R.id.fl_content, webFragment);
+        transaction.replace(R.id.fl_content, webFragment);
         transaction.commit();
     }
 }
