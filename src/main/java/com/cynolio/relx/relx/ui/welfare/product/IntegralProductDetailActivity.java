@@ -46,7 +46,7 @@ public class IntegralProductDetailActivity extends BusinessMvpActivity<IntegralP
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         AgentWebFragment commissionWebFragment = new AgentWebFragment();
         commissionWebFragment.setArguments(bundle);
-        beginTransaction.add(R.id.fl_content, commissionWebFragment);
+        beginTransaction.replace(R.id.fl_content, commissionWebFragment);
         beginTransaction.commit();
     }
 
