@@ -118,6 +118,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aQuickDoubleTapOnTheSocialTabRefreshesTheFeed() {
+        openHome("社区");
+        Host.runUntil(() -> Host.backendLog().contains("/search/hot/words"), 10000);
+        Host.run(500);
+        int asked = Host.backendLog().split("/search/hot/words", -1).length;
+        tapTab("社区");
+        tapTab("社区");
+        assertTrue(Host.runUntil(() -> Host.backendLog().split("/search/hot/words", -1).length > asked, 5000));
+    }
+
+    @Test
     public void aGuestIsOfferedTheNewMembersGiftAndSentToLogInForMembersTabs() throws Exception {
         Host.answer("red_packet/v2", "{\"title\":\"Welcome gift\",\"content\":\"Register to get coins\","
                 + "\"relx_coin\":\"188\",\"rmb\":\"\",\"button_name\":\"Claim\"}");
