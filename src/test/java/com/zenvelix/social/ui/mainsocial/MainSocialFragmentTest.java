@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.AppInitializer;
 import unnamed.LoginManager;
+import unnamed.UserPrefs;
 
 @RunWith(HostRunner.class)
 public class MainSocialFragmentTest {
@@ -79,6 +80,20 @@ public class MainSocialFragmentTest {
         Host.runUntil(() -> Host.texts().contains("Dan"), 10000);
         List<View> roots = Host.roots();
         OnScreen.assertRows(roots.get(roots.size() - 1).findViewById(R.id.recycler_view), 2);
+    }
+
+    @Test
+    public void aMemberFollowsARecommendedUser() throws Exception {
+        UserPrefs.setLogin(true);
+        Host.answer("/v2/community/posts", "[]");
+        Host.answer("/user/recommend", "[{\"id\":\"7\",\"nick_name\":\"Cat\",\"level\":2},{\"id\":\"8\",\"nick_name\":\"Dan\",\"level\":3}]");
+        openSocialTab();
+        Host.runUntil(() -> Host.texts().contains("Dan"), 10000);
+        List<View> roots = Host.roots();
+        RecyclerView users = roots.get(roots.size() - 1).findViewById(R.id.recycler_view);
+        Host.tap(users.getChildAt(0).findViewById(R.id.tv_follow));
+        assertTrue(Host.runUntil(() -> Host.backendLog().contains("/followUser"), 5000));
+        assertEquals(MainActivity.class, Host.current().getClass());
     }
 
     @Test
