@@ -141,9 +141,12 @@ public class MainSocialFragment extends BaseTimedFragment<MainSocialPresenter> i
         presenter.refresh();
     }
 
+    /**
+     * The activity's floating red packet is the main page's own view (iv_red_package), which it shows and hides
+     * itself; this page holds no floating layer beside it, and its publish button stays on every tab visit.
+     */
     @Override
     public void setFloatingVisible(boolean visible) {
-        mIvPublish.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
