@@ -129,6 +129,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void thePublishButtonStaysOnTheSocialTabAfterATapOnItOrAnotherTab() {
+        LoginManager.getInstance().setToken("token-1");
+        openHome("社区");
+        View publish = Host.current().findViewById(com.zenvelix.social.R.id.iv_publish);
+        tapTab("话题");
+        Host.runUntil(() -> Host.texts().contains("发现话题"), 5000);
+        tapTab("社区");
+        Host.run(500);
+        assertTrue(publish.isShown());
+        tapTab("社区");
+        Host.run(500);
+        assertTrue(publish.isShown());
+    }
+
+    @Test
     public void aGuestIsOfferedTheNewMembersGiftAndSentToLogInForMembersTabs() throws Exception {
         Host.answer("red_packet/v2", "{\"title\":\"Welcome gift\",\"content\":\"Register to get coins\","
                 + "\"relx_coin\":\"188\",\"rmb\":\"\",\"button_name\":\"Claim\"}");
