@@ -40,19 +40,19 @@ public class UpdateDialog extends BasePopupWindow implements View.OnClickListene
     public UpdateDialog(Context context) {
         super(context);
         this.context = context;
-        nameText = f(R.id.tv_dialog_update_name);
-        contentText = f(R.id.tv_dialog_update_content);
-        progressBar = f(R.id.pb_dialog_update_progress);
-        startButton = f(R.id.tv_dialog_update_start);
-        closeButton = f(R.id.iv_dialog_update_close);
+        nameText = findViewById(R.id.tv_dialog_update_name);
+        contentText = findViewById(R.id.tv_dialog_update_content);
+        progressBar = findViewById(R.id.pb_dialog_update_progress);
+        startButton = findViewById(R.id.tv_dialog_update_start);
+        closeButton = findViewById(R.id.iv_dialog_update_close);
         startButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        n(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
-    public View a() {
-        return e(R.layout.update_dialog);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.update_dialog);
     }
 
     public UpdateDialog setUpdateName(CharSequence name) {
@@ -80,12 +80,12 @@ public class UpdateDialog extends BasePopupWindow implements View.OnClickListene
     public UpdateDialog setForceUpdate(boolean forceUpdate) {
         closeButton.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
         if (forceUpdate) {
-            q().setFocusable(true);
+            getRootView().setFocusable(true);
             /* 设置获得点击事件焦点 */
-            q().setFocusableInTouchMode(true);
-            s().setFocusable(false);
-            s().setOutsideTouchable(false);
-            q().setOnKeyListener(new View.OnKeyListener() {
+            getRootView().setFocusableInTouchMode(true);
+            getPopupWindow().setFocusable(false);
+            getPopupWindow().setOutsideTouchable(false);
+            getRootView().setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -109,12 +109,12 @@ public class UpdateDialog extends BasePopupWindow implements View.OnClickListene
             if (downloadTask != null) {
                 downloadTask.cancel();
             }
-            u();
+            dismiss();
         } else if (v == startButton) {
 
             switch (this.status) {
                 case 8: {
-                    ApkInstaller.install(context, apkFile, p().getPackageName() + ".RelxAppUpdateFileProvider");
+                    ApkInstaller.install(context, apkFile, getContext().getPackageName() + ".RelxAppUpdateFileProvider");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
@@ -130,7 +130,7 @@ public class UpdateDialog extends BasePopupWindow implements View.OnClickListene
                     return;
                 }
             }
-            downloadTask = new DownloadTask.Builder().setUrl(downloadUrl).setDeleteOld(true).setForce(false).setThreadCount(threadCount).setFileName("app.apk").setAutoOpen(true).build(p());
+            downloadTask = new DownloadTask.Builder().setUrl(downloadUrl).setDeleteOld(true).setForce(false).setThreadCount(threadCount).setFileName("app.apk").setAutoOpen(true).build(getContext());
             downloadTask.setExecutor(DownloadExecutor.get()).setCallback(new UploadCallback() {
                 @Override
                 public void onResult(boolean isConnected) {

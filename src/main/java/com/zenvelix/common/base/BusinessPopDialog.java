@@ -30,10 +30,10 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
+    public View onCreatePopupView() {
         // Inflates the subclass layout and binds its views to this popup. The unbinder is kept for
         // onDestroy.
-        View view = e(getLayoutId());
+        View view = createPopupById(getLayoutId());
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -41,12 +41,12 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
     protected abstract int getLayoutId();
 
     public View getCloseView() {
-        return f(R.id.iv_close);
+        return findViewById(R.id.iv_close);
     }
 
     @Override
     public void onDestroy() {
-        // Stays null if a() never ran.
+        // Stays null if onCreatePopupView() never ran.
         if (this.unbinder != null) {
             unbinder.unbind();
         }
@@ -58,10 +58,10 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
     }
 
     public void showLoading2() {
-        // When p() is a BaseCoreActivity, that activity's own loading UI is used. Otherwise the
+        // When getContext() is a BaseCoreActivity, that activity's own loading UI is used. Otherwise the
         // cached EDialog is used.
-        if (p() != null && p() instanceof BaseCoreActivity) {
-            ((BaseCoreActivity) p()).showLoading();
+        if (getContext() != null && getContext() instanceof BaseCoreActivity) {
+            ((BaseCoreActivity) getContext()).showLoading();
         } else {
             EDialog dialog = getOrCreateDialog(EDialog.Type.LOADING, null);
             dialog.show();
@@ -70,8 +70,8 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
 
 
     public void hideLoading2() {
-        if (p() != null && p() instanceof BaseCoreActivity) {
-            ((BaseCoreActivity) p()).hideLoading();
+        if (getContext() != null && getContext() instanceof BaseCoreActivity) {
+            ((BaseCoreActivity) getContext()).hideLoading();
         } else {
             // If no loading dialog is cached, one is built here and dismissed at once. Removing it
             // makes the next show build a fresh one.
@@ -89,12 +89,12 @@ public abstract class BusinessPopDialog extends BasePopupWindow {
         EDialog dialog = dialogCache.get(dialogType);
         if (dialog == null) {
             if (message == null) {
-                dialog = new EDialog.Builder(p())
+                dialog = new EDialog.Builder(getContext())
                         .setType(dialogType)
                         .setTitle(R.string.coreui_loading)
                         .build();
             } else {
-                dialog = new EDialog.Builder(p())
+                dialog = new EDialog.Builder(getContext())
                         .setType(dialogType)
                         .setTitle(R.string.coreui_loading)
                         .setMessage((CharSequence) message)

@@ -24,8 +24,8 @@ public class ConfirmCertifyDialog extends BusinessPopDialog {
 
     public ConfirmCertifyDialog(Context context) {
         super(context);
-        h(false);
-        d(false);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NewUserRouteDialog extends BusinessPopDialog {
 
     public NewUserRouteDialog(Context context) {
         super(context);
-        h(true);
+        setOutSideDismiss(true);
         // ARGB: alpha CC is 204 of 255, about 80% opaque black.
         setBackgroundColor(Color.parseColor("#CC000000"));
 

@@ -25,17 +25,17 @@ public class NoGetCodeDialog extends BasePopupWindow {
 
     public NoGetCodeDialog(Context context) {
         super(context);
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
-    public void a(View root) {
-        super.a(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         closeTextView = root.findViewById(R.id.tv_close);
         callTextView = root.findViewById(R.id.tv_call);
         tipsTextView = root.findViewById(R.id.tv_tips);
-        SpannableString spannableString = new SpannableString(p().getString(R.string.mine_dialog_no_getcode));
+        SpannableString spannableString = new SpannableString(getContext().getString(R.string.mine_dialog_no_getcode));
         // Colours from character 20 to the end, so the string must hold at least 20 characters or
         // setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#287DF2")), 20, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -46,7 +46,7 @@ public class NoGetCodeDialog extends BasePopupWindow {
     }
 
     private void onCloseClicked(View v) {
-        u();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -62,8 +62,8 @@ public class NoGetCodeDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return e(R.layout.mine_dialog_no_getcode);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.mine_dialog_no_getcode);
     }
 
 }

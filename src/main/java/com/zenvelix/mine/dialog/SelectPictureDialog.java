@@ -28,7 +28,7 @@ public class SelectPictureDialog extends BasePopupWindow {
 
     public SelectPictureDialog(Context context) {
         super(context);
-        n(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     public SelectPictureDialog setListener(OnSelectListener listener) {
@@ -37,8 +37,8 @@ public class SelectPictureDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.mine_dialog_select_picture);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.mine_dialog_select_picture);
         // The unbinder is kept so onDestroy can release the bound views and click listeners.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -55,7 +55,7 @@ public class SelectPictureDialog extends BasePopupWindow {
 
     @OnClick(R2.id.tv_two)
     public void onMTvTwoClicked() {
-        u();
+        dismiss();
         // Choice codes sent to the listener: tv_two gives 1 and tv_three gives 2. tv_one only
         // dismisses.
         listener.onSelect(1);
@@ -63,13 +63,13 @@ public class SelectPictureDialog extends BasePopupWindow {
 
     @OnClick(R2.id.tv_three)
     public void onMTvThreeClicked() {
-        u();
+        dismiss();
         listener.onSelect(2);
     }
 
     @OnClick(R2.id.tv_one)
     public void onMTvOneClicked() {
-        u();
+        dismiss();
     }
 
 }

@@ -28,7 +28,7 @@ public class SelectSexDialog extends BasePopupWindow {
 
     public SelectSexDialog(Context context) {
         super(context);
-        n(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 
     public SelectSexDialog setListener(OnSelectListener listener) {
@@ -37,8 +37,8 @@ public class SelectSexDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.mine_dialog_select_sex);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.mine_dialog_select_sex);
         // The unbinder is kept so onDestroy can release the bound views and click listeners.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -46,7 +46,7 @@ public class SelectSexDialog extends BasePopupWindow {
 
     @OnClick(R2.id.tv_one)
     public void onMTvOneClicked() {
-        u();
+        dismiss();
         // Choice codes sent to the listener: tv_one gives 1 and tv_two gives 2. tv_three only
         // dismisses.
         listener.onSelect(1);
@@ -54,13 +54,13 @@ public class SelectSexDialog extends BasePopupWindow {
 
     @OnClick(R2.id.tv_two)
     public void onMTvTwoClicked() {
-        u();
+        dismiss();
         listener.onSelect(2);
     }
 
     @OnClick(R2.id.tv_three)
     public void onMTvThreeClicked() {
-        u();
+        dismiss();
     }
 
     @Override

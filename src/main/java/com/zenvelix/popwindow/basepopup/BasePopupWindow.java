@@ -30,14 +30,17 @@ import com.blankj.utilcode.util.BarUtils;
  * 弹窗基类, over a full-screen android.widget.PopupWindow: a mask layer (background color, tap
  * outside the content to dismiss) holds the content view, placed by the popup gravity.
  * <p>
- * The content is made in the constructor: onCreateContentView (or createContentView, or a(),
- * whichever the subclass overrides), then the view hooks a(View), initView, bindContentView,
- * bindViews and onViewCreated. BaseLazyPopupWindow makes it on the first show instead.
+ * The content is made in the constructor: onCreateContentView (or createContentView, or
+ * onCreatePopupView(), whichever the subclass overrides), then the view hooks
+ * onContentViewCreated(View), initView, bindContentView, bindViews and onViewCreated.
+ * BaseLazyPopupWindow makes it on the first show instead.
  * <p>
- * Short names: a() creates the content view, e(int) inflates a layout, f(int) finds a view in
- * the content, p() is the context, q() the popup's root view, s() the PopupWindow, e() shows,
- * b(View) shows over the anchor's window, u() dismisses, n(int) sets the gravity, h(boolean)
- * sets whether a tap outside the content dismisses, d(boolean) whether back dismisses.
+ * In short: onCreatePopupView() creates the content view, createPopupById(int) inflates a layout,
+ * findViewById(int) finds a view in the content, getContext() is the context, getRootView() the
+ * popup's root view, getPopupWindow() the PopupWindow, showPopupWindow() shows,
+ * showPopupWindow(View) shows over the anchor's window, dismiss() dismisses, setPopupGravity(int)
+ * sets the gravity, setOutSideDismiss(boolean) sets whether a tap outside the content dismisses,
+ * setBackPressEnable(boolean) whether back dismisses.
  * onDestroy runs when the host activity is destroyed.
  */
 public abstract class BasePopupWindow {
@@ -176,7 +179,7 @@ public abstract class BasePopupWindow {
         contentView.setClickable(true);
         rootView.addView(contentView, contentLayoutParams());
 
-        a(contentView);
+        onContentViewCreated(contentView);
         initView(contentView);
         bindContentView(contentView);
         bindViews(contentView);
@@ -210,43 +213,39 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * The default asks a().
+     * The default asks onCreatePopupView().
      */
     public View createContentView() {
-        return a();
+        return onCreatePopupView();
     }
 
     /**
      * The default has no content; a subclass overrides one of the three content methods.
      */
-    public View a() {
+    public View onCreatePopupView() {
         return null;
     }
 
     /**
      * Inflates a layout for the content, keeping the layout root's size and margins.
      */
-    public View e(int layoutId) {
+    public View createPopupById(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
     }
 
-    public View createPopupById(int layoutId) {
-        return e(layoutId);
-    }
-
     public View inflateView(int layoutId) {
-        return e(layoutId);
+        return createPopupById(layoutId);
     }
 
     public View inflate(int layoutId) {
-        return e(layoutId);
+        return createPopupById(layoutId);
     }
 
     public View inflateLayout(int layoutId) {
-        return e(layoutId);
+        return createPopupById(layoutId);
     }
 
-    public void a(View contentView) {
+    public void onContentViewCreated(View contentView) {
     }
 
     public void initView(View contentView) {
@@ -259,11 +258,6 @@ public abstract class BasePopupWindow {
     }
 
     public void onViewCreated(View contentView) {
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T f(int id) {
-        return findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
@@ -295,18 +289,14 @@ public abstract class BasePopupWindow {
         return !destroyed && getActivity() != null;
     }
 
-    public Context p() {
-        return getContext();
-    }
-
     /**
      * The popup's root view: the mask layer that holds the content.
      */
-    public View q() {
+    public View getRootView() {
         return rootView;
     }
 
-    public PopupWindow s() {
+    public PopupWindow getPopupWindow() {
         return popupWindow;
     }
 
@@ -324,10 +314,6 @@ public abstract class BasePopupWindow {
         return this;
     }
 
-    public BasePopupWindow s(int height) {
-        return setHeight(height);
-    }
-
     /**
      * Height of the content in pixels; 0 keeps the layout's own height.
      */
@@ -339,10 +325,6 @@ public abstract class BasePopupWindow {
             contentView.setLayoutParams(params);
         }
         return this;
-    }
-
-    public BasePopupWindow n(int gravity) {
-        return setPopupGravity(gravity);
     }
 
     public BasePopupWindow setGravity(int gravity) {
@@ -365,7 +347,7 @@ public abstract class BasePopupWindow {
     /**
      * Whether a tap on the mask, outside the content, dismisses the popup.
      */
-    public BasePopupWindow h(boolean outsideDismiss) {
+    public BasePopupWindow setOutSideDismiss(boolean outsideDismiss) {
         this.outsideDismiss = outsideDismiss;
         return this;
     }
@@ -373,29 +355,21 @@ public abstract class BasePopupWindow {
     /**
      * Whether the back key dismisses the popup.
      */
-    public BasePopupWindow d(boolean backPressEnable) {
+    public BasePopupWindow setBackPressEnable(boolean backPressEnable) {
         this.backPressEnable = backPressEnable;
         return this;
     }
 
-    public BasePopupWindow setOutSideDismiss(boolean outsideDismiss) {
-        return h(outsideDismiss);
-    }
-
     public BasePopupWindow setOutsideDismiss(boolean outsideDismiss) {
-        return h(outsideDismiss);
+        return setOutSideDismiss(outsideDismiss);
     }
 
     public BasePopupWindow setCanceledOnTouchOutside(boolean outsideDismiss) {
-        return h(outsideDismiss);
-    }
-
-    public BasePopupWindow setBackPressEnable(boolean backPressEnable) {
-        return d(backPressEnable);
+        return setOutSideDismiss(outsideDismiss);
     }
 
     public BasePopupWindow setCancelable(boolean backPressEnable) {
-        return d(backPressEnable);
+        return setBackPressEnable(backPressEnable);
     }
 
     /**
@@ -479,10 +453,6 @@ public abstract class BasePopupWindow {
     public BasePopupWindow setOffsetX(int offsetX) {
         contentView.setTranslationX(offsetX);
         return this;
-    }
-
-    public BasePopupWindow setOffsetY(int offsetY) {
-        return l(offsetY);
     }
 
     /**
@@ -738,10 +708,6 @@ public abstract class BasePopupWindow {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    public void e() {
-        showPopupWindow();
-    }
-
     public void show() {
         showPopupWindow();
     }
@@ -758,14 +724,10 @@ public abstract class BasePopupWindow {
         showPopupWindow();
     }
 
-    public void b(View anchor) {
-        showPopupWindow(anchor);
-    }
-
     /**
      * Shows with the content's top centre at the screen point (x, y).
      */
-    public void f(int x, int y) {
+    public void showPopupWindow(int x, int y) {
         initPopup();
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentView.getLayoutParams();
@@ -777,16 +739,9 @@ public abstract class BasePopupWindow {
     }
 
     /**
-     * Height of the content in pixels.
-     */
-    public BasePopupWindow j(int height) {
-        return setHeight(height);
-    }
-
-    /**
      * Moves the content down by offsetY pixels (up when negative).
      */
-    public BasePopupWindow l(int offsetY) {
+    public BasePopupWindow setOffsetY(int offsetY) {
         contentView.setTranslationY(offsetY);
         return this;
     }
@@ -842,10 +797,6 @@ public abstract class BasePopupWindow {
                 popupWindow.dismiss();
             }
         }
-    }
-
-    public void u() {
-        dismiss();
     }
 
     public void dismissPopup() {

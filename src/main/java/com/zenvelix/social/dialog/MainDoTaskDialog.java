@@ -46,11 +46,11 @@ public class MainDoTaskDialog extends BusinessPopDialog {
 
     public MainDoTaskDialog(Context context) {
         super(context);
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
 
         // mRvTaskList must already be bound when super(context) returns, or this line throws.
-        mRvTaskList.setLayoutManager(new LinearLayoutManager(p()));
+        mRvTaskList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MainDoTaskAdapter(taskList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MainDoTaskDialog extends BusinessPopDialog {
                             .put("new_user_task_type", taskList.get(position).name))
                             .track("new_user_task");
                     RouterUtils.navigate(taskList.get(position).page);
-                    u();
+                    dismiss();
                 }
             }
         });
@@ -95,7 +95,7 @@ public class MainDoTaskDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.iv_dialog_close)
     public void onIvDialogCloseClick() {
-        u();
+        dismiss();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PatchSignExchangeDialog extends BusinessPopDialog {
         super(context);
         this.listener = listener;
 
-        n(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class PatchSignExchangeDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.tv_cancel)
     public void onTvCancelClicked() {
-        u();
+        dismiss();
     }
 
     /**
-     * Unlike cancel and close, this does not call u(). Any further step is left to the listener.
+     * Unlike cancel and close, this does not call dismiss(). Any further step is left to the listener.
      */
     @OnClick(R2.id.tv_go_use)
     public void onTvGoUseClicked() {
@@ -47,6 +47,6 @@ public class PatchSignExchangeDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.iv_close)
     public void onIvCloseClicked() {
-        u();
+        dismiss();
     }
 }

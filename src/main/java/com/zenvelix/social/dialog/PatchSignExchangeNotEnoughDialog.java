@@ -13,7 +13,7 @@ public class PatchSignExchangeNotEnoughDialog extends BusinessPopDialog {
     public PatchSignExchangeNotEnoughDialog(Context context) {
         super(context);
 
-        n(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PatchSignTipsDialog extends BusinessPopDialog {
 
         this.listener = listener;
 
-        n(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
@@ -38,15 +38,15 @@ public class PatchSignTipsDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.tv_punch_card_with_patch_sign)
     public void onTvPunchCardWithPatchSignClicked() {
-        // onPunchCard runs before the flag is set, and u() runs after both.
+        // onPunchCard runs before the flag is set, and dismiss() runs after both.
         listener.onPunchCard();
         punchCardClicked = true;
-        u();
+        dismiss();
     }
 
     @OnClick(R2.id.iv_close)
     public void onIvCloseClicked() {
-        u();
+        dismiss();
     }
 
     @Override

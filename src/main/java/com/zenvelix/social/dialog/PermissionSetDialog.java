@@ -24,8 +24,8 @@ public class PermissionSetDialog extends BusinessPopDialog {
 
         this.listener = listener;
 
-        n(Gravity.CENTER);
-        h(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
 
         // The shared layout has both a list body and a text body. This prompt uses only the text.
         mRecyclerContent.setVisibility(View.GONE);
@@ -62,15 +62,15 @@ public class PermissionSetDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.tv_left)
     public void onTvLeftClicked() {
-        u();
+        dismiss();
     }
 
     /**
-     * The listener must be non-null. onConfirm is called before u().
+     * The listener must be non-null. onConfirm is called before dismiss().
      */
     @OnClick(R2.id.tv_right)
     public void onTvRightClicked() {
         listener.onConfirm();
-        u();
+        dismiss();
     }
 }

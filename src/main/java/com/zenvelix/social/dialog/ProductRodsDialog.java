@@ -35,9 +35,9 @@ public class ProductRodsDialog extends BasePopupWindow {
         this.rodType = rodType;
 
         adapter = new ProductRodsAdapter(products, this.rodType);
-        s(DensityUtil2.dp(175.0F));
+        setHeight(DensityUtil2.dp(175.0F));
 
-        // recyclerView is assigned only in a(). That method must have run during super(ctx), or
+        // recyclerView is assigned only in onCreatePopupView(). That method must have run during super(ctx), or
         // this call throws.
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(ctx));
@@ -55,10 +55,10 @@ public class ProductRodsDialog extends BasePopupWindow {
     private RecyclerView recyclerView;
 
     @Override
-    public View a() {
+    public View onCreatePopupView() {
         // The returned view is the popup content. recyclerView is cached from it for the
         // constructor.
-        View view = e(R.layout.social_popwindow_series);
+        View view = createPopupById(R.layout.social_popwindow_series);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 
         return view;

@@ -56,7 +56,7 @@ public class PublishSelectDialog extends BusinessPopDialog {
     public void onMTvProductClicked() {
         // Both branches track the same event, with result 成功 or 失败, so success and failure counts
         // share one event name.
-        if (LoginChecker2.isVersionAboveMax(p())) {
+        if (LoginChecker2.isVersionAboveMax(getContext())) {
             // 校验通过：进入产品测评发布页
             ((SensorsAnalytics.Builder) ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
                     .put(EventKeys.PostInsert.postKind, "产品测评"))
@@ -72,17 +72,17 @@ public class PublishSelectDialog extends BusinessPopDialog {
                     .track(EventKeys.PostInsert.postInsertClickChoose);
 
             // The toast text embeds the required product-evaluation level read from AppSpCache.
-            ToastUtils.showShort(p().getString(R.string.social_product_level_tip, AppSpCache.getProductEvaluationLevel()));
+            ToastUtils.showShort(getContext().getString(R.string.social_product_level_tip, AppSpCache.getProductEvaluationLevel()));
         }
 
-        // u() runs on both the success and failure paths.
-        u();
+        // dismiss() runs on both the success and failure paths.
+        dismiss();
     }
 
     @OnClick(R2.id.tv_taste)
     public void onMTvTasteClicked() {
         // Uses a different check from the product entry, and a different level source on failure.
-        if (LoginChecker2.isVersionAboveMin(p())) {
+        if (LoginChecker2.isVersionAboveMin(getContext())) {
             // 校验通过：进入口味测评发布页
             ((SensorsAnalytics.Builder) ((SensorsAnalytics.Builder) SensorsAnalytics.builder()
                     .put(EventKeys.PostInsert.postKind, "口味测评"))
@@ -98,9 +98,9 @@ public class PublishSelectDialog extends BusinessPopDialog {
 
             // The level shown comes from getEvaluationLevel, not from the product-evaluation
             // level.
-            ToastUtils.showShort(p().getString(R.string.social_taste_level_tip, AppSpCache.getEvaluationLevel()));
+            ToastUtils.showShort(getContext().getString(R.string.social_taste_level_tip, AppSpCache.getEvaluationLevel()));
         }
-        u();
+        dismiss();
     }
 
     /**
@@ -114,7 +114,7 @@ public class PublishSelectDialog extends BusinessPopDialog {
                 .put(EventKeys.PostInsert.postResult, "成功"))
                 .track(EventKeys.PostInsert.postInsertClickChoose);
         RouteNavigator2.openIssuePage();
-        u();
+        dismiss();
     }
 
 }

@@ -17,7 +17,7 @@ public class PunchCardGiftDialog extends BusinessPopDialog {
     private OnGiftListener listener;
 
     /**
-     * The listener is optional. Without one, both buttons still run u().
+     * The listener is optional. Without one, both buttons still run dismiss().
      */
     public void setListener(OnGiftListener listener) {
         this.listener = listener;
@@ -37,7 +37,7 @@ public class PunchCardGiftDialog extends BusinessPopDialog {
         if (null != listener) {
             listener.onGift();
         }
-        u();
+        dismiss();
     }
 
     @OnClick(R2.id.iv_close)
@@ -47,6 +47,6 @@ public class PunchCardGiftDialog extends BusinessPopDialog {
         if (null != listener) {
             listener.onGift();
         }
-        u();
+        dismiss();
     }
 }

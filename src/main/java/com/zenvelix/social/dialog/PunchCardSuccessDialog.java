@@ -48,13 +48,13 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
         super(context);
         this.context = context;
         this.dialogEntity = dialogEntity;
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
 
-        // With no entity nothing is rendered and the constructor stops after u(). onMTvMoreClicked
+        // With no entity nothing is rendered and the constructor stops after dismiss(). onMTvMoreClicked
         // reads dialogEntity without a null check.
         if (this.dialogEntity == null) {
-            u();
+            dismiss();
             return;
         }
 
@@ -99,7 +99,7 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
                 showLabels ? context.getString(R.string.social_punch_card_btn_subscribe) : dialogEntity.buttonText);
 
         if (showLabels) {
-            mRecyclerLabel.setLayoutManager(new GridLayoutManager(p(), 2));
+            mRecyclerLabel.setLayoutManager(new GridLayoutManager(getContext(), 2));
             PunchCardSucLabelAdapter adapter = new PunchCardSucLabelAdapter(dialogEntity.getmPostLabelEntities());
             mRecyclerLabel.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -144,13 +144,13 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder stays null if a() never ran.
+        // unbinder stays null if onCreatePopupView() never ran.
         if (unbinder != null) unbinder.unbind();
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.social_dialog_punch_card_success);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.social_dialog_punch_card_success);
         // The @BindView fields below are null until this call.
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -179,7 +179,7 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
 
     @OnClick(R2.id.iv_close)
     public void onMIvCloseClicked() {
-        u();
+        dismiss();
     }
 
     @OnClick(R2.id.tv_more)
@@ -188,11 +188,11 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
         if (dialogEntity.guideTaskState) {
             if (dialogEntity.mShowSubView) {
                 if (listener != null) {
-                    // With a listener, the popup is left to it and u() is not called here. Without
-                    // one, u() runs. Tracking happens in both cases.
+                    // With a listener, the popup is left to it and dismiss() is not called here. Without
+                    // one, dismiss() runs. Tracking happens in both cases.
                     listener.onLabelsSelected(getSelectedIds());
                 } else {
-                    u();
+                    dismiss();
                 }
 
                 SensorsAnalytics.eventBuilder().put("tag_name", getSelectedNames()).track2("smokecard_tag_like");
@@ -202,7 +202,7 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
 
                 }
                 // Runs whether or not buttonUrl was navigated to.
-                u();
+                dismiss();
 
                 SensorsAnalytics.eventBuilder().put("locate_site", dialogEntity.buttonUrl).track2("smokecard_toast");
             }
@@ -212,7 +212,7 @@ public class PunchCardSuccessDialog extends BasePopupWindow {
                 RouterUtils.navigate(dialogEntity.guideTaskRoute);
             }
 
-            u();
+            dismiss();
 
             SensorsAnalytics.eventBuilder().track2("new_user_smokecard_click");
         }

@@ -26,34 +26,34 @@ public class PunchSubscribeSuccessDialog extends BasePopupWindow {
     public PunchSubscribeSuccessDialog(Context context, String url) {
         super(context);
         this.url = url;
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
     }
 
 
     @OnClick(R2.id.iv_close)
     public void onMIvCloseClicked() {
-        u();
+        dismiss();
     }
 
     @OnClick(R2.id.tv_gomore)
     public void onMTvSuccessClicked() {
-        // A null or empty url skips navigation, but u() still runs.
+        // A null or empty url skips navigation, but dismiss() still runs.
         if (!TextUtils.isEmpty(url)) {
             RouterUtils.navigate(url);
         }
-        u();
+        dismiss();
     }
 
     @Override
-    public View a() {
-        View view = e(R.layout.social_dialog_punch_subscribe_success);
+    public View onCreatePopupView() {
+        View view = createPopupById(R.layout.social_dialog_punch_subscribe_success);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     /**
-     * Set in a(). It is null until then, which is why onDestroy checks it.
+     * Set in onCreatePopupView(). It is null until then, which is why onDestroy checks it.
      */
     Unbinder unbinder;
 

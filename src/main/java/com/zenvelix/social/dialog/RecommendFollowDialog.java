@@ -55,8 +55,8 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     public RecommendFollowDialog(Context context, List<SearchUserEntity> users, OnFollowChangedListener listener) {
         super(context);
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
         this.users = users;
         this.context = context;
         this.listener = listener;
@@ -138,7 +138,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     @OnClick(R2.id.tv_skip)
     public void onMTvSkipClicked() {
-        u();
+        dismiss();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
     public void onFollowClicked(int position) {
         // The context may already be gone by the time a row is tapped.
-        if (!ActivityUtils.isActivityAlive(p())) {
+        if (!ActivityUtils.isActivityAlive(getContext())) {
             return;
         }
         // Guards against a position that is no longer in users.
@@ -178,7 +178,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
                             .track2("follow");
                 }
             });
-            dialog.setContent(p().getString(R.string.social_are_you_sure_cancle_follow));
+            dialog.setContent(getContext().getString(R.string.social_are_you_sure_cancle_follow));
             dialog.setLeftText("取消");
             dialog.setRightText("确定");
             dialog.show();
@@ -191,7 +191,7 @@ public class RecommendFollowDialog extends BusinessPopDialog {
 
             if (!LoginManager.getInstance().isLoggedIn()) {
                 // 去登录
-                LoginManager.getInstance().login(p());
+                LoginManager.getInstance().login(getContext());
                 return;
             }
             followUser(entity.id, 0, position);

@@ -35,7 +35,7 @@ public class UpdateDialogTest {
     }
 
     private TextView start(UpdateDialog dialog) {
-        return dialog.f(R.id.tv_dialog_update_start);
+        return dialog.findViewById(R.id.tv_dialog_update_start);
     }
 
     /** Runs the main looper until the button reads the text (Host.run would take the installer's intent). */

@@ -16,7 +16,7 @@ import unnamed.ViewImageLoader;
 
 /**
  * Popup showing one remote image. Tapping the image records an analytics event and opens linkUrl;
- * tapping the close icon only calls u().
+ * tapping the close icon only calls dismiss().
  */
 public class ConfigImageDialog extends BusinessPopDialog implements View.OnClickListener {
 
@@ -46,8 +46,8 @@ public class ConfigImageDialog extends BusinessPopDialog implements View.OnClick
         this.linkUrl = linkUrl;
         this.eventValue = eventValue;
 
-        image = f(R.id.iv_image);
-        closeButton = f(R.id.iv_dialog_close);
+        image = findViewById(R.id.iv_image);
+        closeButton = findViewById(R.id.iv_dialog_close);
 
         closeButton.setOnClickListener(this);
         image.setOnClickListener(this);
@@ -77,10 +77,10 @@ public class ConfigImageDialog extends BusinessPopDialog implements View.OnClick
 
         switch (view.getId()) {
             case R.id.iv_dialog_close:
-                u();
+                dismiss();
                 break;
             case R.id.iv_image:
-                // Set before u() below, so the flag is already true if onDismiss runs.
+                // Set before dismiss() below, so the flag is already true if onDismiss runs.
                 clicked = true;
                 // Recorded even when linkUrl is empty; the click location then carries that empty
                 // value.
@@ -92,7 +92,7 @@ public class ConfigImageDialog extends BusinessPopDialog implements View.OnClick
                 if (!TextUtils.isEmpty(linkUrl)) {
                     RouterUtils.openUrl(context, linkUrl);
                 }
-                u();
+                dismiss();
                 break;
         }
         // Runs after the switch for every click, including ids that match neither case.

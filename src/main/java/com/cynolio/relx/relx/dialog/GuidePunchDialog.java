@@ -35,12 +35,12 @@ public class GuidePunchDialog extends BusinessPopDialog {
         SensorsAnalytics.eventBuilder().track2("old_user_smokecard_click");
         RouterUtils.navigate(linkUrl);
         clicked = true;
-        u();
+        dismiss();
     }
 
     @OnClick(R.id.iv_dialog_close)
     public void onMIvDialogCloseClicked() {
-        u();
+        dismiss();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class HiCoinInstructionDialog extends BusinessPopDialog {
     }
 
     private void onCloseClicked(View view) {
-        u();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

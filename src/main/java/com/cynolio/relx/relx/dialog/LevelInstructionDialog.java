@@ -30,10 +30,10 @@ public class LevelInstructionDialog extends BusinessPopDialog {
     }
 
     /**
-     * u() runs first, then the tap is reported to analytics.
+     * dismiss() runs first, then the tap is reported to analytics.
      */
     private void onCloseClicked(View view) {
-        u();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

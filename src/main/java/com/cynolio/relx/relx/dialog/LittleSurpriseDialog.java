@@ -46,8 +46,8 @@ public class LittleSurpriseDialog extends BusinessPopDialog {
     public LittleSurpriseDialog(Context context) {
         super(context);
 
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
 
         // Three columns, so 7 routes lay out as rows of 3, 3 and 1. mRecyclerView is used below,
         // so it must already be bound when super(context) returns.
@@ -69,7 +69,7 @@ public class LittleSurpriseDialog extends BusinessPopDialog {
                     .track2(EventKeys.UserJourney.userJourneyChoice);
             RouterUtils.navigate(routes.get(position).link_address);
             clicked = true;
-            u();
+            dismiss();
         });
     }
 
@@ -88,7 +88,7 @@ public class LittleSurpriseDialog extends BusinessPopDialog {
 
     @OnClick(R.id.iv_dialog_close)
     public void onIvCloseClicked() {
-        u();
+        dismiss();
     }
 
     public static class NewUserRouteAdapter extends BaseQuickAdapter<NewUserRouteEntity, BaseViewHolder> {

@@ -31,17 +31,17 @@ public class MainSubTabDialog extends BusinessPopDialog {
      */
     public MainSubTabDialog(Context context, List<TabBottomBean> tabs) {
         super(context);
-        n(Gravity.BOTTOM);
-        j(DimenUtils.dip2px(170.0F));
-        l(-DimenUtils.dip2px(60.0F));
+        setPopupGravity(Gravity.BOTTOM);
+        setHeight(DimenUtils.dip2px(170.0F));
+        setOffsetY(-DimenUtils.dip2px(60.0F));
         this.tabs = tabs;
         adapter = new MainSubTabAdapter(this.tabs);
         // mRecyclerView is used here, so it must already be bound during super(context).
         mRecyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            // u() runs before navigation; the route comes from the tab at the clicked position.
-            u();
+            // dismiss() runs before navigation; the route comes from the tab at the clicked position.
+            dismiss();
             RouterUtils.navigate(this.tabs.get(position).getRouteIndex());
         });
     }

@@ -25,13 +25,13 @@ public class RedPackageRainDialog extends BasePopupWindow {
     private Unbinder unbinder;
 
     /**
-     * mIvBg and mTvCoinNum are used here, so a() must have bound them during super(context).
+     * mIvBg and mTvCoinNum are used here, so onCreatePopupView() must have bound them during super(context).
      */
     public RedPackageRainDialog(Context context, String backUrl, String coinNum) {
         super(context);
 
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
 
         // Placeholder and error use the same image, so it shows while loading and if the load
         // fails. With an empty backUrl nothing is loaded.
@@ -56,14 +56,14 @@ public class RedPackageRainDialog extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View contentView = e(R.layout.dialog_redpackage_rain);
+    public View onCreatePopupView() {
+        View contentView = createPopupById(R.layout.dialog_redpackage_rain);
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
     @OnClick(R.id.iv_dialog_close)
     public void onViewClicked() {
-        u();
+        dismiss();
     }
 }

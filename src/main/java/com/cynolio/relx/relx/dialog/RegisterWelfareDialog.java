@@ -36,15 +36,15 @@ public class RegisterWelfareDialog extends BasePopupWindow {
     NewUserWelfareBean welfare;
 
     /**
-     * Views are filled here, so a() must have bound them during super(context).
+     * Views are filled here, so onCreatePopupView() must have bound them during super(context).
      */
     public RegisterWelfareDialog(Context context, NewUserWelfareBean welfare) {
         super(context);
         this.welfare = welfare;
-        h(true);
-        n(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setPopupGravity(Gravity.CENTER);
 
-        // A null welfare leaves every view untouched and calls u() straight away.
+        // A null welfare leaves every view untouched and calls dismiss() straight away.
         if (this.welfare != null) {
             mTvTip.setText(this.welfare.getContent());
             mTvCoinNum.setText(this.welfare.getRelx_coin());
@@ -68,7 +68,7 @@ public class RegisterWelfareDialog extends BasePopupWindow {
             mTvReceive.setText(this.welfare.getButton_name());
 
         } else {
-            u();
+            dismiss();
         }
 
     }
@@ -77,18 +77,18 @@ public class RegisterWelfareDialog extends BasePopupWindow {
     public void onMTvReceiveClicked() {
         SensorsAnalytics.eventBuilder().track2("receive_hongbao");
         LoginManager.getInstance().receiveWelfare();
-        u();
+        dismiss();
     }
 
     @OnClick(R.id.iv_dialog_close)
     public void onMIvDialogCloseClicked() {
         SensorsAnalytics.eventBuilder().track2("receive_guanbi");
-        u();
+        dismiss();
     }
 
     @Override
-    public View a() {
-        View contentView = e(R.layout.dialog_register_welfare);
+    public View onCreatePopupView() {
+        View contentView = createPopupById(R.layout.dialog_register_welfare);
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }

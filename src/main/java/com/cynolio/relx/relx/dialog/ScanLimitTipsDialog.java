@@ -51,10 +51,10 @@ public class ScanLimitTipsDialog extends BusinessPopDialog {
         int leftMargin = location[0] + anchor.getMeasuredWidth() - offsetXPx - rlMargin / 2 - screenOffset;
         ViewGroup.LayoutParams params = ivIndicator.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).leftMargin = Math.min(leftMargin, dialogWidth - rlMargin);
-        tvTips.setText(p().getResources().getString(R.string.scan_limit_tips).replace("X", String.valueOf(count)));
+        tvTips.setText(getContext().getResources().getString(R.string.scan_limit_tips).replace("X", String.valueOf(count)));
 
         // The x value is the screen centre, matching the centring that screenOffset assumes.
-        super.f(ScreenUtil.getScreenWidth() / 2, location[1] + anchor.getMeasuredHeight() - linMargin / 2);
+        super.showPopupWindow(ScreenUtil.getScreenWidth() / 2, location[1] + anchor.getMeasuredHeight() - linMargin / 2);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class UserPrivacyDialog extends BusinessPopDialog {
     public UserPrivacyDialog(Context context) {
         super(context);
         this.context = context;
-        h(false);
-        n(Gravity.CENTER);
-        d(false);
+        setOutSideDismiss(false);
+        setPopupGravity(Gravity.CENTER);
+        setBackPressEnable(false);
 
         SpanUtils.with(mTvAgree)
                 .append(context.getString(R.string.privacy_agree))
@@ -145,9 +145,9 @@ public class UserPrivacyDialog extends BusinessPopDialog {
     public void onMTvAgreeClicked() {
         // The local privacy version is set to the server's, so SplashActivity.startMain stops
         // re-showing the dialog. Clearing first launch sends later launches to startMain.
-        u();
+        dismiss();
         AppSpCache.setPrivacyLocalVersion(AppSpCache.getPrivacyServerVersion());
-        RouterNavigator.navigateToHomeWithContext(p(), "PAGE_SOCIAL", false);
+        RouterNavigator.navigateToHomeWithContext(getContext(), "PAGE_SOCIAL", false);
         AppSpCache.setFirstLaunch(context, false);
     }
 
@@ -159,7 +159,7 @@ public class UserPrivacyDialog extends BusinessPopDialog {
         // Fast repeated taps are ignored. Rejecting stores no version and keeps the first-launch
         // flag, so the dialog appears again on the next launch.
         if (ClickThrottle.isFastClick()) return;
-        u();
+        dismiss();
     }
 
 }

@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity implements CancelAdapt {
                 finish();
             }
         });
-        userPrivacyDialog.e();
+        userPrivacyDialog.showPopupWindow();
     }
 
     private void initThirdLibs() {

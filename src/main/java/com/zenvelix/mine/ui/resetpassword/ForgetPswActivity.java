@@ -175,7 +175,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
         // new instance. The 4 passed to sendCode must stay in step with setVerifyType(4) in
         // onMTvGetCodeClicked.
         mHumanCertifyDialog = new HumanCertifyDialog(ForgetPswActivity.this, entity -> {
-            mHumanCertifyDialog.u();
+            mHumanCertifyDialog.dismiss();
             //获取验证码
             initCertifyDialog();
             KeyboardUtils.hideSoftInput(this);
@@ -273,7 +273,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
             // Verify type 4 matches the 4 passed to sendCode in the dialog callback.
             mHumanCertifyDialog.setVerifyType(4);
             mHumanCertifyDialog.setVerifyName(mEtPhone.getText().toString().trim());
-            mHumanCertifyDialog.e();
+            mHumanCertifyDialog.showPopupWindow();
         }
     }
 
@@ -331,7 +331,7 @@ public class ForgetPswActivity extends BusinessMvpActivity<ForgetPswPresenter> i
             return;
         }
         NoGetCodeDialog noGetCodeDialog = new NoGetCodeDialog(this);
-        noGetCodeDialog.e();
+        noGetCodeDialog.showPopupWindow();
     }
 
     @OnClick(R2.id.tv_nextstep)

@@ -263,7 +263,7 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Bas
                         setDurationVisibility(true);
                     }
                 });
-                dialog.b(mChartLine);
+                dialog.showPopupWindow(mChartLine);
             }
 
             @Override

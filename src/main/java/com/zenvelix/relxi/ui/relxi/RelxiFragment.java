@@ -212,13 +212,13 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                             // The connect uses the MAC chosen in the search list.
                             presenter.stopScan();
                         }
-                        connectConfirmDialog.u();
+                        connectConfirmDialog.dismiss();
                         showLoading();
                         SensorsAnalytics.eventBuilder().track2(EventKeys.DeviceBluetooth.deviceConfirm);
                         BleConnectionManager.getInstance().connect(mMacAddress, false);
                     }
                 });
-                connectConfirmDialog.b(mClLayoutSearch);
+                connectConfirmDialog.showPopupWindow(mClLayoutSearch);
             }
         }
 
@@ -634,7 +634,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                         setMoodDialogShowing(false);
                     }
                 });
-                dialog.e();
+                dialog.showPopupWindow();
                 setMoodDialogShowing(true);
             }
 
@@ -659,7 +659,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
     @Override
     public void showInteractDetail(SmokeInteractDetailBean detail) {
         SmokeRewardDialog smokeRewardDialog = new SmokeRewardDialog(getActivity(), detail.reward_pic_url, detail.reward_coin_amount);
-        smokeRewardDialog.e();
+        smokeRewardDialog.showPopupWindow();
     }
 
     @Override
@@ -939,7 +939,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                             return;
                         }
                         BleDeviceMacTipDialog dialog = new BleDeviceMacTipDialog(getActivity());
-                        dialog.b(mClLayoutSearch);
+                        dialog.showPopupWindow(mClLayoutSearch);
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
                 })
@@ -981,7 +981,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
             }
             BleStatusDialog dialog = new BleStatusDialog(getActivity());
             dialog.setDeviceMsg(getString(R.string.relxi_current_device_name_head, bluetoothName));
-            dialog.b(mRlLayoutConnect);
+            dialog.showPopupWindow(mRlLayoutConnect);
             // Smoke animations are suppressed while the status dialog is open and re-enabled on
             // dismiss.
             setRefreshing(false);
@@ -1060,7 +1060,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        dialog.b(mRlLayoutConnect);
+        dialog.showPopupWindow(mRlLayoutConnect);
         // Smoke animations are suppressed while the unbind dialog is open and re-enabled on
         // dismiss.
         setRefreshing(false);
@@ -1093,14 +1093,14 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                 2, new BleConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(int type) {
-                connectConfirmDialog.u();
+                connectConfirmDialog.dismiss();
                 //显示解绑弹框
                 unbindVerifyPhoneDialog = new BleUnbindVerifyPhoneDialog(getActivity(),
                         mMacAddress, new BleUnbindVerifyPhoneDialog.OnUnbindListener() {
                     @Override
                     public void onUnbindSuccess() {
                         if (unbindVerifyPhoneDialog != null) {
-                            unbindVerifyPhoneDialog.u();
+                            unbindVerifyPhoneDialog.dismiss();
                         }
                         // Toast position and colours are set before the success message is shown.
                         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
@@ -1109,10 +1109,10 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                         ToastUtils.showShort(getString(R.string.relxi_bound_unbind_hint_suc));
                     }
                 });
-                unbindVerifyPhoneDialog.b(mClLayoutSearch);
+                unbindVerifyPhoneDialog.showPopupWindow(mClLayoutSearch);
             }
         });
-        connectConfirmDialog.b(mClLayoutSearch);
+        connectConfirmDialog.showPopupWindow(mClLayoutSearch);
     }
 
     private BleUnbindVerifyPhoneDialog unbindVerifyPhoneDialog;
@@ -1130,7 +1130,7 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                 3, new BleConfirmDialog.OnConfirmListener() {
             @Override
             public void onConfirm(int type) {
-                connectConfirmDialog.u();
+                connectConfirmDialog.dismiss();
                 unbindWithPictureDialog = new BleUnbindWithPictureDialog(getActivity(),
                         new BleUnbindWithPictureDialog.PictureActionListener() {
                             @Override
@@ -1148,18 +1148,18 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
                                 }
                             }
                         });
-                unbindWithPictureDialog.b(mClLayoutSearch);
+                unbindWithPictureDialog.showPopupWindow(mClLayoutSearch);
             }
         });
-        connectConfirmDialog.b(mClLayoutSearch);
+        connectConfirmDialog.showPopupWindow(mClLayoutSearch);
     }
 
     @Override
     public void showNetworkError() {
         // Expects showToast to have created the picture dialog first.
-        unbindWithPictureDialog.u();
+        unbindWithPictureDialog.dismiss();
         BleUnbindApplyDialog bleUnbindApplyDialog = new BleUnbindApplyDialog(getActivity());
-        bleUnbindApplyDialog.e();
+        bleUnbindApplyDialog.showPopupWindow();
     }
 
     @Override

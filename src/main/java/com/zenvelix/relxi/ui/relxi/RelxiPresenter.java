@@ -468,7 +468,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     }
                 });
             }
-            dialog.b(view.getPageView());
+            dialog.showPopupWindow(view.getPageView());
             // Refreshing is turned off while the dialog is up and turned back on when it is
             // dismissed.
             view.setRefreshing(false);

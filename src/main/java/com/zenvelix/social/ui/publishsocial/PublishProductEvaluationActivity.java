@@ -339,13 +339,13 @@ public class PublishProductEvaluationActivity extends
 				new OnItemSelectListener() {
 					@Override
 					public void onItemSelected(int index) {
-						mSeriesPopWindow.u();
+						mSeriesPopWindow.dismiss();
 						mPresenter.setSeriesIndex(index);
 						setSeriesText(mPresenter.getSeriesList().get(index).dimension_name);
 					}
 				});
-		mSeriesPopWindow.n(Gravity.BOTTOM);
-		mSeriesPopWindow.b(mLayoutSeries);
+		mSeriesPopWindow.setPopupGravity(Gravity.BOTTOM);
+		mSeriesPopWindow.showPopupWindow(mLayoutSeries);
 	}
 
 	@OnClick(R2.id.layout_taste)
@@ -358,13 +358,13 @@ public class PublishProductEvaluationActivity extends
 				new unnamed.RodSelectListener() {
 					@Override
 					public void onRodSelected(int index) {
-						mProductRodsDialog.u();
+						mProductRodsDialog.dismiss();
 						mPresenter.setRodIndex(index);
 						setTasteText(mPresenter.getRodsList().get(index).getName());
 						refreshBtnEnable();
 					}
 				});
-		mProductRodsDialog.b(mLayoutTaste);
+		mProductRodsDialog.showPopupWindow(mLayoutTaste);
 	}
 
 	@OnClick(R2.id.iv_label_add)
@@ -374,7 +374,7 @@ public class PublishProductEvaluationActivity extends
 
 	@OnClick(R2.id.iv_question_tips)
 	public void onMIvQuestionTips() {
-		new RssTextDialog(this).e();
+		new RssTextDialog(this).showPopupWindow();
 		SensorsAnalytics.eventBuilder().track(EventKeys.PostInsert.productQuestionClick);
 	}
 
@@ -432,7 +432,7 @@ public class PublishProductEvaluationActivity extends
 					LocationUtils.openLocationSettings();
 				}
 			}
-		}).e();
+		}).showPopupWindow();
 	}
 
 	@OnClick(R2.id.tv_btn)
@@ -573,7 +573,7 @@ public class PublishProductEvaluationActivity extends
 			public void onConfirm() {
 				mPresenter.confirmPost(body);
 			}
-		}).e();
+		}).showPopupWindow();
 
 	}
 
@@ -649,7 +649,7 @@ public class PublishProductEvaluationActivity extends
 					finish();
 				}
 			}
-		}).e();
+		}).showPopupWindow();
 	}
 
 
@@ -665,7 +665,7 @@ public class PublishProductEvaluationActivity extends
 				}
 			}
 		});
-		successDialog.e();
+		successDialog.showPopupWindow();
 	}
 
 	@Override

@@ -350,7 +350,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
                     LocationUtils.openLocationSettings();
                 }
             }
-        }).e();
+        }).showPopupWindow();
     }
 
     @OnClick(2131428093)
@@ -430,7 +430,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
             public void onConfirm() {
                 ((PublishBasePresenter) PublishSocialActivity.this.mPresenter).confirmPost(communityPostBeanEntity);
             }
-        }).e();
+        }).showPopupWindow();
     }
 
     @Override
@@ -461,7 +461,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
                     PublishSocialActivity.this.finish();
                 }
             }
-        }).e();
+        }).showPopupWindow();
     }
 
     private void showSaveSuccess(final boolean z) {
@@ -475,7 +475,7 @@ public class PublishSocialActivity extends BusinessMvpActivity<PublishBasePresen
                 }
             }
         });
-        draftSuccessDialog.e();
+        draftSuccessDialog.showPopupWindow();
     }
 
     @Override

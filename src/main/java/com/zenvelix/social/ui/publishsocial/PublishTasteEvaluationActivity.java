@@ -371,16 +371,16 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
             @Override
             public void onItemSelected(int position) {
 
-                mSeriesPopWindow.u();
+                mSeriesPopWindow.dismiss();
 
                 ((PublishBasePresenter) mPresenter).setSeriesIndex(position);
                 setSeriesText(((PublishBasePresenter) mPresenter).getSeriesList().get(position).dimension_name);
 
             }
         });
-        mSeriesPopWindow.n(Gravity.BOTTOM);
+        mSeriesPopWindow.setPopupGravity(Gravity.BOTTOM);
 
-        mSeriesPopWindow.b(mLlSeries);
+        mSeriesPopWindow.showPopupWindow(mLlSeries);
     }
 
     @OnClick(R2.id.ll_taste)
@@ -393,7 +393,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
             @Override
             public void onItemSelected(int position) {
 
-                mTasteAmmunitionPopWindow.u();
+                mTasteAmmunitionPopWindow.dismiss();
 
                 ((PublishBasePresenter) mPresenter).setAmmunitionIndex(position);
                 // Changing the flavor reloads its dimensions, and the button state is checked
@@ -403,7 +403,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                 refreshBtnEnable();
             }
         });
-        mTasteAmmunitionPopWindow.b(mLlTaste);
+        mTasteAmmunitionPopWindow.showPopupWindow(mLlTaste);
     }
 
 
@@ -456,7 +456,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
             }
         });
 
-        dialog.e();
+        dialog.showPopupWindow();
 
     }
 
@@ -628,7 +628,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                         ((PublishBasePresenter) mPresenter).confirmPost(entity);
                     }
                 })
-                .e();
+                .showPopupWindow();
     }
 
     @Override
@@ -656,7 +656,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                     finish();
                 }
             }
-        }).e();
+        }).showPopupWindow();
 
     }
 
@@ -670,7 +670,7 @@ public class PublishTasteEvaluationActivity extends BusinessMvpActivity<PublishB
                 }
             }
         });
-        dialog.e();
+        dialog.showPopupWindow();
     }
 
     @Override
