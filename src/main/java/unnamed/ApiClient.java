@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
  *
  * Takes the Flowable that BaseRequest.build() returns. The two-argument forms also apply the page's
  * lifecycle binding (view.bindUntilDestroy()), so results stop once the page is destroyed.
- * request, execute, send, call, create, requestUnbound and a are the names the callers use for the
+ * request, execute, send, call, create and requestUnbound are the names the callers use for the
  * same operation.
  */
 public class ApiClient {
@@ -48,10 +48,6 @@ public class ApiClient {
     }
 
     public static <T> Flowable<T> create(Flowable<T> flowable, FlowableTransformer<T, T> lifecycle) {
-        return request(flowable, lifecycle);
-    }
-
-    public static <T> Flowable<T> a(Flowable<T> flowable, FlowableTransformer<T, T> lifecycle) {
         return request(flowable, lifecycle);
     }
 }

@@ -48,7 +48,7 @@ public class MySocialPresenter extends BaseSocialPresenter<MySocialContract.View
         } else {
             page++;
         }
-        ApiClient.a(new SelectPostsInfoListApi(null, userId, null, this.userId, null, null, null, page, 10, getLastPostId()).build(),
+        ApiClient.request(new SelectPostsInfoListApi(null, userId, null, this.userId, null, null, null, page, 10, getLastPostId()).build(),
                 view.bindUntilDestroy()).subscribe(new Consumer<ListResponse<PostsInfoListBean>>() {
             @Override
             public void accept(ListResponse<PostsInfoListBean> response) throws Exception {

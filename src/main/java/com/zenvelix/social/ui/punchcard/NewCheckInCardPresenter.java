@@ -33,7 +33,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
     }
 
     public void loadCheckInStatus() {
-        ApiClient.a(new GetCheckInCardStatusApi().build(), view.bindUntilDestroy())
+        ApiClient.request(new GetCheckInCardStatusApi().build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<CheckInCardStatusEntity>>() {
                     @Override
                     public void accept(ObjectResponse<CheckInCardStatusEntity> response) throws Exception {
@@ -77,7 +77,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
     }
 
     public void setCheckInReminder(final boolean enabled) {
-        ApiClient.a(new QuitSetReminderApi(enabled).build(), view.bindUntilDestroy())
+        ApiClient.request(new QuitSetReminderApi(enabled).build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<String>>() {
                     @Override
                     public void accept(ObjectResponse<String> response) throws Exception {
@@ -99,7 +99,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
     }
 
     public void postCheckIn() {
-        ApiClient.a(new PostCheckInCardApi().build(), view.bindUntilDestroy())
+        ApiClient.request(new PostCheckInCardApi().build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<CheckInCardResultEntity>>() {
                     @Override
                     public void accept(ObjectResponse<CheckInCardResultEntity> response) throws Exception {
@@ -153,7 +153,7 @@ public class NewCheckInCardPresenter extends BusinessPresenter<NewCheckInCardCon
     }
 
     public void restartCheckInChallenge() {
-        ApiClient.a(new PunchCardPostDataApi(2).build(), view.bindUntilDestroy())
+        ApiClient.request(new PunchCardPostDataApi(2).build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<PunchCardBean>>() {
                     @Override
                     public void accept(ObjectResponse<PunchCardBean> response) throws Exception {

@@ -121,7 +121,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
             if (showLoading) {
                 view.showLoading();
             }
-            ApiClient.a(new LocalHelpInfoApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<LocalHelpEntity>>() {
+            ApiClient.request(new LocalHelpInfoApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<LocalHelpEntity>>() {
                 @Override
                 public void accept(ObjectResponse<LocalHelpEntity> response) throws Exception {
                     if (response.isSuccess() && response.getBody() != null) {
@@ -164,7 +164,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
             ToastUtils.showShort("定位失败");
         } else {
             view.showLoading();
-            ApiClient.a(new LocalHelpApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<Object>>() {
+            ApiClient.request(new LocalHelpApi().build(), view.bindUntilDestroy()).subscribe(new Consumer<ObjectResponse<Object>>() {
                 @Override
                 public void accept(ObjectResponse<Object> response) throws Exception {
                     if (response.isSuccess() && response.getBody() != null) {
@@ -196,7 +196,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
      * sent, not when it succeeds, and only for types 1 and 6.
      */
     private void fetchPosts(boolean showLoading, String userId) {
-        ApiClient.a(new SelectPostsInfoListApi(type + "", userId, null, null, null, null, null, page,
+        ApiClient.request(new SelectPostsInfoListApi(type + "", userId, null, null, null, null, null, page,
                 pageSize, getLastPostId()).build(), view.bindUntilDestroy()).subscribe(new Consumer<ListResponse<PostsInfoListBean>>() {
             @Override
             public void accept(ListResponse<PostsInfoListBean> response) throws Exception {
@@ -283,7 +283,7 @@ public class SocialItemPresenter extends BaseSocialPresenter<SocialItemContract.
 
     private void loadRecommendUsers() {
         view.showLoading();
-        ApiClient.a(new RecommendUserApi().build(), view.bindUntilDestroy()).subscribe(
+        ApiClient.request(new RecommendUserApi().build(), view.bindUntilDestroy()).subscribe(
                 new Consumer<ListResponse<SearchUserEntity>>() {
                     @Override
                     public void accept(ListResponse<SearchUserEntity> response) throws Exception {

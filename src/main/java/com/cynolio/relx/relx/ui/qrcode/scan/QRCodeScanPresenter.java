@@ -21,7 +21,7 @@ public class QRCodeScanPresenter extends BusinessPresenter<QRCodeScanContract.Vi
      */
     public void requestScanPage() {
         view.showLoading();
-        ApiClient.a(new QrScanApi().build(), view.bindUntilDestroy())
+        ApiClient.request(new QrScanApi().build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<QrScanBean>>() {
                     @Override
                     public void accept(ObjectResponse<QrScanBean> body) throws Exception {
