@@ -70,10 +70,6 @@ public class Logger {
         write(Log.WARN, DEFAULT_TAG, args);
     }
 
-    public static void c(Object... args) {
-        write(Log.WARN, DEFAULT_TAG, args);
-    }
-
     public static void e(Object... args) {
         write(Log.ERROR, DEFAULT_TAG, args);
     }

@@ -103,7 +103,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are only logged; the view is not told.
-                        Logger.c(logTag, throwable.toString());
+                        Logger.warn(logTag, throwable.toString());
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class SearchPresenter extends BusinessPresenter<SearchContract.SearchView
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Logger.c("打印获取热门讨论异常", throwable.toString());
+                        Logger.warn("打印获取热门讨论异常", throwable.toString());
                         mView.showHotDiscussView(null);
                     }
                 });
