@@ -25,7 +25,6 @@ public class RelxiActivity extends BusinessActivity {
         mFragmentManager = getSupportFragmentManager();
 
         RelxiFragment fragment = new RelxiFragment();
-        mFragmentManager.beginTransaction();
         if (mFragmentManager.findFragmentById(R.id.layout_content) == null)
             mFragmentManager.beginTransaction()
                     .add(R.id.layout_content, fragment)

@@ -20,7 +20,6 @@ public class WelfareCenterActivity extends BusinessActivity {
         mFragmentManager = getSupportFragmentManager();
 
         WelfareCenterFragment fragment = new WelfareCenterFragment();
-        mFragmentManager.beginTransaction();
 
         // The page content is a WelfareCenterFragment placed into layout_content.
         if (mFragmentManager.findFragmentById(R.id.layout_content) == null)
