@@ -26,7 +26,7 @@ public class PopupApi extends BaseRequest<ObjectResponse<PopupEntity>> {
 
     @Override
     public Flowable<ObjectResponse<PopupEntity>> build() {
-        // The request map goes out under @bpi, the same pairing the other getRequestMap calls in
+        // The request map goes out under @QueryMap, the same pairing the other getRequestMap calls in
         // this package use.
         return createApi(Api.class).of(getUrl("popup/v2"),getRequestMap());
     }

@@ -28,8 +28,8 @@ public class QrResultApi extends BaseRequest<ObjectResponse<QrResultBean>>{
 
     @Override
     public Flowable<ObjectResponse<QrResultBean>> build() {
-        // Same path as QrScanApi, but this one sends a JSON body under @bpc, while QrScanApi sends
-        // only the URL under @bot.
+        // Same path as QrScanApi, but this one sends a JSON body under @POST, while QrScanApi sends
+        // only the URL under @GET.
         return createApi(Api.class).of(getUrl("qr-code/scan"),getJsonBody());
     }
 

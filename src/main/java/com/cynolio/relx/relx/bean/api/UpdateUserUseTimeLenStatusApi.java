@@ -25,8 +25,8 @@ public class UpdateUserUseTimeLenStatusApi extends BaseRequest<ObjectResponse<Ob
 
     @Override
     public Flowable<ObjectResponse<Object>> build() {
-        // This map goes out under @bor with @bos and @bpc on the method, unlike the @bpi maps used
-        // by the @bot requests.
+        // This map goes out under @FieldMap with @FormUrlEncoded and @POST on the method, unlike the @QueryMap maps used
+        // by the @GET requests.
         return createApi(Api.class).of(getUrl("updateUserUseTimeLenStatus"), getRequestMap());
     }
 

@@ -30,7 +30,7 @@ public class WeekIntegralApi extends BaseRequest<ObjectResponse<WeekIntegralEnti
 
     @Override
     public Flowable<ObjectResponse<WeekIntegralEntity>> build() {
-        // Uses the "/v2" path and sends week_period through the request map under @bot.
+        // Uses the "/v2" path and sends week_period through the request map under @GET.
         return createApi(Api.class).of(getUrl("report/weekly/coin-amount/v2"),getRequestMap());
     }
 

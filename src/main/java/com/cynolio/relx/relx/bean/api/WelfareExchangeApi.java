@@ -18,7 +18,7 @@ public class WelfareExchangeApi extends BaseRequest<ObjectResponse<WelfareExchan
 
     @Override
     public Flowable<ObjectResponse<WelfareExchangeBean>> build() {
-        // Sends only the request map under @bot, with no request fields of its own.
+        // Sends only the request map under @GET, with no request fields of its own.
         return createApi(Api.class).of(getUrl("welfare-center/limited-time-exchange"),getRequestMap());
     }
 

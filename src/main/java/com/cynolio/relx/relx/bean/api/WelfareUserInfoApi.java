@@ -35,7 +35,7 @@ import retrofit2.http.Url;
 
     @Override
     public Flowable<ObjectResponse<WelfareUserBean>> build() {
-        // Uses the "/v2" path and sends is_first_query through the request map under @bot.
+        // Uses the "/v2" path and sends is_first_query through the request map under @GET.
         return createApi(Api.class).of(getUrl("welfare-center/user/v2"), getRequestMap());
     }
 
