@@ -179,7 +179,7 @@ public class SearchUserResultPresenter extends BusinessPresenter<SearchUserResul
                                 if (response.isSuccess()) {
                                     // On success the change is broadcast, with type 2 for a follow
                                     // and 3 for an unfollow.
-                                    EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(action == 0 ? 2 : 3, userId));
+                                    EventManager.getInstance().postPostOpearteEvent(new PostOpearteEvent(action == 0 ? PostOpearteEvent.TYPE_FOLLOW : PostOpearteEvent.TYPE_FOLLOW_CANCEL, userId));
 
                                     // The row is flipped from its current state rather than set
                                     // from action. The follower count never drops below zero: an
