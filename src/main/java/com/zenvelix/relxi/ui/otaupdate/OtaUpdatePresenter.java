@@ -208,14 +208,7 @@ public class OtaUpdatePresenter extends BusinessPresenter<OtaUpdateContract.OtaU
                         downloading = false;
                         updating = false;
                         ToastUtils.showShort(R.string.relxi_request_error);
-                        Observable.just(Integer.valueOf(1))
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<Integer>() {
-                                    @Override
-                                    public void accept(Integer integer) throws Exception {
-                                        view.setUpdateFail();
-                                    }
-                                });
+                        view.setUpdateFail();
                     }
                 });
 
