@@ -67,13 +67,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
 
-        // Only the two-argument constructor sets mOrientation. The other constructors leave it at
-        // 0, which equals LinearLayoutManager.HORIZONTAL, so drawHorizontal runs.
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawHorizontal(c, parent);
-        } else {
-            drawHorizontal(c, parent);
-        }
+        // getItemOffsets leaves the space below every item whatever mOrientation is, so the strip
+        // is drawn there in both orientations.
+        drawHorizontal(c, parent);
     }
 
     private void drawHorizontal(Canvas canvas, RecyclerView parent) {
