@@ -187,7 +187,7 @@ public class SignMoodResultPresenter extends BusinessPresenter<SignMoodResultCon
 		    List<File> files = new ArrayList<>();
 		    final File upload = new File(s);
 		    files.add(upload);
-		    return Flowable.fromPublisher(ApiClient.request(new UploadImageApi(files).build()))
+		    return ApiClient.request(new UploadImageApi(files).build())
 			.doOnTerminate(new Action() {
 			    @Override
 			    public void run() throws Exception {
