@@ -56,9 +56,7 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
     }
 
     private void onRetryClick(View view) {
-        mLoadingView.hide();
-        mRecycleView.setVisibility(View.VISIBLE);
-        mRefreshLayout.setEnableLoadMore(true);
+        hideEmptyState();
         showLoading();
         mPresenter.loadPosts(false, true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -121,10 +119,16 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
         mRefreshLayout.finishLoadMore();
     }
 
+    private void hideEmptyState() {
+        mLoadingView.hide();
+        mRecycleView.setVisibility(View.VISIBLE);
+        mRefreshLayout.setEnableLoadMore(true);
+    }
+
     @Override
     public void showEmptyState() {
-        // The empty state hides the list, shows the empty view and turns load more off; a retry or
-        // refreshList undoes all three.
+        // The empty state hides the list, shows the empty view and turns load more off;
+        // hideEmptyState, on a retry or refreshList, undoes all three.
         mRecycleView.setVisibility(View.GONE);
         mRefreshLayout.setEnableLoadMore(false);
         mLoadingView.show();
@@ -133,9 +137,7 @@ public class LabelSocialFFragment extends BaseSocialFragment<LabelSocialFPresent
     public void refreshList() {
         // The parent page may call this before the fragment is set up; then it does nothing.
         if(!isInitialized) return;
-        mLoadingView.hide();
-        mRecycleView.setVisibility(View.VISIBLE);
-        mRefreshLayout.setEnableLoadMore(true);
+        hideEmptyState();
         mPresenter.loadPosts(false, true);
     }
 }
