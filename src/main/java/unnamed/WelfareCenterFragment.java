@@ -320,12 +320,10 @@ public class WelfareCenterFragment extends BaseTimedFragment<NewWelfareCenterPre
         // The adapter is created and attached once. Later configs replace its data in place so the
         // grid keeps the same adapter.
         if (activeAdapter == null) {
-            activeAdapter = new WelfareActiveAdapter(new ArrayList<>());
+            activeAdapter = new WelfareActiveAdapter(new ArrayList<>(activityConfig.getActivities()));
             functionList.setAdapter(activeAdapter);
         } else {
             activeAdapter.getData().clear();
-        }
-        if (activityConfig.getActivities() != null) {
             activeAdapter.getData().addAll(activityConfig.getActivities());
         }
         activeAdapter.notifyDataSetChanged();
