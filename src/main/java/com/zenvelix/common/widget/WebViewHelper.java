@@ -52,6 +52,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,6 +79,7 @@ import unnamed.ScreenUtil;
 import unnamed.SensorsAnalytics;
 import unnamed.LoginManager;
 import unnamed.AppInitializer;
+import unnamed.AppConfig;
 import io.reactivex.ObservableSource;
 
 /**
@@ -96,6 +99,10 @@ public class WebViewHelper {
      * 该内核版本下 url 加载交由父类处理
      */
     private static final String VERSION_LOAD_URL_FAIL = "62.0.3202.84";
+    /**
+     * 代码里打开的自家 H5 页面的 https 域名(另有 web base:AppConfig.HOST_URL)
+     */
+    private static final List<String> OWN_PAGE_HOSTS = Arrays.asList("app.vendor.example", "store.vendor.example", "app.shop-portal.example", "links.shop-portal.example");
     private Activity mActivity;
     private WebViewListener mWebViewListener;
     private ViewGroup mParentView;
@@ -688,7 +695,7 @@ public class WebViewHelper {
 
             @Override
             public void handler(String data, CallBackFunction callback) {
-                if (!LoginManager.getInstance().isLogin()) {
+                if (!isOwnPage() || !LoginManager.getInstance().isLogin()) {
                     if (callback == null) return;
                     callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("-1", "用户未登录")));
                     return;
@@ -713,7 +720,7 @@ public class WebViewHelper {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
-                    if (TextUtils.isEmpty(data)) return;
+                    if (TextUtils.isEmpty(data) || !isOwnPage()) return;
                     setUserInfo(data);
                     if (callback == null) return;
                     callback.onCallBack(GsonUtils.toJson(new BridgeBaseResponse("200", "设置成功")));
@@ -842,6 +849,16 @@ public class WebViewHelper {
                     .setMode(1)
                     .build();
         }
+    }
+
+    /**
+     * 当前页面是否应用自己的 H5 页面(web base 或 OWN_PAGE_HOSTS),只有它们可取、设用户信息
+     */
+    private boolean isOwnPage() {
+        Uri page = Uri.parse(String.valueOf(mBridgeWebView.getUrl()));
+        Uri base = Uri.parse(AppConfig.HOST_URL);
+        return TextUtils.equals(page.getScheme(), base.getScheme()) && page.getHost() != null && page.getHost().equals(base.getHost()) && page.getPort() == base.getPort()
+                || "https".equals(page.getScheme()) && OWN_PAGE_HOSTS.contains(page.getHost());
     }
 
     private void setUserInfo(String data) throws Throwable {

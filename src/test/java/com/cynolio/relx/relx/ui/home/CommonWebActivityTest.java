@@ -1,6 +1,7 @@
 package com.cynolio.relx.relx.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
+import unnamed.LoginManager;
 
 @RunWith(HostRunner.class)
 public class CommonWebActivityTest {
@@ -79,6 +81,31 @@ public class CommonWebActivityTest {
         // a link on the page with a broken escape is followed like any other
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, url + "?off=100%"));
         assertEquals(url + "?off=100%", shadow.getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheUserInfo() {
+        LoginManager.getInstance().setToken("tok-member");
+        String url = System.getProperty("relx.web.base") + "/h5/member";
+        ARouter.getInstance().build("/home/webPage").withString("url", url).navigation(RuntimeEnvironment.getApplication());
+        Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
+        BridgeWebView web = findWebView(Host.current().getWindow().getDecorView());
+        ShadowWebView shadow = Shadows.shadowOf((WebView) web);
+        shadow.getWebViewClient().onPageFinished(web, url);
+        Object bridge = shadow.getJavascriptInterface("AndroidJsBridge");
+        ReflectionHelpers.callInstanceMethod(bridge, "send", ReflectionHelpers.ClassParameter.from(String.class,
+                "{\"handlerName\":\"getUserInfo\",\"callbackId\":\"cb_1\"}"));
+        Host.runUntil(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_1"), 5000);
+        assertTrue(shadow.getLastEvaluatedJavascript(), shadow.getLastEvaluatedJavascript().contains("tok-member"));
+
+        // a link on the page to another site is followed; that site gets no user info
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/today"));
+        ReflectionHelpers.callInstanceMethod(bridge, "send", ReflectionHelpers.ClassParameter.from(String.class,
+                "{\"handlerName\":\"getUserInfo\",\"callbackId\":\"cb_2\"}"));
+        Host.runUntil(() -> String.valueOf(shadow.getLastEvaluatedJavascript()).contains("cb_2"), 5000);
+        String answer = shadow.getLastEvaluatedJavascript();
+        assertFalse(answer, answer.contains("tok-member"));
+        assertTrue(answer, answer.contains("-1"));
     }
 
     @Test
