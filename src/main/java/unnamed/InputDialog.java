@@ -168,7 +168,8 @@ public class InputDialog extends AppCompatDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        // A second watch on the activity: a keyboard height of 0 closes the dialog.
+        // A second watch on the activity: a keyboard height of 0 closes the dialog. dismiss
+        // removes it.
         KeyboardUtils.registerSoftInputChangedListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int newH) {
@@ -229,6 +230,7 @@ public class InputDialog extends AppCompatDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.getWindow());
         // Reset so the first layout after the next show is not taken as the keyboard closing.
         keyboardHeight = 0;
         if (textSendListener != null) {
