@@ -18,6 +18,8 @@ public class CheckInCardDailyTaskFragment extends BaseTimedFragment<CheckInCardD
 
     private CheckInCardDailyTaskAdapter adapter;
 
+    private EventSubscription successSubscription;
+
     @Override
     protected void initViews() {
         recyclerView = rootView.findViewById(R.id.rv_list);
@@ -26,8 +28,9 @@ public class CheckInCardDailyTaskFragment extends BaseTimedFragment<CheckInCardD
         // re-notifies it.
         adapter = new CheckInCardDailyTaskAdapter(presenter.getTaskList());
         recyclerView.setAdapter(adapter);
-        // Subscribed in initViews. Each success event calls presenter.getTaskList() again.
-        EventManager.getInstance().subscribeCheckInCardSuccessEvent(new Consumer() {
+        // Subscribed in initViews and disposed in onDestroyView. Each success event calls
+        // presenter.getTaskList() again.
+        successSubscription = EventManager.getInstance().subscribeCheckInCardSuccessEvent(new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 onEvent((CheckInCardSuccessEvent) value);
@@ -38,6 +41,12 @@ public class CheckInCardDailyTaskFragment extends BaseTimedFragment<CheckInCardD
                 presenter.getTaskList();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        successSubscription.dispose();
+        super.onDestroyView();
     }
 
     @Override
