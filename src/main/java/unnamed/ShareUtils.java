@@ -36,7 +36,7 @@ public class ShareUtils {
 
     /**
      * Limit in bytes of decoded pixels, 9 * 1024 * 1024 = 9,437,184; a larger source bitmap is
-     * re-encoded by compressBelowSize.
+     * scaled down to fit and re-encoded by compressBelowSize.
      */
     private static int maxThumbnailBytes = 9 * 1024 * 1024;
 
@@ -170,14 +170,17 @@ public class ShareUtils {
 
     /**
      * Uses the given bitmap if present, else downloads mUrl; either result above maxThumbnailBytes
-     * is re-encoded. Returns null with no bitmap, an empty URL or a null context.
+     * is scaled down to fit and re-encoded. Returns null with no bitmap, an empty URL or a null
+     * context.
      */
     private static Bitmap resolveImageBitmap(Bitmap mLastBitmap, Context context, String mUrl) {
         Bitmap src = mLastBitmap;
         if (src != null) {
             //如果请求到的图片大于9Mb的话
             if (byteCountOf(src) > maxThumbnailBytes) {
-                src = compressBelowSize(mLastBitmap, maxThumbnailBytes);
+                double scale = Math.sqrt((double) maxThumbnailBytes / byteCountOf(src));
+                src = Bitmap.createScaledBitmap(src, (int) (src.getWidth() * scale), (int) (src.getHeight() * scale), true);
+                src = compressBelowSize(src, maxThumbnailBytes);
             }
         }
 
@@ -206,6 +209,8 @@ public class ShareUtils {
 
                 if (src != null) {
                     if (byteCountOf(src) > maxThumbnailBytes) {
+                        double scale = Math.sqrt((double) maxThumbnailBytes / byteCountOf(src));
+                        src = Bitmap.createScaledBitmap(src, (int) (src.getWidth() * scale), (int) (src.getHeight() * scale), true);
                         src = compressBelowSize(src, maxThumbnailBytes);
                     }
                 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,12 +16,15 @@ import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.cynolio.relx.relx.ui.home.CommonWebActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -28,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInitializer;
+import unnamed.ShareUtils;
 
 /** WeChat is not installed on the host, so sharing and WeChat login take the code's own not-installed path. */
 @RunWith(HostRunner.class)
@@ -100,5 +106,31 @@ public class ShareManagerTest {
             }
         });
         assertEquals("error 1: WeChat missing or too old", 1, (int) errors.get(0));
+    }
+
+    /** A 2000x1500 photo (12 MB of pixels) is shared scaled down to the 9 MB limit. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargeImageIsSharedWithinTheLimit() {
+        List<SendMessageToWX.Req> shared = new ArrayList<>();
+        ShareUtils.share(RuntimeEnvironment.getApplication(), "", "", "", Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888),
+                "", 2, new ShareUtils.ShareCallback() {
+                    @Override
+                    public void onShareSuccess(SendMessageToWX.Req req, int type) {
+                        shared.add(req);
+                    }
+
+                    @Override
+                    public void onShareFailed(int i, String msg) {
+                    }
+                });
+        assertTrue(Host.runUntil(() -> !shared.isEmpty(), 10000));
+
+        byte[] image = ((WXImageObject) shared.get(0).message.mediaObject).imageData;
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(image, 0, image.length, size);
+        assertTrue(size.outWidth + "x" + size.outHeight, size.outWidth * size.outHeight * 4 <= 9 * 1024 * 1024);
+        assertEquals(2000 / 1500f, size.outWidth / (float) size.outHeight, 0.01f);
     }
 }
