@@ -51,7 +51,7 @@ public class BleCommandBuilder {
     }
 
     public static byte[] buildQueryCommand() {
-        byte checksum = BleCommandBuilder.checksum(new byte[]{});
+        byte checksum = BleCommandBuilder.checksum(new byte[]{0x08, 0x00});
         LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[]{
                 (byte) 0xAA, 0x08, 0x00, checksum
@@ -60,7 +60,7 @@ public class BleCommandBuilder {
     }
 
     public static byte[] buildResetCommand() {
-        byte checksum = BleCommandBuilder.checksum(new byte[]{});
+        byte checksum = BleCommandBuilder.checksum(new byte[]{0x09, 0x00});
         LogUtils.d(new Object[]{"" + StringHelper.bytesToHex(new byte[]{checksum})});
         byte[] result = new byte[]{
                 (byte) 0xAA, 0x09, 0x00, checksum

@@ -45,4 +45,18 @@ public class BleSmokeManagerTest {
         String first = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date((now - 52) * 1000));
         assertTrue(upload, upload.contains(first) && upload.contains("\"smokeDuration\":\"2.5\"") && upload.contains(device.address));
     }
+
+    @Test
+    public void theDeviceAnswersTheIdAndModeQueries() throws Exception {
+        Relxi.start();
+        RelxDevice device = new RelxDevice("C0:11:22:33:44:67", false).advertise();
+        LoginManager.getInstance().setDeviceAddress(device.address);
+        BleConnectionManager.getInstance().reconnectLast();
+        assertTrue("connected", Relxi.await(() -> BleConnectionManager.getInstance().isConnected(), 5000));
+        BleSmokeManager manager = BleConnectionManager.getInstance().getDataManager();
+
+        assertTrue("id", Relxi.await(() -> RelxDevice.hex(device.id).equals(manager.getSessionId()), 5000));
+        assertEquals("02", manager.getMode());
+        assertTrue(device.written.contains("AA080008") && device.written.contains("AA090009"));
+    }
 }

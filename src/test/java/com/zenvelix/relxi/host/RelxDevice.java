@@ -257,8 +257,7 @@ public class RelxDevice {
         for (int i = 1; i < value.length - 1; i++) {
             sum += value[i] & 0xFF;
         }
-        // the app sends its no-data queries (08, 09) with checksum 00 (BleCommandBuilder sums an empty array)
-        if (value[2] != 0 && (sum & 0xFF) != (value[value.length - 1] & 0xFF)) {
+        if ((sum & 0xFF) != (value[value.length - 1] & 0xFF)) {
             return;
         }
         switch (cmd) {
