@@ -557,7 +557,7 @@ public class BleSmokeManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (listener != null) {
-                        listener.onPowerChanged(status);
+                        listener.onSwitchChanged(status);
                     }
                 });
     }
@@ -570,7 +570,7 @@ public class BleSmokeManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     if (listener != null) {
-                        listener.onSwitchChanged(status);
+                        listener.onPowerChanged(status);
                     }
                 });
     }

@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 @RunWith(HostRunner.class)
 public class BleSmokeManagerTest {
@@ -58,5 +61,47 @@ public class BleSmokeManagerTest {
         assertTrue("id", Relxi.await(() -> RelxDevice.hex(device.id).equals(manager.getSessionId()), 5000));
         assertEquals("02", manager.getMode());
         assertTrue(device.written.contains("AA080008") && device.written.contains("AA090009"));
+    }
+
+    @Test
+    public void aLockAnswerReachesTheSwitchHandler() throws Exception {
+        Relxi.start();
+        RelxDevice device = new RelxDevice("C0:11:22:33:44:68", false).advertise();
+        LoginManager.getInstance().setDeviceAddress(device.address);
+        BleConnectionManager.getInstance().reconnectLast();
+        assertTrue("connected", Relxi.await(() -> BleConnectionManager.getInstance().isConnected(), 5000));
+        List<String> events = new ArrayList<>();
+        BleSmokeManager manager = BleConnectionManager.getInstance().getDataManager();
+        manager.setListener(new SmokeDataListener() {
+            @Override
+            public void onSmokeStarted() {
+            }
+
+            @Override
+            public void onPowerChanged(int status) {
+                events.add("power " + status);
+            }
+
+            @Override
+            public void onModeChanged(String currentTemp, String currentColor) {
+            }
+
+            @Override
+            public void onSmokeStopped() {
+            }
+
+            @Override
+            public void onSwitchChanged(int status) {
+                events.add("switch " + status);
+            }
+
+            @Override
+            public void onReset() {
+            }
+        });
+
+        manager.bind();
+        assertTrue("answered", Relxi.await(() -> !events.isEmpty(), 5000));
+        assertEquals(Collections.singletonList("switch 1"), events);
     }
 }
