@@ -30,7 +30,8 @@ public class AppCore {
      */
     public synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
-            daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(getApplication(), "relx.db").getWritableDb()).newSession();
+            daoSession = new DaoMaster(new DaoMaster.OpenHelper(getApplication(), "relx.db") {
+            }.getWritableDb()).newSession();
         }
         return daoSession;
     }

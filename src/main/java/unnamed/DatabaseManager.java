@@ -10,7 +10,7 @@ import com.zenvelix.social.data.db.DaoSession;
  */
 public class DatabaseManager {
     private DaoSession daoSession;
-    private DaoMaster.DevOpenHelper openHelper;
+    private DaoMaster.OpenHelper openHelper;
 
     public static DatabaseManager getInstance() {
         return Holder.INSTANCE;
@@ -26,7 +26,8 @@ public class DatabaseManager {
         if (openHelper != null) {
             openHelper.close();
         }
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "account_" + userId + ".db");
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(context, "account_" + userId + ".db") {
+        };
         openHelper = helper;
         org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         daoSession = new DaoMaster(db).newSession();
