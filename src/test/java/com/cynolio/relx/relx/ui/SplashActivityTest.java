@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.R;
+import com.cynolio.relx.relx.bean.LauncherAdvertEntity;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.cynolio.relx.relx.ui.launchad.LaunchADActivity;
@@ -110,5 +112,23 @@ public class SplashActivityTest {
         assertTrue(Host.runUntil(() -> Host.launched(MainActivity.class).size() == 2, 5000));
         Host.runUntil(() -> Host.current() instanceof IntegralRuleDirectionActivity, 10000);
         assertEquals("the linked page opens above home", IntegralRuleDirectionActivity.class, Host.current().getClass());
+    }
+
+    @Test
+    public void theLaunchAdClosesAsItOpensHomeOnce() {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        LauncherAdvertEntity advert = new LauncherAdvertEntity();
+        advert.duration = 5;
+        int homes = Host.launched(MainActivity.class).size();
+        Activity ad = Host.launch(new Intent(RuntimeEnvironment.getApplication(), LaunchADActivity.class).putExtra("entity", advert));
+        Host.tap(find(R.id.ll_skip));
+        Host.runUntil(() -> Host.launched(MainActivity.class).size() == homes + 1, 10000);
+        assertTrue("skip closes the ad screen", ad.isFinishing());
+
+        ad = Host.launch(new Intent(RuntimeEnvironment.getApplication(), LaunchADActivity.class));
+        Host.run(300);
+        assertTrue("with no ad the screen closes", ad.isFinishing());
+        assertEquals("and opens home once", homes + 2, Host.launched(MainActivity.class).size());
     }
 }

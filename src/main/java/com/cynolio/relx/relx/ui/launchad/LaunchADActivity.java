@@ -72,5 +72,6 @@ public class LaunchADActivity extends BusinessMvpActivity<LaunchADPresenter> imp
     @Override
     public void finishActivity() {
         mPresenter.release();
+        finish();
     }
 }

@@ -77,7 +77,8 @@ public class LaunchADPresenter extends BusinessPresenter<LaunchADContract.IView>
                         }
                     })
             );
-        } else {
+        } else if (bundle != null) {
+            // Without a bundle onCreate has already gone home.
             ARouter.getInstance().build("/home/homePage")
                     .withString("index", "PAGE_SOCIAL")
                     .withBoolean("isLogin", false)
