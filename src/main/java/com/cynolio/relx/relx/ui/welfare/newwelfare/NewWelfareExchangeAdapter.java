@@ -17,7 +17,7 @@ import unnamed.GlideUtils;
 public class NewWelfareExchangeAdapter extends BaseQuickAdapter<WelfareExchangeGoodBean, BaseViewHolder> {
 
     protected NewWelfareExchangeAdapter() {
-        super(0);
+        super(R.layout.item_new_welfare_exchange);
     }
 
     @Override
