@@ -45,6 +45,8 @@ public class ShadowFrameLayout extends FrameLayout {
     private void initView() {
         // ViewGroups skip onDraw unless this flag is cleared, and the shadow is drawn there.
         setWillNotDraw(false);
+        // The rounded card is white; onDraw only adds its shadow around it.
+        mShadowPaint.setColor(Color.WHITE);
         setBackground(new ColorDrawable(Color.WHITE));
         // The rounded rect is inset by this same padding, so children sit inside the drawn shape.
         setPadding(DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING);
