@@ -304,6 +304,10 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
                 }
 
                 break;
+            case 5:
+                //修改性别
+                mPresenter.updateSex(getHashMap(5));
+                break;
 
         }
 
@@ -528,6 +532,9 @@ public class ChangeMemberInformationActivity extends BusinessMvpActivity<ChangeM
             result.put("id", mId);
             result.put("address", mTvArea.getText().toString().trim());
             result.put("site", mEtMessageAddress.getText().toString().trim());
+        } else if (5 == which) {//修改性别
+            result.put("id", mId);
+            result.put("sex", mContent);
         }
         return result;
     }

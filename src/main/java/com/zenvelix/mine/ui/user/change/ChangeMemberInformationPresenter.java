@@ -9,6 +9,7 @@ import com.zenvelix.mine.data.api.AccountResetVerifyCodeApi;
 import com.zenvelix.mine.data.api.AccountSendCodeLoginApi;
 import com.zenvelix.mine.data.api.UpdateUserInfoApi;
 import com.zenvelix.mine.data.api.UserUpdateInfoApi;
+import com.zenvelix.mine.data.api.UserUpdateSexApi;
 import com.zenvelix.mine.data.entity.CheckUserInfoEntity;
 
 import java.util.HashMap;
@@ -108,6 +109,33 @@ public class ChangeMemberInformationPresenter extends BusinessPresenter<ChangeMe
         String params = GsonUtils.toJson(map);
         UserUpdateInfoApi api = new UserUpdateInfoApi(params);
         ApiClient.request(api.build(), view.bindUntilDestroy())
+                .subscribe(new Consumer<ObjectResponse<String>>() {
+                               @Override
+                               public void accept(ObjectResponse<String> response) throws Exception {
+                                   view.hideLoading();
+                                   if (response.isSuccess()) {
+                                       view.showChangeSuccess();
+                                   } else {
+                                       ToastUtils.showShort(response.getMessage());
+                                   }
+                               }
+                           }, new Consumer<Throwable>() {
+                               @Override
+                               public void accept(Throwable throwable) throws Exception {
+                                   view.hideLoading();
+                                   ToastUtils.showShort(throwable.getMessage());
+                               }
+                           }
+                );
+    }
+
+    /**
+     * Sends the map as form fields to the sex endpoint, with the same loading and result handling
+     * as updateUserInfo.
+     */
+    public void updateSex(Map<String, String> map) {
+        view.showLoading();
+        ApiClient.request(new UserUpdateSexApi(map).build(), view.bindUntilDestroy())
                 .subscribe(new Consumer<ObjectResponse<String>>() {
                                @Override
                                public void accept(ObjectResponse<String> response) throws Exception {

@@ -3,6 +3,8 @@ package com.zenvelix.mine.ui.user.info;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,5 +54,23 @@ public class MemberInformationActivityTest {
 
         assertTrue(change.isFinishing());
         assertTrue(Host.backendLog().contains("\"nickname\":\"Trinity\""));
+    }
+
+    /** On the change page in sex mode, the sex picked goes to the server and the page closes. */
+    @Test
+    public void changesTheSex() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        AppInitializer.getInstance().initSecondStage();
+        UserPrefs.setToken("tk-3");
+        UserPrefs.setLogin(true);
+        Activity change = Host.launch(new Intent(RuntimeEnvironment.getApplication(), ChangeMemberInformationActivity.class)
+                .putExtra("flag", 5).putExtra("content", "1"));
+        Host.tap(change.findViewById(R.id.llyt_women_layout));
+        Host.runUntil(() -> change.findViewById(R.id.iv_woman).getVisibility() == View.VISIBLE, 5000);
+        ((CommonTitleBar) change.findViewById(R.id.titleBar)).getRightTextView().performClick();
+        Host.runUntil(change::isFinishing, 10000);
+
+        assertTrue(change.isFinishing());
+        assertTrue(Host.backendLog(), Host.backendLog().contains("updateUserSex") && Host.backendLog().contains("sex=2"));
     }
 }
