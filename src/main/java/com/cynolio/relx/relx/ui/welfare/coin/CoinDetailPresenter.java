@@ -86,17 +86,19 @@ public class CoinDetailPresenter extends BusinessPresenter<CoinDetailContract.Co
         } else {
             ToastUtils.showShort(coinDetailBeanApi.getMessage());
             if (pageNum > 1) pageNum--;
+            mView.showListView();
         }
     }
 
     /**
-     * On failure the presenter shows a toast and hides loading. The list stays as it was, and the
-     * page number steps back to the last page that was loaded.
+     * On failure the presenter shows a toast, hides loading and ends the refresh or load-more. The
+     * list stays as it was, and the page number steps back to the last page that was loaded.
      */
     private void handleError(Throwable throwable) throws Exception {
         ToastUtils.showShort(R.string.request_error);
         if (pageNum > 1) pageNum--;
         mView.hideLoading();
+        mView.showListView();
     }
 
     /**

@@ -12,11 +12,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.R;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppInitializer;
 
@@ -92,5 +94,16 @@ public class CoinDetailActivityTest {
     public void coinsDueToExpireAreNamedWithTheirDate() throws Exception {
         Host.answer("welfare-center/user-coin-record", "{\"coin\":90,\"be_overdue_coin\":30,\"be_overdue_date\":\"2024-06-30\",\"coin_records\":[]}");
         assertTrue(open("30积分将在2024-06-30过期").contains("30积分将在2024-06-30过期"));
+    }
+
+    @Test
+    public void aRefreshTheServerTurnsDownEndsItsSpinner() throws Exception {
+        Host.answer("welfare-center/user-coin-record", "{\"coin\":90,\"be_overdue_coin\":0,\"coin_records\":[]}");
+        open("本月没有积分过期");
+        SmartRefreshLayout refresh = Host.current().findViewById(R.id.sl_layout);
+        Host.answer("welfare-center/user-coin-record", "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
+        assertTrue(refresh.autoRefresh());
+        Host.runUntil(() -> "busy".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue("the list can be pulled again", refresh.autoRefresh());
     }
 }
