@@ -1215,7 +1215,7 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
 
     private OrientationUtils mOrientationUtils;
     /**
-     * Set once a video is prepared; it gates rotation handling and player release in onDestroy.
+     * Set once a video is prepared; it gates rotation handling in onConfigurationChanged.
      */
     private boolean mIsPlay;
     /**
@@ -1532,9 +1532,8 @@ public class SocialDetailActivity extends BusinessMvpActivity<SocialDetailPresen
     public void onDestroy() {
         super.onDestroy();
         mWebHelper.destroy();
-        // Player release and header unbinding happen only once a video got prepared. Otherwise the
-        // header holder stays bound.
-        if (mIsPlay && mHeaderHolder != null && mHeaderHolder.mDetailPlayer != null) {
+        // The player is released and the header unbound whether or not a video got prepared.
+        if (mHeaderHolder != null && mHeaderHolder.mDetailPlayer != null) {
             mHeaderHolder.mDetailPlayer.getCurrentPlayer().release();
             mHeaderHolder.unbind();
             mHeaderHolder = null;

@@ -5,21 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zenvelix.social.R;
 import com.zenvelix.social.ui.PhotoViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowVideoView;
 
 
 import unnamed.AppInitializer;
@@ -80,6 +86,33 @@ public class SocialDetailActivityTest {
         Host.runUntil(() -> page.findViewById(R.id.iv_image) != null && page.findViewById(R.id.iv_image).isShown(), 5000);
         page.findViewById(R.id.iv_image).performClick();
         assertTrue(Host.runUntil(() -> Host.current() instanceof PhotoViewActivity, 10000));
+    }
+
+    @Test
+    public void leavingAVideoPostBeforeItPlaysReleasesThePlayer() throws Exception {
+        AppInitializer.getInstance().initFirstStage();
+        LoginManager.getInstance().setToken("t1");
+        LoginManager.getInstance().setUserId("42");
+        Host.answer("/selectPostsInfoById/v2", "{\"id\":11,\"userId\":7,\"username\":\"Cat\",\"content\":\"Video body\","
+                + "\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}");
+        Host.answer("/getPostCommentList", "{\"code\":\"200\",\"msg\":\"ok\",\"totalPage\":0,\"totalRecord\":0,\"data\":[]}");
+        Host.answer("/community/posts/related-recommendations", "{\"list\":[]}");
+
+        ARouter.getInstance().build("/social/dynamicDetailPage").withString("id", "11")
+                .navigation(RuntimeEnvironment.getApplication());
+        assertTrue(Host.screen(), Host.runUntil(() -> Host.texts().contains("Video body"), 10000));
+        Activity page = Host.current();
+        StandardGSYVideoPlayer player = page.findViewById(R.id.detail_player);
+        assertShown(player);
+        VideoView video = (VideoView) player.getChildAt(0);
+
+        // the user goes back while the video is still preparing
+        page.finish();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        instrumentation.callActivityOnStop(page);
+        instrumentation.callActivityOnDestroy(page);
+        assertEquals(ShadowVideoView.STOP, Shadows.shadowOf(video).getCurrentVideoState());
     }
 
 }
