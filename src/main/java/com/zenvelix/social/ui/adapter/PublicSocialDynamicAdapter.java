@@ -8,6 +8,8 @@ import com.zenvelix.social.R;
 
 import java.util.List;
 
+import unnamed.GlideUtils;
+
 /**
  * Photo picker grid. Position 0 is the add-button slot, and every later position shows an image.
  */
@@ -28,6 +30,7 @@ public class PublicSocialDynamicAdapter extends BaseQuickAdapter<String, BaseVie
             } else {
                 helper.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                 helper.getView(R.id.rlyt_add).setVisibility(View.GONE);
+                GlideUtils.loadImage(item, helper.getView(R.id.iv_img));
             }
         } else {
             if (position == 0) {
@@ -36,6 +39,7 @@ public class PublicSocialDynamicAdapter extends BaseQuickAdapter<String, BaseVie
             } else {
                 helper.getView(R.id.iv_img).setVisibility(View.VISIBLE);
                 helper.getView(R.id.rlyt_add).setVisibility(View.GONE);
+                GlideUtils.loadImage(item, helper.getView(R.id.iv_img));
             }
         }
 
