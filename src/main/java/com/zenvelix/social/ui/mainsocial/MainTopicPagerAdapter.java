@@ -29,8 +29,9 @@ public class MainTopicPagerAdapter extends PagerAdapter {
     private List<MainTopicListEntity> topics = new ArrayList<>();
     private Context context;
 
-    public MainTopicPagerAdapter(Context context) {
+    public MainTopicPagerAdapter(Context context, List<MainTopicListEntity> topics) {
         this.context = context;
+        this.topics = topics;
     }
 
     @Override
