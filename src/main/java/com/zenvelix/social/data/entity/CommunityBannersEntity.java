@@ -1,8 +1,10 @@
 package com.zenvelix.social.data.entity;
 
+import java.io.Serializable;
+
 /**
  * 社区首页的横幅。
  */
-public class CommunityBannersEntity {
+public class CommunityBannersEntity implements Serializable {
 
 }

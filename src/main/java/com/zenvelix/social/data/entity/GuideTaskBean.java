@@ -1,6 +1,8 @@
 package com.zenvelix.social.data.entity;
 
-public class GuideTaskBean {
+import java.io.Serializable;
+
+public class GuideTaskBean implements Serializable {
 
     public static final int FINGER_OFF = 0; //不展示手指
     public static final int FINGER_OPEN = 1; //展示手指

@@ -1,9 +1,11 @@
 package com.zenvelix.social.data.entity;
 
+import java.io.Serializable;
+
 /**
  * Pairs a content string with a route string. Both start null.
  */
-public class NoticeListEntity {
+public class NoticeListEntity implements Serializable {
 
     public String content;
     public String route;
