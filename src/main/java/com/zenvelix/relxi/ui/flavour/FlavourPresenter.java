@@ -120,6 +120,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
                                                     if (tastes.size() > 0) {
+                                                        view.showContent(true);
                                                         view.showPieData();
                                                         view.showBarData();
                                                         view.showOtherData(distributeBean);

@@ -1,16 +1,26 @@
 package com.zenvelix.relxi.ui.flavour;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.SmokeGifEntity;
+import com.zenvelix.relxi.data.db.BleSmokeDbEntity;
+import com.zenvelix.relxi.data.local.BleSmokeDbHelper;
 import com.zenvelix.relxi.host.Relxi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.Collections;
+
+import unnamed.SmokeGifCache;
 
 @RunWith(HostRunner.class)
 public class FlavourActivityTest {
@@ -31,5 +41,36 @@ public class FlavourActivityTest {
             assertTrue(shown + " in\n" + texts, texts.contains(shown));
         }
         assertTrue(Host.backendLog().contains("GET /v2/relx-i/vaping/taste/summary?type=2"));
+    }
+
+    @Test
+    public void aRetryWhileTheServerFailsShowsThePuffsStoredSince() throws Exception {
+        openAllTimeWithNothingStored();
+        storeOnePuff();
+
+        Relxi.find(R.id.tv_refresh).performClick();
+
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.layout_content) != null, 10000));
+        assertTrue(Relxi.find(R.id.layout_empty) == null);
+        assertEquals("1口", ((TextView) Relxi.find(R.id.tv_flavour_count)).getText().toString());
+    }
+
+    /** The all-time page while the server fails and the device has stored nothing: the retry view. */
+    private static void openAllTimeWithNothingStored() throws Exception {
+        Application app = Relxi.start();
+        BleSmokeDbHelper.deleteSmokeData(BleSmokeDbHelper.getSmokeData());
+        Host.answer("v2/relx-i/vaping/taste/summary", "{\"code\":\"500\",\"msg\":\"busy\",\"data\":null}");
+        ARouter.getInstance().build("/relxi/flavourDistributePage").withInt("type", 4).navigation(app);
+        assertTrue("nothing stored yet", Host.runUntil(() -> Relxi.find(R.id.layout_empty) != null, 10000));
+    }
+
+    /** One puff of 2.5 s stored from the device, of a taste that the device page's config names. */
+    private static void storeOnePuff() {
+        SmokeGifEntity mint = new SmokeGifEntity();
+        mint.taste_code = "03";
+        mint.taste_name = "Mint";
+        SmokeGifCache.getInstance().setGifList(Collections.singletonList(mint));
+        BleSmokeDbHelper.saveSmokeData(Collections.singletonList(new BleSmokeDbEntity("C0:11:22:33:44:55", "03", "2.5",
+                "2026-01-01 10:00:00", "1", "", "", "", "", Relxi.USER, "")));
     }
 }
