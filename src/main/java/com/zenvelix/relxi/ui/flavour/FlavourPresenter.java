@@ -22,6 +22,7 @@ import unnamed.SmokeGifCache;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -31,11 +32,15 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourView> implements FlavourContract.IPresenter {
     /**
-     * getTastes() returns this same instance, so whatever holds it sees the clears and additions
-     * made during a load.
+     * Each load merges into a list and bean of its own on the IO thread; they replace these on
+     * the main thread once the merge is done, so getTastes() never returns a list being merged.
      */
     private List<FlavourDistributeBean.VapingTastesBean> tastes = new ArrayList<>();
     private FlavourDistributeBean distributeBean;
+    /**
+     * The merge of the last load; a newer load disposes it, so an older merge is never shown.
+     */
+    private Disposable merging;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,22 +68,24 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                 view.hideLoading();
                                 if (response.isSuccess() && response.getBody() != null) {
                                     view.showContent(true);
-                                    distributeBean = response.getBody();
-                                    // Server tastes replace the previous list before local records
-                                    // are added on top.
-                                    tastes.clear();
-                                    tastes.addAll(distributeBean.getVaping_tastes());
+                                    // Server tastes start this load's list; local records are
+                                    // added on top.
+                                    final FlavourDistributeBean loaded = response.getBody();
+                                    final List<FlavourDistributeBean.VapingTastesBean> merged = new ArrayList<>(loaded.getVaping_tastes());
 
                                     // The merge runs on an IO thread so the database reads stay
                                     // off the main thread; results are shown on the main thread.
                                     // Any exception thrown during the merge, such as a non-numeric
                                     // puff count, reaches the error consumer and shows the empty
                                     // layout.
-                                    Observable.just(1)
+                                    if (merging != null) {
+                                        merging.dispose();
+                                    }
+                                    merging = Observable.just(1)
                                             .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                                                 @Override
                                                 public ObservableSource<Integer> apply(Integer integer) throws Exception {
-                                                    accumulateSmokeData(type);
+                                                    accumulateSmokeData(type, merged, loaded);
                                                     return Observable.just(1);
                                                 }
                                             })
@@ -88,6 +95,8 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer s) throws Exception {
+                                                    tastes = merged;
+                                                    distributeBean = loaded;
                                                     view.showPieData();
                                                     view.showBarData();
                                                     view.showOtherData(distributeBean);
@@ -103,13 +112,16 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                     // A server failure still shows local data. The list starts
                                     // empty, and content appears only if local records supplied at
                                     // least one taste.
-                                    tastes.clear();
-                                    distributeBean = null;
-                                    Observable.just(1)
+                                    final FlavourDistributeBean loaded = new FlavourDistributeBean();
+                                    final List<FlavourDistributeBean.VapingTastesBean> merged = new ArrayList<>();
+                                    if (merging != null) {
+                                        merging.dispose();
+                                    }
+                                    merging = Observable.just(1)
                                             .flatMap(new Function<Integer, ObservableSource<Integer>>() {
                                                 @Override
                                                 public ObservableSource<Integer> apply(Integer integer) throws Exception {
-                                                    accumulateSmokeData(type);
+                                                    accumulateSmokeData(type, merged, loaded);
                                                     return Observable.just(1);
                                                 }
                                             })
@@ -119,6 +131,8 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
+                                                    tastes = merged;
+                                                    distributeBean = loaded;
                                                     if (tastes.size() > 0) {
                                                         view.showContent(true);
                                                         view.showPieData();
@@ -151,11 +165,11 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
 
 
     /**
-     * Adds each local record onto the server figures. A record whose code matches list entries is
-     * added to every matching entry. Otherwise it becomes a new entry, which later records with
-     * the same code then match.
+     * Adds each local record onto the server figures in tastes and distributeBean. A record whose
+     * code matches list entries is added to every matching entry. Otherwise it becomes a new
+     * entry, which later records with the same code then match.
      */
-    private void accumulateSmokeData(int type) {
+    private void accumulateSmokeData(int type, List<FlavourDistributeBean.VapingTastesBean> tastes, FlavourDistributeBean distributeBean) {
         List<BleSmokeDbEntity> smokeData;
         switch (type) {
             case 2:
@@ -176,17 +190,11 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
             for (int j = 0; j < tastes.size(); j++) {
                 if (smokeData.get(i).getSmokeTaste().equals(tastes.get(j).getTaste_code())) {
                     isSameFlavor = true;
-                    mergeSmoke(smokeData.get(i), j);
+                    mergeSmoke(smokeData.get(i), tastes.get(j));
                 }
             }
             if (!isSameFlavor) {
-                addSmoke(smokeData.get(i));
-            }
-
-            // Null until a successful response has set it, and after a failed one; created here so
-            // the totals below have a target.
-            if (distributeBean == null) {
-                distributeBean = new FlavourDistributeBean();
+                addSmoke(smokeData.get(i), tastes);
             }
 
             // Totals grow on top of the server's totals. smokeNum must parse as an int, or
@@ -201,8 +209,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
      * Example: a count of 5 plus smokeNum "2" gives 7. Durations are added as strings and reduced
      * to one decimal.
      */
-    private void mergeSmoke(BleSmokeDbEntity newSmoke, int index) {
-        FlavourDistributeBean.VapingTastesBean taste = tastes.get(index);
+    private void mergeSmoke(BleSmokeDbEntity newSmoke, FlavourDistributeBean.VapingTastesBean taste) {
         taste.setTaste_count(taste.getTaste_count() + Integer.parseInt(newSmoke.getSmokeNum()));
         taste.setTaste_duration(Double.parseDouble(DecimalUtils.formatOneDecimal(DecimalUtils.addFormatted(taste.getTaste_duration() + "", newSmoke.getSmokeDuration()))));
     }
@@ -210,7 +217,7 @@ public class FlavourPresenter extends BusinessPresenter<FlavourContract.FlavourV
     /**
      * Name, icon and background colour are looked up in SmokeGifCache by taste code.
      */
-    private void addSmoke(BleSmokeDbEntity newSmoke) {
+    private void addSmoke(BleSmokeDbEntity newSmoke, List<FlavourDistributeBean.VapingTastesBean> tastes) {
         FlavourDistributeBean.VapingTastesBean taste = new FlavourDistributeBean.VapingTastesBean();
         taste.setTaste_code(newSmoke.getSmokeTaste());
         taste.setTaste_count(Integer.parseInt(newSmoke.getSmokeNum()));

@@ -18,8 +18,12 @@ import com.zenvelix.relxi.host.Relxi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SmokeGifCache;
 
 @RunWith(HostRunner.class)
@@ -53,6 +57,33 @@ public class FlavourActivityTest {
         assertTrue(Host.runUntil(() -> Relxi.find(R.id.layout_content) != null, 10000));
         assertTrue(Relxi.find(R.id.layout_empty) == null);
         assertEquals("1口", ((TextView) Relxi.find(R.id.tv_flavour_count)).getText().toString());
+    }
+
+    @Test
+    public void aRetryAnsweredBeforeTheLastMergeRanCountsEachStoredPuffOnce() throws Exception {
+        openAllTimeWithNothingStored();
+        storeOnePuff();
+
+        // two retries; the second is answered while the merge of the first still waits for its thread
+        List<Runnable> io = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io::add));
+        try {
+            for (int retry = 0; retry < 2; retry++) {
+                int queued = io.size();
+                Relxi.find(R.id.tv_refresh).performClick();
+                io.remove(queued).run();
+                assertTrue("answered", Host.runUntil(() -> io.size() > queued, 10000));
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        while (!io.isEmpty()) {
+            io.remove(0).run();
+        }
+
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.layout_content) != null, 10000));
+        assertEquals("1口", ((TextView) Relxi.find(R.id.tv_flavour_count)).getText().toString());
+        assertEquals("2.5s", ((TextView) Relxi.find(R.id.tv_aspiration_duration)).getText().toString());
     }
 
     /** The all-time page while the server fails and the device has stored nothing: the retry view. */
