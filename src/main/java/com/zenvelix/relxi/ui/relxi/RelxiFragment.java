@@ -403,12 +403,12 @@ public class RelxiFragment extends BaseTimedFragment<RelxiPresenter>
         searchDeviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                showLoading();
                 //连接该地址
                 mMacAddress = presenter.getDevices().get(position).macAddress;
-                // Loading is always shown and the MAC always stored, but the connection check
-                // starts only when this user's AppSpCache flag is set.
+                // The MAC is always stored, but loading shows and the connection check, whose
+                // callbacks hide it, starts only when this user's AppSpCache flag is set.
                 if (AppSpCache.isRelxiDerailEnabled(LoginManager.getUserInfo().getUserId())) {
+                    showLoading();
                     BleConnectionManager.getInstance().checkConnectState(mMacAddress, false);
                 }
             }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
+import com.zenvelix.mine.ui.setting.relxiset.RelxiSetActivity;
 import com.zenvelix.relxi.R;
 import com.zenvelix.relxi.host.RelxDevice;
 import com.zenvelix.relxi.host.Relxi;
@@ -128,6 +129,27 @@ public class RelxiFragmentTest {
         assertTrue(apply, apply.contains(device.address) && apply.contains("http://img/box.jpg"));
         assertTrue(log.contains("POST /v1/image/upload"));
         assertTrue("the photo dialog closed", Host.runUntil(() -> Relxi.find(R.id.iv_picture) == null, 5000));
+    }
+
+    @Test
+    public void aDeviceTappedAfterTheFunctionIsSwitchedOffLeavesNoLoadingBehind() throws Exception {
+        Application app = Relxi.start();
+        new RelxDevice("C0:11:22:33:44:66", false).advertise();
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
+        RecyclerView list = (RecyclerView) Relxi.find(R.id.recycle_search_bluetooth_list);
+        assertTrue("found by the scan", Host.runUntil(() -> list.getChildCount() == 1, 5000));
+
+        // the device function switched off in its setting, then back to the list
+        ARouter.getInstance().build("/user/openRelxiSet").navigation(app);
+        assertTrue(Host.runUntil(() -> Host.current() instanceof RelxiSetActivity, 10000));
+        Host.current().findViewById(com.zenvelix.mine.R.id.iv_derail_open).performClick();
+        Host.current().finish();
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 5000));
+
+        list.getChildAt(0).performClick();
+        String loading = app.getString(com.melnovan.coreui.R.string.coreui_loading);
+        assertFalse("loading left on screen", Host.runUntil(() -> Host.texts().contains(loading), 1000));
     }
 
     /** Opens the device page and taps the one device that its scan lists. */
