@@ -148,7 +148,7 @@ public class SmokeGifView extends RelativeLayout {
         });
 
         initGif();
-        SkinManager.getInstance().addOnSkinDownLoadListener(new SkinManager.SkinDownLoadListenerAdapter() {
+        skinListener = new SkinManager.SkinDownLoadListenerAdapter() {
 
             @Override
             public void onUnzipSuccess() {
@@ -178,7 +178,25 @@ public class SmokeGifView extends RelativeLayout {
                     setSmokeStillTime(userSkinInfo.getTime() * 1000L);
                 }
             }
-        });
+        };
+    }
+
+    /**
+     * The skin listener is held by the SkinManager singleton only while the view is attached, so
+     * a closed screen is let go.
+     */
+    private SkinManager.SkinDownLoadListener skinListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        SkinManager.getInstance().addOnSkinDownLoadListener(skinListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        SkinManager.getInstance().removeOnSkinDownLoadListener(skinListener);
+        super.onDetachedFromWindow();
     }
 
     private Skin skin;

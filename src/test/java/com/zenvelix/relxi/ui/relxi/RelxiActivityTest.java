@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynolio.relx.relx.host.Host;
 import com.cynolio.relx.relx.host.HostRunner;
 import com.zenvelix.relxi.R;
+import com.zenvelix.relxi.data.SkinItemInfo;
 import com.zenvelix.relxi.data.local.BleSmokeDbHelper;
 import com.zenvelix.relxi.host.RelxDevice;
 import com.zenvelix.relxi.host.Relxi;
@@ -30,6 +32,7 @@ import org.robolectric.Shadows;
 
 import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
+import unnamed.SkinManager;
 
 @RunWith(HostRunner.class)
 public class RelxiActivityTest {
@@ -108,6 +111,31 @@ public class RelxiActivityTest {
         assertEquals("no error toast", "", Relxi.toast());
         Notification reminder = Shadows.shadowOf(nm).getAllNotifications().get(0);
         assertEquals("A new taste", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void theSmokeViewTakesTheChosenSkinsColourUntilThePageCloses() throws Exception {
+        Application app = Relxi.start();
+        ARouter.getInstance().build("/tools/relxi").navigation(app);
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.recycle_search_bluetooth_list) != null, 10000));
+        FragmentManager fm = ((FragmentActivity) Host.current()).getSupportFragmentManager();
+        Fragment page = fm.findFragmentById(R.id.layout_content);
+        TextView time = page.getView().findViewById(R.id.sf_smoke).findViewById(R.id.tv_smoke_time);
+
+        SkinManager.getInstance().setUserSkinFromItem(skin("s1", "#FF0000"));
+        assertEquals(Color.RED, time.getCurrentTextColor());
+
+        // closed, the page's view no longer follows the skins chosen later
+        fm.beginTransaction().remove(page).commitNow();
+        SkinManager.getInstance().setUserSkinFromItem(skin("s2", "#0000FF"));
+        assertEquals(Color.RED, time.getCurrentTextColor());
+    }
+
+    private static SkinItemInfo skin(String id, String fontColor) {
+        SkinItemInfo skin = new SkinItemInfo();
+        skin.setSkinId(id);
+        skin.setFontColor(fontColor);
+        return skin;
     }
 
     /** The puff counts of the page's charts (day, week, month, all), each followed by a space. */
