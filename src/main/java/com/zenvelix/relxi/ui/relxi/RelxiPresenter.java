@@ -78,7 +78,7 @@ import com.blankj.utilcode.util.LogUtils;
 /**
  * Presenter for the device page. It owns the scan subscription, the list of found devices, today's
  * vaping duration and the current interaction data. The callbacks it registers on
- * BleConnectionManager in onCreate are unregistered in onDestroy.
+ * BleConnectionManager and SkinManager in onCreate are unregistered in onDestroy.
  */
 public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> implements RelxiContract.IPresenter {
     private static final String TAG = RelxiPresenter.class.getSimpleName();
@@ -251,7 +251,7 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                 }
             }
         }).addTo(disposables);
-        SkinManager.getInstance().addOnSkinDownLoadListener(new SkinManager.SkinDownLoadListenerAdapter() {
+        skinListener = new SkinManager.SkinDownLoadListenerAdapter() {
             @Override
             public void onUserDefaultSkinRefresh(UserSkinInfo userSkinInfo) {
                 if (userSkinInfo != null){
@@ -262,8 +262,14 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
                     }catch (Exception e){}
                 }
             }
-        });
+        };
+        SkinManager.getInstance().addOnSkinDownLoadListener(skinListener);
     }
+
+    /**
+     * Registered on the SkinManager singleton in onCreate and removed in onDestroy.
+     */
+    private SkinManager.SkinDownLoadListener skinListener;
 
     //请求一次吸烟次数与开关状态 只在Create的时候请求
     private void loadSmokeNum() {
@@ -770,12 +776,13 @@ public class RelxiPresenter extends BusinessPresenter<RelxiContract.IView> imple
     public void onDestroy() {
         super.onDestroy();
         // Clearing disposables cancels the clear timer and the event subscriptions. Then the
-        // callbacks are unhooked from the manager, the smoke session is cleared and any scan is
+        // callbacks are unhooked from the managers, the smoke session is cleared and any scan is
         // stopped.
         disposables.clear();
         BleConnectionManager.getInstance().getDataManager().setCallback((SmokeCallback) null);
         BleConnectionManager.getInstance().removeStateListener(bleStateListener);
         BleConnectionManager.getInstance().getDataManager().getDataStore().clearListener();
+        SkinManager.getInstance().removeOnSkinDownLoadListener(skinListener);
         stopScan();
     }
 }

@@ -28,7 +28,9 @@ import com.zenvelix.relxi.host.Relxi;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 
 import unnamed.BleConnectionManager;
 import unnamed.LoginManager;
@@ -129,6 +131,7 @@ public class RelxiActivityTest {
         fm.beginTransaction().remove(page).commitNow();
         SkinManager.getInstance().setUserSkinFromItem(skin("s2", "#0000FF"));
         assertEquals(Color.RED, time.getCurrentTextColor());
+        assertTrue("the skin manager lets the page go", ReflectionHelpers.<List<?>>getField(SkinManager.getInstance(), "listeners").isEmpty());
     }
 
     private static SkinItemInfo skin(String id, String fontColor) {
