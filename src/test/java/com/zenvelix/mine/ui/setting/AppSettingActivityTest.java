@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppInitializer;
 import unnamed.AppSpCache;
+import unnamed.ClickThrottle;
 import unnamed.UserPrefs;
 
 @RunWith(HostRunner.class)
@@ -35,6 +36,8 @@ public class AppSettingActivityTest {
         UserPrefs.setToken("tk-9");
         UserPrefs.setId("9");
         UserPrefs.setLogin(true);
+        // ClickThrottle's last tap is static and each test's clock starts anew: another test's tap may read as a fast one
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
         boolean before = AppSpCache.isRelxiDerailEnabled("9");
         boolean other = AppSpCache.isRelxiDerailEnabled("10");
 
@@ -67,6 +70,7 @@ public class AppSettingActivityTest {
         UserPrefs.setLogin(true);
         // ButterKnife's click debounce is static; an earlier test's last tap may have left it shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClickTime", 0L);
 
         ARouter.getInstance().build("/user/appSetting").navigation(RuntimeEnvironment.getApplication());
         Host.runUntil(() -> Host.current() instanceof AppSettingActivity, 10000);
