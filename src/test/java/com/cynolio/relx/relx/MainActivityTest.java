@@ -102,6 +102,7 @@ public class MainActivityTest {
         tapTab("话题");
         Host.runUntil(() -> Host.texts().contains("发现话题"), 5000);
         assertTrue(Host.texts(), Host.texts().contains("发现话题"));
+        int tracked = SensorsDataAPI.getTrackedEvents().size();
         tapTab("工具");
         Host.runUntil(() -> Host.texts().contains("产品百科"), 5000);
         assertTrue(Host.texts().contains("产品百科"));
@@ -109,7 +110,8 @@ public class MainActivityTest {
         View sheet = Host.roots().get(Host.roots().size() - 1).findViewById(R.id.recyclerView);
         assertEquals(255, ((ColorDrawable) ((View) sheet.getParent()).getBackground()).getAlpha());
         List<SensorsDataAPI.TrackedEvent> events = SensorsDataAPI.getTrackedEvents();
-        assertTrue(events.get(events.size() - 1).properties.toString().contains("工具"));
+        // a page that answers late may track its own event after the tap's
+        assertTrue(events.subList(tracked, events.size()).stream().anyMatch(e -> e.properties.toString().contains("工具")));
 
         tapText("附近门店");
         Host.runUntil(() -> Host.current() instanceof CommonWebActivity, 10000);
