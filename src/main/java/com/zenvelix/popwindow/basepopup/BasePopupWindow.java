@@ -125,7 +125,14 @@ public abstract class BasePopupWindow {
 
     final void initPopup() {
         if (popupWindow != null) return;
-        rootView = new FrameLayout(context);
+        rootView = new FrameLayout(context) {
+            // Back comes here before the popup window's own decor, which would dismiss whatever
+            // the back setting says; the key listener below decides instead.
+            @Override
+            public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK ? dispatchKeyEvent(event) : super.onKeyPreIme(keyCode, event);
+            }
+        };
         rootView.setBackgroundColor(DEFAULT_BACKGROUND_COLOR);
         rootView.setFocusableInTouchMode(true);
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewRootImpl;
 
 import com.cynolio.relx.relx.MainActivity;
 import com.cynolio.relx.relx.R;
@@ -65,6 +68,14 @@ public class SplashActivityTest {
         View agree = find(R.id.tv_agree);
         assertTrue("privacy dialog shown on first launch", agree != null);
         assertFalse("agree is locked during the countdown", agree.isEnabled());
+        // back, through the focused window's input stages, leaves the dialog up
+        ViewRootImpl window = agree.getViewRootImpl();
+        window.windowFocusChanged(true);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        window.dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        Host.run(100);
+        assertTrue("back does not close the privacy dialog", find(R.id.tv_agree) != null);
 
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         Host.run(100);
