@@ -723,7 +723,8 @@ public class SkinManager {
     }
 
     /**
-     * Restores only in memory: nothing is saved and listeners are not notified.
+     * Puts the choice from before the last updateUserSkin back, saves it and tells the listeners,
+     * as updateUserSkin does; lastUserSkinInfo stays, so a second call changes nothing.
      */
     public void restoreLastUserSkin(){
 
@@ -734,6 +735,12 @@ public class SkinManager {
 
         if (null!=lastUserSkinInfo){
             userSkinInfoMap.put(userId, lastUserSkinInfo);
+            for (SkinDownLoadListener listener : listeners) {
+                if (listener != null) {
+                    listener.onUserDefaultSkinRefresh(lastUserSkinInfo);
+                }
+            }
+            saveSkinCache();
         }
 
     }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenvelix.common.base.BusinessMvpActivity;
+import com.zenvelix.popwindow.basepopup.BasePopupWindow;
 import com.zenvelix.relxi.R;
 import com.zenvelix.relxi.dialog.NetWorkConfirmDialog;
 import com.zenvelix.relxi.dialog.SkinDownLoadDialog;
@@ -158,9 +159,17 @@ public class SkinActivity extends BusinessMvpActivity<SkinPresenter> implements 
             public void onClick(View v) {
                 // Closes the confirmation first, then starts the download with the same update
                 // flag the dialog was opened with.
+                netWorkConfirmDialog.setOnDismissListener(null);
                 netWorkConfirmDialog.dismiss();
                 mPresenter.downloadSelectedSkin(isUpdate);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        // Closed any other way, the download is declined.
+        netWorkConfirmDialog.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mPresenter.restoreSelectedSkin();
             }
         });
         netWorkConfirmDialog.show(rvSkins);

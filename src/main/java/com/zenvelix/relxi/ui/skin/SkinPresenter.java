@@ -36,6 +36,11 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
     private int pageSize = 20;
     private SkinAdapter adapter;
     private SkinItemInfo selectedSkin;
+    /**
+     * Whether the running download updates a skin rather than applying a selected one. Only a
+     * selection sets the user skin before its download, so only a selection is rolled back.
+     */
+    private boolean isUpdate;
 
     public void loadFirstPage() {
         view.showLoading();
@@ -109,6 +114,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         }
 
         if (!NetworkUtils.isConnected()) {
+            restoreSelectedSkin();
             ToastUtils.showShort("网络状态异常,请确保网络连接状态");
             return;
         }
@@ -139,7 +145,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                         } else {
                             // A failed check rolls back to the previous user skin, undoing the
                             // skin set when it was selected.
-                            SkinManager.getInstance().restoreLastUserSkin();
+                            restoreSelectedSkin();
                             ToastUtils.showShort("盯，系统开了个小差\n请再次敲击唤醒系统");
                         }
                     }
@@ -147,7 +153,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         SkinManager.getInstance().removeOnSkinDownLoadListener(SkinPresenter.this);
-                        SkinManager.getInstance().restoreLastUserSkin();
+                        restoreSelectedSkin();
                         ToastUtils.showShort("盯，系统开了个小差\n请再次敲击唤醒系统");
                     }
                 });
@@ -160,9 +166,10 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         }
 
         selectedSkin = skinItem;
+        isUpdate = false;
 
-        // The user skin is set before the download. checkSkinOnServer restores the previous one if
-        // the confirmation fails.
+        // The user skin is set before the download. restoreSelectedSkin puts the previous one back
+        // if the skin does not arrive or the confirmation fails.
         SkinManager.getInstance().setUserSkinFromItem(skinItem);
         // When NetworkUtils.isWifiConnected() returns false, the user confirms first and the download starts
         // from the dialog.
@@ -180,6 +187,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         }
 
         selectedSkin = skinItem;
+        isUpdate = true;
         if (!NetworkUtils.isWifiConnected()) {
             view.showNetWorkConfirmDialog(true);
         } else {
@@ -194,6 +202,16 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
         }
 
         view.showUnLockSkinDialog(info.getUnlockTip(), info.getUnlockRuleTarget());
+    }
+
+    /**
+     * Puts back the user skin from before a selection whose skin did not arrive: no network, the
+     * download declined, or a failed download, unzip or confirmation.
+     */
+    public void restoreSelectedSkin() {
+        if (!isUpdate) {
+            SkinManager.getInstance().restoreLastUserSkin();
+        }
     }
 
     @Override
@@ -246,6 +264,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
     public void onError() {
         if (view != null) {
             view.hideDownLoading();
+            restoreSelectedSkin();
             // Reloads page one so the list shows the state left after the failed download.
             loadFirstPage();
             ToastUtils.showShort("下载失败,请尝试重新下载");
@@ -266,6 +285,7 @@ public class SkinPresenter extends BusinessPresenter<SkinContract.SkinView> impl
 
     @Override
     public void onUnZipFailed() {
+        restoreSelectedSkin();
         ToastUtils.showShort("解压失败,请尝试重新下载");
     }
 }

@@ -16,6 +16,7 @@ import com.zenvelix.relxi.ui.setsmokenum.SetSmokeNumActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,27 +25,60 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import unnamed.SkinManager;
+import unnamed.SmokeSettingsStore;
+import unnamed.UserManager;
 
 @RunWith(HostRunner.class)
 public class SkinActivityTest {
 
-    /** Opens the skin page listing an unlocked skin s1 (its zip served by the backend) and a locked one. */
+    /** Opens the skin page listing an unlocked skin s1 (its zip served by the backend), a locked one and s3, whose zip is missing. */
     private static RecyclerView open() throws Exception {
         Application app = Relxi.start();
+        // a skin manager of its own, on this test's files, and the router on this test's app
+        ReflectionHelpers.setStaticField(SkinManager.class, "instance", null);
+        Host.resetRouterContext();
         Host.answer("a/skin/list", "[{\"skin_id\":\"s1\",\"skin_name\":\"Aurora\",\"version\":1,\"is_lock\":0,\"is_check\":0,"
                 + "\"download_url\":\"" + System.getProperty("relx.api.base") + "skins/s1.zip\"},"
                 + "{\"skin_id\":\"s2\",\"skin_name\":\"Night\",\"version\":1,\"is_lock\":1,\"is_check\":0,"
-                + "\"unlock_tip\":\"Take 100 puffs to unlock\",\"unlock_rule_target\":\"/relxi/setSmokeNumPage\"}]");
+                + "\"unlock_tip\":\"Take 100 puffs to unlock\",\"unlock_rule_target\":\"/relxi/setSmokeNumPage\"},"
+                + "{\"skin_id\":\"s3\",\"skin_name\":\"Dawn\",\"version\":1,\"is_lock\":0,\"is_check\":0,"
+                + "\"download_url\":\"" + System.getProperty("relx.api.base") + "skins/s3.zip\"}]");
         ARouter.getInstance().build("/relxi/skinPage").navigation(app);
         assertTrue(Host.runUntil(() -> Host.current() instanceof SkinActivity, 10000));
         RecyclerView list = Host.current().findViewById(R.id.rv_skins);
-        assertTrue(Host.runUntil(() -> list.getChildCount() == 2, 10000));
+        assertTrue(Host.runUntil(() -> list.getChildCount() == 3, 10000));
         assertEquals("no download popup", null, Relxi.find(R.id.tv_progress));
         return list;
     }
 
     @Test
     public void choosingASkinDownloadsAndUnpacksIt() throws Exception {
+        RecyclerView list = chooseS1();
+        assertTrue("unpacked", SkinManager.getInstance().ensureSkinReady("s1"));
+        assertEquals("the progress dialog is closed", null, Relxi.find(R.id.tv_progress));
+        assertEquals("checked", 1, ((SkinAdapter) list.getAdapter()).getData().get(0).getIsCheck());
+    }
+
+    @Test
+    public void aSkinThatDoesNotArriveLeavesTheSkinBefore() throws Exception {
+        RecyclerView list = chooseS1();
+        String user = UserManager.getInstance().getUserId();
+        list.getChildAt(2).findViewById(R.id.iv_skin).performClick();
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_cancel) != null, 3000));
+        Relxi.find(R.id.tv_cancel).performClick();
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_cancel) == null, 3000));
+        assertEquals("declined", "s1", SmokeSettingsStore.getSkinCache().get(user).getSkinId());
+
+        list.getChildAt(2).findViewById(R.id.iv_skin).performClick();
+        assertTrue(Host.runUntil(() -> Relxi.find(R.id.tv_ok) != null, 3000));
+        Relxi.find(R.id.tv_ok).performClick();
+        // the backend has no such zip: what arrives does not unpack
+        assertTrue(Host.runUntil(() -> "解压失败,请尝试重新下载".equals(Relxi.toast()), 10000));
+        assertEquals("unpacking failed", "s1", SmokeSettingsStore.getSkinCache().get(user).getSkinId());
+    }
+
+    /** Serves s1's zip, opens the page and chooses s1 over mobile data. */
+    private static RecyclerView chooseS1() throws Exception {
         File zip = new File(System.getProperty("relx.backend.data"), "skins/s1.zip");
         zip.getParentFile().mkdirs();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -70,9 +104,7 @@ public class SkinActivityTest {
         String log = Host.backendLog();
         assertTrue(log, log.contains("GET /skins/s1.zip") && log.contains("POST /a/skin/check"));
         assertTrue(log.substring(log.indexOf("POST /a/skin/check")).contains("s1"));
-        assertTrue("unpacked", SkinManager.getInstance().ensureSkinReady("s1"));
-        assertEquals("the progress dialog is closed", null, Relxi.find(R.id.tv_progress));
-        assertEquals("checked", 1, ((SkinAdapter) list.getAdapter()).getData().get(0).getIsCheck());
+        return list;
     }
 
     @Test
